@@ -1,0 +1,7 @@
+package com.sellavio.bean;
+
+/**
+ * Declares no fields or methods, so instances carry no data.
+ */
+public class FourthPeijianJsonEntity {
+}
