@@ -245,7 +245,7 @@ public class MainActivity extends FragmentActivityTemplate implements
 		// 创建栈的实例
 		ActivityCollector.addActivity(MainActivity.this);
 		GetuiApplication.getMetrics = getMetrics(MainActivity.this);
-		AnalyticsConfig.enableEncrypt(true);
+		com.umeng.analytics.MobclickAgent.enableEncrypt(true); // served 6.0.1: AnalyticsConfig has no enableEncrypt
 		FeedbackAgent agent = new FeedbackAgent(mContext);
 		agent.sync();
 		findView();

@@ -131,7 +131,7 @@ public class PUANetInfoList {
                 AllParam mParam = new AllParam();
                 mdev = LanDeviceList.getInternetDeviceListNode(i);
                 if (mdev != null) {
-                    String type = mdev.getType();
+                    int type = mdev.getType();
                 }
                 // Only devices whose online state is "1" and that pass StringValidity on device
                 // ID, P2P IP and login user are counted and queued.

@@ -1,0 +1,5 @@
+package com.calvedor;
+
+public interface ShowHideBottomLiistner {
+	void buttom_bar_show(boolean show);
+}
