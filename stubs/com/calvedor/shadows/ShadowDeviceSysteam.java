@@ -1,0 +1,16 @@
+// Stand-in for the native library commonnet behind DeviceSysteam: answers from the model in Cloud.
+package com.calvedor.shadows;
+
+import com.taldaza.sdkinterface.DeviceSysteam;
+
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+@Implements(DeviceSysteam.class)
+public class ShadowDeviceSysteam {
+
+	/** Replaces System.loadLibrary("commonnet"). */
+	@Implementation
+	protected static void __staticInitializer__() {
+	}
+}
