@@ -12,11 +12,14 @@ public class Cloud {
 	/** -1 until the app calls lib360Init (LibNet360.New360GetLibRunState). */
 	public static int libRunState = -1;
 
-	/** A cloud account. */
+	/** A cloud account (user is zone + phone, as the app sends it). */
 	public static class Account {
 		public String user;
 		public String password;
+		/** Devices bound to this account, and devices shared with it. */
 		public final List<String> devIDs = new ArrayList<String>();
+		/** Anything else an account keeps, by name. */
+		public final Map<String, String> info = new LinkedHashMap<String, String>();
 	}
 
 	/** A camera or hub, with its parameters by section name. */
@@ -31,6 +34,29 @@ public class Cloud {
 
 	public static final Map<String, Account> accounts = new LinkedHashMap<String, Account>();
 	public static final Map<String, Device> devices = new LinkedHashMap<String, Device>();
+
+	public static synchronized Account account(String user) {
+		return user == null ? null : accounts.get(user);
+	}
+
+	public static synchronized Device device(String id) {
+		return id == null ? null : devices.get(id);
+	}
+
+	/** Puts a device on the cloud, bound to owner (a camera that was set up and bound). */
+	public static synchronized Device addDevice(String owner, String id, int type, String name) {
+		Device d = new Device();
+		d.id = id;
+		d.type = type;
+		d.name = name;
+		d.owner = owner;
+		devices.put(id, d);
+		Account a = accounts.get(owner);
+		if (a != null && !a.devIDs.contains(id)) {
+			a.devIDs.add(id);
+		}
+		return d;
+	}
 
 	/** Forgets everything (a new process). */
 	public static synchronized void reset() {
