@@ -1,0 +1,25 @@
+package com.calvedor;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import java.util.concurrent.Callable;
+
+/** Lets the app run as on a phone: the main looper and the worker threads, until a screen shows a result. */
+public final class AppRun {
+    private AppRun() {
+    }
+
+    /** Runs the main looper (and lets the app's threads run) until cond holds; false after 15 s. */
+    public static boolean until(Callable<Boolean> cond) throws Exception {
+        long end = System.currentTimeMillis() + 15000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (cond.call()) {
+                return true;
+            }
+            Thread.sleep(20);
+        }
+        return false;
+    }
+}
