@@ -20,7 +20,31 @@ public class Cloud {
 		public final List<String> devIDs = new ArrayList<String>();
 		/** Anything else an account keeps, by name. */
 		public final Map<String, String> info = new LinkedHashMap<String, String>();
+		/** Account protection: when on, only a known terminal may log in (-400 for another phone). */
+		public boolean terminalLock;
+		/** Phones that logged in to this account (login terminals); the first is the main phone. */
+		public final List<Terminal> terminals = new ArrayList<Terminal>();
 	}
+
+	/** A phone that logged in to an account (the terminal list: PhoneList id, imei, desc, en, ip, last, add, type). */
+	public static class Terminal {
+		public int id;
+		/** The phone's identifier (IMEI / phone ID). */
+		public String imei;
+		public String desc = "";
+		public boolean enabled = true;
+		public String ip = "127.0.0.1";
+		/** When it was added and when it last logged in ("yyyy-MM-dd HH:mm:ss"). */
+		public String added = "";
+		public String last = "";
+		/** 1 for the account's main phone, 0 for the others. */
+		public int type;
+		/** Logged in now (until the library logs it out). */
+		public boolean online;
+	}
+
+	/** False while the cloud cannot be reached: requests wait for their timeout or until the library stops them. */
+	public static volatile boolean reachable = true;
 
 	/** A camera or hub, with its parameters by section name. */
 	public static class Device {
@@ -63,5 +87,7 @@ public class Cloud {
 		libRunState = -1;
 		accounts.clear();
 		devices.clear();
+		reachable = true;
+		AccountCloud.reset();
 	}
 }

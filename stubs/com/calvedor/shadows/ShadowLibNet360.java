@@ -2,8 +2,11 @@
 // through the same static Java callbacks (HandlerNetWork ...) the real library calls.
 package com.calvedor.shadows;
 
+import com.syvorix.lib360net.net.HandlerNetWork;
 import com.syvorix.lib360net.net.LibNet360;
 
+import org.json.JSONException;
+import org.json.JSONObject;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
@@ -29,5 +32,129 @@ public class ShadowLibNet360 {
 	@Implementation
 	protected int lib360StartDevDiscover() {
 		return Cloud.libRunState;
+	}
+
+	// ---- account: login, terminals (AccountCloud) ----
+
+	/**
+	 * Login step 1: the dispatch server names the work server of the account; the answer goes to
+	 * HandlerNetWork.onBackSvrInfo as {"SvrInfo" : {sub,port,shortid} }.
+	 */
+	@Implementation
+	protected boolean lib360GetSvrInfo(boolean async, String svr, int port, String user, String password,
+			String phoneID, String host) {
+		int reach = AccountCloud.reach(15000);
+		if (reach == AccountCloud.STOPPED) {
+			return false;
+		}
+		if (reach == AccountCloud.TIMED_OUT || svr == null || svr.length() == 0) {
+			HandlerNetWork.onBackSvrInfo("", AccountCloud.FAILED);
+			return false;
+		}
+		if (user == null || user.length() == 0) {
+			HandlerNetWork.onBackSvrInfo("", AccountCloud.BAD_ACCOUNT);
+			return false;
+		}
+		try {
+			JSONObject svrInfo = new JSONObject();
+			svrInfo.put("sub", AccountCloud.WORK_SERVER);
+			svrInfo.put("port", AccountCloud.WORK_PORT);
+			svrInfo.put("shortid", Integer.toHexString((user + "/" + phoneID).hashCode()));
+			HandlerNetWork.onBackSvrInfo("{\"SvrInfo\" : " + svrInfo + " }", AccountCloud.OK);
+		} catch (JSONException e) {
+			HandlerNetWork.onBackSvrInfo("", AccountCloud.FAILED);
+			return false;
+		}
+		return true;
+	}
+
+	/** Login step 2: 0, -400 (new phone under the terminal lock) or -500, to HandlerNetWork.internetLogin. */
+	@Implementation
+	protected int lib360IntenetLogin(boolean async, String svr, int port, String user, String password,
+			String phoneID, int recTimeout, int sendTimeout) {
+		int reach = AccountCloud.reach(recTimeout);
+		if (reach == AccountCloud.STOPPED) {
+			return AccountCloud.FAILED;
+		}
+		int ret = reach == AccountCloud.TIMED_OUT ? AccountCloud.FAILED : AccountCloud.login(user, password, phoneID);
+		HandlerNetWork.internetLogin(ret);
+		return ret;
+	}
+
+	/** The account's device list (HandlerNetWork.intenetDeviceList); 1, or the login's -500 / -400. */
+	@Implementation
+	protected int lib360IntenetGetDevList(boolean async, String svr, int port, String user, String password,
+			String phoneID, int recTimeout, int sendTimeout, int versionControl) {
+		if (AccountCloud.reach(recTimeout) != AccountCloud.REACHED) {
+			return AccountCloud.FAILED;
+		}
+		int ret = AccountCloud.check(user, password, phoneID);
+		if (ret != AccountCloud.OK) {
+			return ret;
+		}
+		try {
+			HandlerNetWork.intenetDeviceList(AccountCloud.devList(user));
+		} catch (JSONException e) {
+			return AccountCloud.FAILED;
+		}
+		return 1;
+	}
+
+	/** The states of the account's devices (HandlerNetWork.intenetDeviceStatus). */
+	@Implementation
+	protected boolean lib360GetUserDevsState(boolean async, String svr, int port, String user, String password,
+			String phoneID, int recTimeout, int sendTimeout, int versionControl) {
+		try {
+			if (AccountCloud.reach(recTimeout) == AccountCloud.REACHED
+					&& AccountCloud.check(user, password, phoneID) == AccountCloud.OK) {
+				HandlerNetWork.intenetDeviceStatus(AccountCloud.devStates(user), 1);
+				return true;
+			}
+		} catch (JSONException e) {
+			// answered as a failure below
+		}
+		HandlerNetWork.intenetDeviceStatus("", AccountCloud.FAILED);
+		return false;
+	}
+
+	/** Logs this phone out of the cloud and drops any request still waiting. */
+	@Implementation
+	protected int lib360IntenetExit() {
+		AccountCloud.stop();
+		return 0;
+	}
+
+	/** Stops the library (undoes lib360Init): logged out, not running. */
+	@Implementation
+	protected int lib360Stop(int flag) {
+		AccountCloud.stop();
+		Cloud.libRunState = -1;
+		return 0;
+	}
+
+	/** The terminal lock keeps this phone out: the cloud texts the account's phone a login code. */
+	@Implementation
+	protected int TerminalLockWork(String svr, int port, String user, String password, String phoneID, int lock,
+			int recTimeout, int sendTimeout) {
+		if (AccountCloud.reach(recTimeout) != AccountCloud.REACHED) {
+			return AccountCloud.FAILED;
+		}
+		return AccountCloud.sendLoginCode(user, password, phoneID);
+	}
+
+	/** Where the last login code went: "<m>phone</m><z>zone</z>". */
+	@Implementation
+	protected String GetTermianlDesPhone() {
+		return AccountCloud.destPhone();
+	}
+
+	/** Adds phoneID (named tel) as a terminal of the account with the texted code (cloudID). */
+	@Implementation
+	protected int UpdateTerminalPhoneInfo(String svr, int port, String user, String password, String cloudID,
+			String phoneID, String tel, int recDevType, int timeoutMillisec) {
+		if (AccountCloud.reach(timeoutMillisec) != AccountCloud.REACHED) {
+			return AccountCloud.FAILED;
+		}
+		return AccountCloud.verifyTerminal(user, password, cloudID, phoneID, tel);
 	}
 }

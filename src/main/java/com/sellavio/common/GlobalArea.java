@@ -44,8 +44,11 @@ public class GlobalArea {
     public static final String CONNECT = "connect";
     public static final String RECONNECT = "reconnect";
 
-    /** Dispatch (top) server as typed by the user, its resolved address and port. */
-    public static String topDomain = "www.dealer-server.example";
+    /**
+     * Dispatch (top) server as typed by the user, its resolved address and port. The default is
+     * the dealer's server, unless the system property "cloud.topdomain" names another host.
+     */
+    public static String topDomain = System.getProperty("cloud.topdomain", "www.dealer-server.example");
     public static String topSvr = "";
     public static int topPort = 7005;
 

@@ -9,6 +9,10 @@ import android.os.Bundle;
 import android.os.IBinder;
 
 import com.sellavio.common.BroadcastType;
+import com.sellavio.common.GlobalArea;
+import com.sellavio.common.SendBroadcast;
+import com.sellavio.common.TerminalParam;
+import com.syvorix.lib360net.Data.TestData;
 import com.syvorix.lib360net.Util.UtilYF;
 import com.syvorix.lib360net.net.LibNet360;
 
@@ -26,6 +30,9 @@ public class NetService extends Service {
 
 	/** The requests this service handles. */
 	private static final String[] ACTIONS = {
+		BroadcastType.B_RequestPhoneLoginVerify_REQ,
+		BroadcastType.B_VerifyTerminal_REQ,
+		BroadcastType.B_ExitSystem_REQ,
 	};
 
 	private final ExecutorService worker = Executors.newSingleThreadExecutor();
@@ -66,6 +73,31 @@ public class NetService extends Service {
 	/** One request: f holds the %-separated fields of its payload. */
 	private void handle(String action, String payload, String[] f) {
 		LibNet360 ln360 = LibNet360.getInstance();
+		if (action.equals(BroadcastType.B_RequestPhoneLoginVerify_REQ)) {
+			// The terminal lock kept this phone out (login -400): the cloud texts the account's
+			// phone a login code for it (GetTermianlDesPhone then names that phone).
+			TerminalParam tp = GlobalArea.getTerminalParam();
+			int ret = ln360.TerminalLockWork(GlobalArea.LoginSvr, GlobalArea.LoginPort, tp.getUser(), tp.getPassword(),
+					tp.getIdentifier(), 1, TestData.recTimeout, TestData.sendTimeout);
+			answer(BroadcastType.B_RequestPhoneLoginVerify_RESP, BroadcastType.I_RequestPhoneLoginVerify, ret);
+		}
+		if (action.equals(BroadcastType.B_VerifyTerminal_REQ)) {
+			// This phone (identifier, named by its model) becomes a login terminal with the code.
+			TerminalParam tp = GlobalArea.getTerminalParam();
+			int ret = ln360.UpdateTerminalPhoneInfo(GlobalArea.LoginSvr, GlobalArea.LoginPort, tp.getUser(),
+					tp.getPassword(), tp.getVerifyCode(), tp.getIdentifier(), tp.getDsc(), 1, TestData.recTimeout);
+			answer(BroadcastType.B_VerifyTerminal_RESP, BroadcastType.I_VerifyTerminal, ret);
+		}
+		if (action.equals(BroadcastType.B_ExitSystem_REQ)) {
+			// The user leaves the app: the device-list refresh and the library stop.
+			ln360.stopIntenetGetDevList();
+			ln360.lib360Stop(1);
+		}
+	}
+
+	/** Replies "YES%0" for a native result of 0, else "NO%<result>". */
+	private void answer(String action, String key, int ret) {
+		SendBroadcast.getInstance().sendBroadcastAPI(action, key, ret == 0 ? "YES%0" : "NO%" + ret);
 	}
 
 	@Override

@@ -340,6 +340,33 @@ public class HandlerNetWork {
         mBroadcast.sendInternetLogin(Content);
     }
 
+    /**
+     * Answer of lib360GetSvrInfo (login step 1). State 0 carries the work server as
+     * {"SvrInfo" : {sub,port,shortid} }: LibJson.PareSvrInfo stores it and step 2 is asked for
+     * with B_InternetLoginSecond_REQ. Any failure ends the login as internetLogin(state) does.
+     */
+    public static void onBackSvrInfo(String msg, int state) {
+        mBroadcast = SendBroadcast.getInstance();
+        int ret = state;
+        if (state == 0) {
+            ret = -1;
+            if (UtilYF.StringValidity(TAG, TAG + UtilYF.getLineInfo(), msg)) {
+                String tmp = msg.substring(msg.indexOf("\"SvrInfo\"") + 3 + ("\"SvrInfo\"").length(), msg.length() - 2);
+                try {
+                    ret = LibJson.getInstance().PareSvrInfo(tmp);
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+        UtilYF.Log(UtilYF.KeyProcess, TAG, UtilYF.getLineInfo() + " svr info state " + state + " ret " + ret);
+        if (ret == 0) {
+            mBroadcast.sendBroadcastAPI(BroadcastType.B_InternetLoginSecond_REQ, BroadcastType.I_InternetLoginSecond, "YES");
+        } else {
+            internetLogin(ret);
+        }
+    }
+
     public static void audioParm(String parm, int state) {
         UtilYF.Log(UtilYF.KeyProcess, HandlerNetWork.class.getSimpleName(), UtilYF.getLineInfo() + "audioParm  " + state
                 + "  content: " + parm);
