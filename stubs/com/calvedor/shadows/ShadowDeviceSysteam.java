@@ -13,4 +13,11 @@ public class ShadowDeviceSysteam {
 	@Implementation
 	protected static void __staticInitializer__() {
 	}
+
+	/** Device settings (ParamCloud): the camera's time zone (index into the app's zone table). */
+	@Implementation
+	protected static int SetDevTimeZone(String svr, int port, String user, String password, String phoneID,
+			String devID, int index) {
+		return ParamCloud.setTimeZone(user, password, devID, index);
+	}
 }

@@ -227,7 +227,7 @@ public class MoreSettingActivity extends FragmentActivityTemplate {
 			chooseDevName = mintent.getStringExtra("getDecName");
 			if (mintent.getIntExtra("getDecType", 0xFFFF) == 0xFFFF) {
 				GetuiApplication.Choosed_DevType = PreferenceUtil.readInt(
-						mContext, "dev_id_" + currentdevID, "devtype");
+						mContext, "dev_id_" + GetuiApplication.Choosed_DevID, "devtype");
 			} else {
 				GetuiApplication.Choosed_DevType = mintent.getIntExtra(
 						"getDecType", 0);
@@ -256,8 +256,15 @@ public class MoreSettingActivity extends FragmentActivityTemplate {
 	private void init() {
 		getdata();
 		mTitleBarView.setCommonTitle(View.VISIBLE, View.VISIBLE, View.GONE,
-				View.GONE);
+				View.VISIBLE);
 		mTitleBarView.setTitleText(R.string.basicsetup);
+		mTitleBarView.setBtnRightText(R.string.advancedsetup);
+		mTitleBarView.setBtnRightOnclickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				showAdvanced(advancedSettingFragment == null || advancedSettingFragment.isHidden());
+			}
+		});
 		mTitleBarView.setBtnLefticon(R.drawable.icon_leftarrow01_nor);
 		FragmentTransaction ft = fm.beginTransaction();
 		hideFragments(ft);
@@ -295,6 +302,23 @@ public class MoreSettingActivity extends FragmentActivityTemplate {
 				startActivity(intent2);
 			}
 		});
+	}
+
+	/** Shows the advanced settings (volume, picture) in the place of the basic ones, or back. */
+	private void showAdvanced(boolean advanced) {
+		FragmentTransaction ft = fm.beginTransaction();
+		hideFragments(ft);
+		if (!advanced) {
+			ft.show(basicsetupFragment);
+		} else if (advancedSettingFragment == null) {
+			advancedSettingFragment = new MoreAdvancedSettingFragment();
+			ft.add(R.id.fl_content, advancedSettingFragment);
+		} else {
+			ft.show(advancedSettingFragment);
+		}
+		ft.commit();
+		mTitleBarView.setTitleText(advanced ? R.string.advancedsetup : R.string.basicsetup);
+		mTitleBarView.setBtnRightText(advanced ? R.string.basicsetup : R.string.advancedsetup);
 	}
 
 	private void setname() {

@@ -177,6 +177,9 @@ public class MoreSettingFather extends FragmentActivityTemplate {
 		hideFragments(ft);
 		if (basicsetupFragment == null) {
 			basicsetupFragment = new DeviceSettingFragment();
+			Bundle bundle = new Bundle();
+			bundle.putString("DevName", getIntent().getStringExtra("getDecName"));
+			basicsetupFragment.setArguments(bundle);
 			ft.add(R.id.fl_content, basicsetupFragment);
 		} else {
 			ft.show(basicsetupFragment);

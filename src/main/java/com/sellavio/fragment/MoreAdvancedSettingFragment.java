@@ -1,6 +1,7 @@
 package com.sellavio.fragment;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,6 +12,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.sellavio.lib360.push.GetuiApplication;
+import com.sellavio.set.Video_parameter_Set;
 import com.sellavio.template.FragmentTemplete;
 import com.sellavio.util.Constant;
 import com.sellavio.util.GxsUtil;
@@ -22,7 +24,7 @@ import com.calvedor.R;
 
 /**
  * Advanced settings of the chosen device (GetuiApplication.Choosed_DevID): microphone and speaker
- * volume (0-100). Save sends an AUDIO set-param XML tagged devID%volume_set_flag; the host
+ * volume (0-100), and the way to the picture settings (Video_parameter_Set). Save sends an AUDIO set-param XML tagged devID%volume_set_flag; the host
  * activity calls savesucceedchange on the "255" success reply and getdata on a failure.
  */
 public class MoreAdvancedSettingFragment extends FragmentTemplete {
@@ -74,11 +76,20 @@ public class MoreAdvancedSettingFragment extends FragmentTemplete {
 				}
 			}
 		});
+		Button btn_picture = new Button(mContext);
+		btn_picture.setText(R.string.video_parameter_set);
+		btn_picture.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				startActivity(new Intent(mContext, Video_parameter_Set.class));
+			}
+		});
 		root.addView(tv_mic);
 		root.addView(mic_seekbar);
 		root.addView(tv_spk);
 		root.addView(spk_seekbar);
 		root.addView(btn_save);
+		root.addView(btn_picture);
 		getdata();
 		return root;
 	}

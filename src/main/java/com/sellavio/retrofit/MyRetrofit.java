@@ -14,6 +14,8 @@ import retrofit2.converter.gson.GsonConverterFactory;
  */
 public class MyRetrofit {
     public static final String DEFAULT_BASE_URL = "http://203.0.113.10/vihiManager/";
+    /** The one setting (system property) that points every vihiapi client at another host. */
+    public static final String BASE_URL_SETTING = "vihiapi.baseurl";
 
     private final SendAPI sendAPI;
 
@@ -32,7 +34,12 @@ public class MyRetrofit {
     }
 
     public static String getBaseUrl() {
-        return System.getProperty("vihiapi.baseurl", DEFAULT_BASE_URL);
+        return getBaseUrl(DEFAULT_BASE_URL);
+    }
+
+    /** The base URL for a client whose code names codeDefault: the setting when set, else codeDefault. */
+    public static String getBaseUrl(String codeDefault) {
+        return System.getProperty(BASE_URL_SETTING, codeDefault);
     }
 
     public SendAPI getGankService() {

@@ -24,6 +24,7 @@ import com.sellavio.bean.PlanItem;
 import com.sellavio.common.BroadcastType;
 import com.sellavio.lib360.push.GetuiApplication;
 import com.sellavio.retrofit.MyRetrofitFactory;
+import com.sellavio.retrofit.MyRetrofit;
 import com.sellavio.retrofit.Result;
 import com.sellavio.retrofit.SendAPI;
 import com.sellavio.retrofit.entity.PlansEntity;
@@ -200,7 +201,7 @@ public class Auto_Arming_time_Set extends BaseActivity
 		if (GxsUtil.devHasGprsV(GetuiApplication.Choosed_DevID) && GxsUtil.getIS_in_GPRSstate(GetuiApplication.Choosed_DevID))
 		{
 			Retrofit retrofit = new Retrofit.Builder()
-					.baseUrl("http://203.0.113.10/vihiManager/")
+					.baseUrl(MyRetrofit.getBaseUrl())
 					.addCallAdapterFactory(RxJavaCallAdapterFactory.create())
 					.addConverterFactory(GsonConverterFactory.create())
 					.build();

@@ -17,6 +17,7 @@ import com.sellavio.adapter.MyProgressDialog;
 import com.sellavio.common.BroadcastType;
 import com.sellavio.lib360.push.GetuiApplication;
 import com.sellavio.retrofit.MyRetrofitFactory;
+import com.sellavio.retrofit.MyRetrofit;
 import com.sellavio.retrofit.Result;
 import com.sellavio.retrofit.SendAPI;
 import com.sellavio.retrofit.entity.DevParam;
@@ -331,7 +332,7 @@ public class Modify_record_Time extends BaseActivity {
 			}else if(paramMessage.what == 3){				
 				if(GxsUtil.devHasGprsV(GetuiApplication.Choosed_DevID)&&GxsUtil.getIS_in_GPRSstate(GetuiApplication.Choosed_DevID)){				
 					Retrofit retrofit = new retrofit2.Retrofit.Builder()
-							.baseUrl("http://203.0.113.10/vihiManager/")
+							.baseUrl(MyRetrofit.getBaseUrl())
 							.addCallAdapterFactory(RxJavaCallAdapterFactory.create())
 							.addConverterFactory(GsonConverterFactory.create())
 							.build();

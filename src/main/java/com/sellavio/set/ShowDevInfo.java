@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.sellavio.common.BroadcastType;
 import com.sellavio.common.FileUtil;
 import com.sellavio.lib360.push.GetuiApplication;
+import com.sellavio.retrofit.MyRetrofit;
 import com.sellavio.retrofit.Result;
 import com.sellavio.retrofit.SendAPI;
 import com.sellavio.retrofit.entity.DeviceBasicInfo;
@@ -108,7 +109,7 @@ public class ShowDevInfo extends BaseActivity {
         // locally saved values.
         if (GxsUtil.devHasGprsV(GetuiApplication.Choosed_DevID) && GxsUtil.getIS_in_GPRSstate(GetuiApplication.Choosed_DevID)) {
             Retrofit retrofit = new Retrofit.Builder()
-                    .baseUrl("http://203.0.113.1/vihiManager/")// 设置 API 的基础 URL
+                    .baseUrl(MyRetrofit.getBaseUrl("http://203.0.113.1/vihiManager/"))// 设置 API 的基础 URL
                     .addCallAdapterFactory(RxJavaCallAdapterFactory.create())// 支持 RxJava
                     .addConverterFactory(GsonConverterFactory.create()) // 支持将返回值转为实体类
                     .build();// 设置完毕返回实例

@@ -401,7 +401,7 @@ public class MakeXML {
 	}
 
 	/**
-	 * Only MIRROR is written. RESET is left out, and B, C, S and H are accepted but not written.
+	 * RESET is left out; MIRROR, B, C, S and H are written.
 	 */
 	public static String getVIDEO_IMAGE_VALUE_Xml(String PUC_ID, String MIRROR,
 			String B, String C, String S, String H) {
@@ -414,7 +414,8 @@ public class MakeXML {
 				+ PUC_ID
 				+ "\" Verison=\"2.0.0\" MsgType=\"MSG_SET_PARAM_V2_REQ\">"
 				+ "<DSW_BODY>" + MPUC_ID + "<Message>" + "<MEDIA>"
-				+ "<VIDEO>" + "<IMAGE MIRROR=\"" + MIRROR + "\" />" + "</VIDEO>"
+				+ "<VIDEO>" + "<IMAGE MIRROR=\"" + MIRROR + "\" B=\"" + B + "\" C=\"" + C
+				+ "\" S=\"" + S + "\" H=\"" + H + "\" />" + "</VIDEO>"
 				+ "</MEDIA>" + "</Message>" + "</DSW_BODY>" + "</Message>";
 		return xml;
 	}
@@ -458,11 +459,10 @@ public class MakeXML {
 			} else {
 				RECYCLE = plans.get(i).getRecycle() & (~0x80);
 			}
-			// ACTION is always 2. Start and end get ":00" appended, so they are expected without
-			// seconds, for example "08:30" becomes "08:30:00".
+			// ACTION is always 2. Start and end are sent as PlanItem holds them, "HH:MM:SS".
 			String xmlString = "<PLAN ACTION=\"2\" START=\""
-					+ plans.get(i).getStart() + ":00\" END=\""
-					+ plans.get(i).getEnd() + ":00\" RECYCLE=\"" + RECYCLE
+					+ plans.get(i).getStart() + "\" END=\""
+					+ plans.get(i).getEnd() + "\" RECYCLE=\"" + RECYCLE
 					+ "\" />";
 			listxmlString += xmlString;
 		}
@@ -614,10 +614,10 @@ public class MakeXML {
 			} else {
 				RECYCLE = plans.get(i).getRecycle() & (~0x80);
 			}
-			// Times are given ":00" seconds and RECYCLE is built as in getPLANS_VALUE_Xml. An
-			// empty list still produces an empty RECPLANS element.
+			// Times are sent as PlanItem holds them ("HH:MM:SS") and RECYCLE is built as in
+			// getPLANS_VALUE_Xml. An empty list still produces an empty RECPLANS element.
 			String xmlString = "<RECPLAN START=\"" + plans.get(i).getStart()
-					+ ":00\" END=\"" + plans.get(i).getEnd() + ":00\" "
+					+ "\" END=\"" + plans.get(i).getEnd() + "\" "
 					+ "RECYCLE=\"" + RECYCLE + "\" />";
 			listxmlString += xmlString;
 		}

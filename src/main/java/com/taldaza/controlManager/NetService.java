@@ -8,10 +8,20 @@ import android.content.IntentFilter;
 import android.os.Bundle;
 import android.os.IBinder;
 
+import com.libmul.LibMulDev;
+import com.sellavio.common.AX2MULSetInfo;
+import com.sellavio.common.AllParam;
 import com.sellavio.common.BroadcastType;
+import com.sellavio.common.DevLoction;
+import com.sellavio.common.FileUtil;
+import com.sellavio.common.GlobalArea;
+import com.sellavio.common.SendBroadcast;
 import com.syvorix.lib360net.Util.UtilYF;
 import com.syvorix.lib360net.net.LibNet360;
+import com.taldaza.SDKXML.DevCfgInfoPullParer;
 
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -26,6 +36,9 @@ public class NetService extends Service {
 
 	/** The requests this service handles. */
 	private static final String[] ACTIONS = {
+			BroadcastType.B_SetParam_REQ, BroadcastType.B_GetLastConfig_REQ, BroadcastType.B_StopSendParam_REQ,
+			BroadcastType.B_Reboot_REQ, BroadcastType.B_FromUserDelDev_REQ, BroadcastType.B_ElectricDevSetName_REQ,
+			BroadcastType.B_AXV2SetAlarm_REQ, BroadcastType.B_AXV2GetAlarm_REQ,
 	};
 
 	private final ExecutorService worker = Executors.newSingleThreadExecutor();
@@ -66,6 +79,81 @@ public class NetService extends Service {
 	/** One request: f holds the %-separated fields of its payload. */
 	private void handle(String action, String payload, String[] f) {
 		LibNet360 ln360 = LibNet360.getInstance();
+		SendBroadcast resp = SendBroadcast.getInstance();
+		if (action.equals(BroadcastType.B_SetParam_REQ)) {
+			// device settings: the xml and tag the screen left in GlobalArea; "YES|NO%tag%state"
+			AllParam p = GlobalArea.getAllParam();
+			boolean ok = ln360.lib360SetParamInfo(svr(p), p.getUser(), port(p), p.getPassword(), 0, p.getDevID(),
+					30, 30, 0, p.getXml());
+			resp.sendBroadcastAPI(BroadcastType.B_SetParam_RESP, BroadcastType.I_SetParam,
+					(ok ? "YES" : "NO") + "%" + p.getInstructID() + "%" + p.getState());
+		}
+		if (action.equals(BroadcastType.B_GetLastConfig_REQ)) {
+			// the device's configuration: stored as <devID>.xml, parsed, then B_CFGUpdate_RESP(devID)
+			AllParam p = GlobalArea.getAllParam();
+			String xml = ln360.lib360GetAllParamInfo(svr(p), p.getUser(), port(p), p.getPassword(), 0, p.getDevID(),
+					30, 30, 0);
+			if (xml != null && saveConfig(p.getDevID(), xml)) {
+				new DevCfgInfoPullParer().ParserDeviceCofigString(xml, p.getDevID());
+			}
+		}
+		if (action.equals(BroadcastType.B_StopSendParam_REQ)) {
+			ln360.lib360CancelParam();
+		}
+		if (action.equals(BroadcastType.B_Reboot_REQ)) {
+			AllParam p = GlobalArea.getAllParam();
+			boolean ok = ln360.lib360Reboot(svr(p), p.getUser(), port(p), p.getPassword(), 0, p.getDevID(), 30, 30, 0);
+			resp.sendBroadcastAPI(BroadcastType.B_Reboot_RESP, BroadcastType.I_Reboot, ok ? "YES" : "NO");
+		}
+		if (action.equals(BroadcastType.B_FromUserDelDev_REQ) && f.length >= 3) {
+			// user%password%devID: the device leaves the account
+			boolean ok = ln360.New360DelSubUserDevice(GlobalArea.LoginSvr, GlobalArea.LoginPort, f[0], f[1],
+					GlobalArea.getPhoneID(), f[2]);
+			resp.sendBroadcastAPI(BroadcastType.B_FromUserDelDev_RESP, BroadcastType.I_FromUserDelDev,
+					ok ? "YES%0" : "NO%-1");
+		}
+		if (action.equals(BroadcastType.B_ElectricDevSetName_REQ) && f.length >= 2) {
+			// devID%name of an electric (power-GSM) device
+			DevLoction dl = new DevLoction();
+			dl.setDevID(f[0]);
+			dl.setLocation(payload.substring(f[0].length() + 1));
+			boolean ok = ln360.lib360SetDevLoctiony(dl);
+			resp.sendBroadcastAPI(BroadcastType.B_ElectricDevSetName_RESP, BroadcastType.I_ElectricDevSetName,
+					(ok ? "YES%" : "NO%") + f[0]);
+		}
+		if (action.equals(BroadcastType.B_AXV2SetAlarm_REQ) || action.equals(BroadcastType.B_AXV2GetAlarm_REQ)) {
+			// alarm-control mode of a multi-channel device (AX2MULSetInfo in GlobalArea): "YES%mode" or "NO%code"
+			AX2MULSetInfo i = GlobalArea.getAX2MULSetInfo();
+			boolean set = action.equals(BroadcastType.B_AXV2SetAlarm_REQ);
+			int ret = set ? LibMulDev.getInstance().SetAlarmControl(i.getDevID(), i.getUser(), i.getPassword(), i.getEnable())
+					: LibMulDev.getInstance().GetAlarmControl(i.getDevID(), i.getUser(), i.getPassword());
+			String answer = ret < 0 ? "NO%" + ret : "YES%" + (set ? i.getEnable() : ret);
+			if (set) {
+				resp.sendBroadcastAPI(BroadcastType.B_AXV2SetAlarm_RESP, BroadcastType.I_AXV2SetAlarm, answer);
+			} else {
+				resp.sendBroadcastAPI(BroadcastType.B_AXV2GetAlarm_RESP, BroadcastType.I_AXV2GetAlarm, answer);
+			}
+		}
+	}
+
+	/** The address a device request goes to: the relay on the internet (mode 1), else the LAN address. */
+	private static String svr(AllParam p) {
+		return p.getMode() == 1 ? p.getTransIP() : p.getLocalIp();
+	}
+
+	private static int port(AllParam p) {
+		return p.getMode() == 1 ? p.getTransport() : p.getMsgPort();
+	}
+
+	/** Keeps a device's configuration where the screens read it (FileUtil.getDevMXLPath()). */
+	private static boolean saveConfig(String devID, String xml) {
+		try (FileOutputStream out = new FileOutputStream(FileUtil.getDevMXLPath() + devID + ".xml")) {
+			out.write(xml.getBytes("UTF-8"));
+			return true;
+		} catch (IOException e) {
+			UtilYF.Log(UtilYF.SeriousError, TAG, UtilYF.getLineInfo() + " config of " + devID + " not saved: " + e);
+			return false;
+		}
 	}
 
 	@Override
