@@ -109,11 +109,16 @@ public final class SignedIn {
         set.setPassword(PW);
         set.setMode(1);
         new DatabaseService(app).saveLanDeviceListInfo(set);
-        try (FileOutputStream out = new FileOutputStream(FileUtil.getDevMXLPath() + id + ".xml")) {
+        listConfig(d);
+        return d;
+    }
+
+    /** The device's configuration as the device list fetches it: its xml file and the prefs read from it. */
+    public static void listConfig(Cloud.Device d) throws Exception {
+        try (FileOutputStream out = new FileOutputStream(FileUtil.getDevMXLPath() + d.id + ".xml")) {
             out.write(ParamCloud.configXml(d).getBytes("UTF-8"));
         }
-        SavePreference.getxmldata(app, id + ".xml");
-        return d;
+        SavePreference.getxmldata(RuntimeEnvironment.getApplication(), d.id + ".xml");
     }
 
     /** The intent DevListAdapter's settings button starts MoreSettingActivity with. */

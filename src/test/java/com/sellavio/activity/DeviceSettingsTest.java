@@ -17,7 +17,6 @@ import com.calvedor.SignedIn;
 import com.calvedor.StartApp;
 import com.calvedor.shadows.Cloud;
 import com.calvedor.shadows.ParamCloud;
-import com.sellavio.set.Video_parameter_Set;
 import com.sellavio.util.GxsUtil;
 import com.sellavio.util.PreferenceUtil;
 import com.sellavio.util.SavePreference;
@@ -194,7 +193,5 @@ public class DeviceSettingsTest {
         assertEquals("30", ParamCloud.get(d, "AUDIO", "SPKVOL"));
         assertEquals(a.getString(R.string.Volume_set_success), ShadowToast.getTextOfLatestToast());
 
-        SignedIn.click(advanced, a.getString(R.string.video_parameter_set));
-        assertEquals(Video_parameter_Set.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -1,0 +1,92 @@
+package com.sellavio.set;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+import com.calvedor.AppRun;
+import com.calvedor.R;
+import com.calvedor.SignedIn;
+import com.calvedor.shadows.Cloud;
+import com.calvedor.shadows.ParamCloud;
+import com.sellavio.activity.MoreSettingActivity;
+import com.sellavio.util.SavePreference;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** B5 alarm interval and duration, B6 time zone, from the settings screen. */
+@RunWith(RobolectricTestRunner.class)
+public class AlarmTimeAndTimeZoneTest {
+    private static final String CAM = "VS-360-0005";
+
+    private static MoreSettingActivity settings() {
+        return Robolectric.buildActivity(MoreSettingActivity.class, SignedIn.settingsOf(CAM, 32, "Porch")).setup().get();
+    }
+
+    private static Modify_record_Time alarmTimes(MoreSettingActivity s) {
+        s.findViewById(R.id.RL_record_timeINFO).performClick();
+        return Robolectric.buildActivity(Modify_record_Time.class, shadowOf(s).getNextStartedActivity()).setup().get();
+    }
+
+    @Test
+    public void setsTheAlarmIntervalAndDuration() throws Exception {
+        SignedIn.account();
+        Cloud.Device d = SignedIn.device(CAM, 32, "Porch", false);
+        Modify_record_Time m = alarmTimes(settings());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        EditText interval = m.findViewById(R.id.ET_modify_jiange_time);
+        EditText duration = m.findViewById(R.id.ET_modify_play_time);
+        assertEquals("60", interval.getText().toString());
+
+        interval.setText("120");
+        duration.setText("30");
+        SignedIn.titleIcon(m, 0).performClick(); // back saves
+        assertTrue(AppRun.until(m::isFinishing));
+        assertEquals("120", ParamCloud.get(d, "ALARM", "INTERVAL"));
+        assertEquals("30", ParamCloud.get(d, "ALARM", "ALM_TIME"));
+        assertEquals("120", SavePreference.readOneDevInfo(m, CAM, "ALARMINTERVAL"));
+        assertEquals(m.getString(R.string.Save_successful), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void anIntervalUnderAMinuteIsRefused() throws Exception {
+        SignedIn.account();
+        Cloud.Device d = SignedIn.device(CAM, 32, "Porch", false);
+        Modify_record_Time m = alarmTimes(settings());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        ((EditText) m.findViewById(R.id.ET_modify_jiange_time)).setText("20");
+        SignedIn.titleIcon(m, 0).performClick();
+        assertEquals(m.getString(R.string.timeinfo41), ShadowToast.getTextOfLatestToast());
+        assertEquals("60", ParamCloud.get(d, "ALARM", "INTERVAL"));
+    }
+
+    @Test
+    public void changesTheTimeZone() throws Exception {
+        SignedIn.account();
+        Cloud.Device d = SignedIn.device(CAM, 32, "Porch", false);
+        MoreSettingActivity s = settings();
+        s.findViewById(R.id.RL_TimeZone).performClick();
+        Intent i = shadowOf(s).getNextStartedActivity();
+        assertEquals(76, i.getIntExtra("currentTimeZoneIndex", 0));
+        Modify_Time_Zone zones = Robolectric.buildActivity(Modify_Time_Zone.class, i).setup().get();
+        ListView list = null;
+        for (android.view.View v : SignedIn.views(zones.getWindow().getDecorView())) {
+            list = v instanceof ListView ? (ListView) v : list;
+        }
+        shadowOf(list).performItemClick(33); // (UTC+00:00), zone 34
+
+        TextView shown = s.findViewById(R.id.tv_TimeZone);
+        String label = "(UTC+00:00)" + s.getString(R.string.zonetime34);
+        assertTrue(AppRun.until(() -> label.equals(shown.getText().toString())));
+        assertEquals("34", ParamCloud.get(d, "SYSTIME", "TZ"));
+        assertEquals("34", d.params.get(ParamCloud.TIME_ZONES));
+        assertTrue(zones.isFinishing());
+    }
+}
