@@ -89,5 +89,6 @@ public class Cloud {
 		devices.clear();
 		reachable = true;
 		AccountCloud.reset();
+		DeviceCloud.reset();
 	}
 }

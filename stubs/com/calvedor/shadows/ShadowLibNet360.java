@@ -30,9 +30,19 @@ public class ShadowLibNet360 {
 		return Cloud.libRunState;
 	}
 
+	/** LAN discovery: the devices on the phone's Wi-Fi answer through HandlerDiscover (DeviceCloud). */
 	@Implementation
 	protected int lib360StartDevDiscover() {
+		if (Cloud.libRunState == 0) {
+			DeviceCloud.startDiscovery();
+		}
 		return Cloud.libRunState;
+	}
+
+	@Implementation
+	protected int lib360StopDevDiscover() {
+		DeviceCloud.stopDiscovery();
+		return 0;
 	}
 
 	// ---- account: login, terminals (AccountCloud) ----
@@ -129,6 +139,7 @@ public class ShadowLibNet360 {
 	@Implementation
 	protected int lib360Stop(int flag) {
 		AccountCloud.stop();
+		DeviceCloud.stopDiscovery();
 		Cloud.libRunState = -1;
 		return 0;
 	}
@@ -197,5 +208,54 @@ public class ShadowLibNet360 {
 	@Implementation
 	protected boolean lib360SetDevLoctiony(DevLoction dl) {
 		return dl != null && ParamCloud.setLocation(dl.getDevID(), dl.getLocation());
+	}
+	// ---- devices: binding, cloud mode, push, alarm service, run state (DeviceCloud) ----
+
+	/** Binds devid to the account (user + password as devkey). */
+	@Implementation
+	protected boolean New360AddSubUserDevice(String svr, int port, String account, String devkey, String phoneid,
+			String devid) {
+		return AccountCloud.reach(15000) == AccountCloud.REACHED && DeviceCloud.bind(account, devkey, devid);
+	}
+
+	/** A device on the LAN, bound to user, goes to cloud (360) mode: 0, or a negative error. */
+	@Implementation
+	protected int ChangeTo360Device(String devID, String uniqueIdentifier, int connectType, String signSvrIP,
+			int signSvrPort, String user, int timeout, boolean isUdp, String phoneID, boolean isClient, String userIp,
+			String devType, int listenPort) {
+		return DeviceCloud.toCloudMode(devID, user);
+	}
+
+	/** Alarm push of uniqueId (a device) to phoneID on (bind 1) or off. */
+	@Implementation
+	protected boolean New360SetBindService(String svr, int port, String user, String password, String phoneID,
+			String uniqueId, int bind) {
+		return DeviceCloud.push(user, password, phoneID, uniqueId, bind);
+	}
+
+	/** The alarm-service registrations of the account's devices, to HandlerNetWork.onBackGetPoliceInfoList. */
+	@Implementation
+	protected int New360GetRegisterPoliceService(String svr, int port, String user, String password, String phoneID,
+			int recTimeout, int sendTimeout) {
+		if (AccountCloud.reach(recTimeout) != AccountCloud.REACHED) {
+			return AccountCloud.FAILED;
+		}
+		int ret = AccountCloud.check(user, password, phoneID);
+		if (ret != AccountCloud.OK) {
+			return ret;
+		}
+		try {
+			HandlerNetWork.onBackGetPoliceInfoList(DeviceCloud.policeList(user));
+		} catch (JSONException e) {
+			return AccountCloud.FAILED;
+		}
+		return 0;
+	}
+
+	/** The device's run state and the time its configuration last changed ({"runstate" : {...} }), or null. */
+	@Implementation
+	protected String lib360GetConfigLastModified(String svr, String user, int port, String password, int channel,
+			String devID, int recTimeout, int sendTimeout, int flag) {
+		return DeviceCloud.runState(user, password, devID);
 	}
 }

@@ -133,9 +133,15 @@ public class AddNewDeviceSendSoundFragment extends FragmentTemplete {
 				AudioTrack track = null;
 				try {
 					short[] pcm = buildSamples(text);
+					// 16-bit little-endian PCM, written as bytes
+					byte[] bytes = new byte[pcm.length * 2];
+					for (int i = 0; i < pcm.length; i++) {
+						bytes[2 * i] = (byte) pcm[i];
+						bytes[2 * i + 1] = (byte) (pcm[i] >> 8);
+					}
 					track = new AudioTrack(AudioManager.STREAM_MUSIC, SAMPLE_RATE, AudioFormat.CHANNEL_OUT_MONO,
-							AudioFormat.ENCODING_PCM_16BIT, pcm.length * 2, AudioTrack.MODE_STATIC);
-					track.write(pcm, 0, pcm.length);
+							AudioFormat.ENCODING_PCM_16BIT, bytes.length, AudioTrack.MODE_STATIC);
+					track.write(bytes, 0, bytes.length);
 					track.play();
 					long end = System.currentTimeMillis() + pcm.length * 1000L / SAMPLE_RATE;
 					while (!stopflag && System.currentTimeMillis() < end) {

@@ -11,19 +11,26 @@ import android.os.IBinder;
 import com.libmul.LibMulDev;
 import com.sellavio.common.AX2MULSetInfo;
 import com.sellavio.common.AllParam;
+import com.sellavio.bean.DevListInfo;
 import com.sellavio.common.BroadcastType;
+import com.sellavio.common.ChangDeviceMode;
 import com.sellavio.common.GlobalArea;
 import com.sellavio.common.SendBroadcast;
 import com.sellavio.common.TerminalParam;
 import com.syvorix.lib360net.Data.TestData;
 import com.sellavio.common.DevLoction;
 import com.sellavio.common.FileUtil;
+import com.sellavio.common.PushParam;
+import com.sellavio.util.GxsUtil;
+import com.syvorix.lib360net.lib.LibJson;
 import com.syvorix.lib360net.Util.UtilYF;
 import com.syvorix.lib360net.net.LibNet360;
 import com.taldaza.SDKXML.DevCfgInfoPullParer;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -44,6 +51,12 @@ public class NetService extends Service {
 			BroadcastType.B_SetParam_REQ, BroadcastType.B_GetLastConfig_REQ, BroadcastType.B_StopSendParam_REQ,
 			BroadcastType.B_Reboot_REQ, BroadcastType.B_FromUserDelDev_REQ, BroadcastType.B_ElectricDevSetName_REQ,
 			BroadcastType.B_AXV2SetAlarm_REQ, BroadcastType.B_AXV2GetAlarm_REQ,
+		BroadcastType.B_AddDevToUser_REQ,
+		BroadcastType.B_ChangeTo360Device_REQ,
+		BroadcastType.B_DefaultPushSet_REQ,
+		BroadcastType.B_GetPoliceService_REQ,
+		BroadcastType.B_CFGUpdate_REQ,
+		BroadcastType.B_StopCFGUpdate_REQ,
 	};
 
 	private final ExecutorService worker = Executors.newSingleThreadExecutor();
@@ -159,6 +172,43 @@ public class NetService extends Service {
 				resp.sendBroadcastAPI(BroadcastType.B_AXV2GetAlarm_RESP, BroadcastType.I_AXV2GetAlarm, answer);
 			}
 		}
+		if (action.equals(BroadcastType.B_AddDevToUser_REQ) && f.length >= 3) {
+			// user%password%devID: the device found on the LAN (or typed in) joins the account
+			boolean ok = ln360.New360AddSubUserDevice(GlobalArea.LoginSvr, GlobalArea.LoginPort, f[0], f[1],
+					GlobalArea.getPhoneID(), f[2]);
+			resp.sendBroadcastAPI(BroadcastType.B_AddDevToUser_RESP, BroadcastType.I_AddDevToUser,
+					ok ? "YES%0" : "NO%-1");
+		}
+		if (action.equals(BroadcastType.B_ChangeTo360Device_REQ)) {
+			// the new device (ChangDeviceMode in GlobalArea) works through the cloud from now on:
+			// "YES|NO%devID%result"
+			ChangDeviceMode m = GlobalArea.getChangDeviceMode();
+			int ret = ln360.ChangeTo360Device(m.getDevID(), m.getDevID(), m.getMode(), GlobalArea.LoginSvr,
+					GlobalArea.LoginPort, m.getOfUser(), TestData.recTimeout, false, GlobalArea.getPhoneID(), true,
+					m.getLocalIp(), m.isIs360() ? "360" : "", m.getMsgPort());
+			resp.sendBroadcastAPI(BroadcastType.B_ChangeTo360Device_RESP, BroadcastType.I_ChangeTo360Device,
+					(ret >= 0 ? "YES%" : "NO%") + m.getDevID() + "%" + ret);
+		}
+		if (action.equals(BroadcastType.B_DefaultPushSet_REQ)) {
+			// alarm push of one device to this phone (PushParam in GlobalArea): "YES|NO%devID"
+			PushParam p = GlobalArea.getPushParam();
+			boolean ok = ln360.New360SetBindService(GlobalArea.LoginSvr, GlobalArea.LoginPort, p.getUser(),
+					p.getPassword(), p.getKeyID(), p.getDevID(), p.isState() ? 1 : 0);
+			resp.sendBroadcastAPI(BroadcastType.B_DefaultPushSet_RESP, BroadcastType.I_DefaultPushSet,
+					(ok ? "YES%" : "NO%") + p.getDevID());
+		}
+		if (action.equals(BroadcastType.B_GetPoliceService_REQ) && f.length >= 3) {
+			// user%password%IMEI: the alarm-service state of the account's devices (DevPoliceServiceList)
+			int ret = ln360.New360GetRegisterPoliceService(GlobalArea.LoginSvr, GlobalArea.LoginPort, f[0], f[1],
+					f[2], TestData.recTimeout, TestData.sendTimeout);
+			answer(BroadcastType.B_GetPoliceService_RESP, BroadcastType.I_GetPoliceService, ret);
+		}
+		if (action.equals(BroadcastType.B_CFGUpdate_REQ)) {
+			startConfigWatch();
+		}
+		if (action.equals(BroadcastType.B_StopCFGUpdate_REQ)) {
+			configWatch = null;
+		}
 	}
 
 	/** Replies "YES%0" for a native result of 0, else "NO%<result>". */
@@ -186,6 +236,73 @@ public class NetService extends Service {
 		}
 	}
 
+	/** The configuration update (B_CFGUpdate_REQ until B_StopCFGUpdate_REQ or the service ends); one per process. */
+	private static volatile Thread configWatch;
+	private static NetService configWatcher;
+	/** lastModified of each device's configuration as last fetched. */
+	private final Map<String, String> configModified = new HashMap<String, String>();
+
+	/**
+	 * Asks each online device of the account list for its run state (LibJson.pareMakeTime:
+	 * B_RunState_REQ) whenever the list changes and every 30 s, and fetches its configuration when
+	 * it changed: saved as <devID>.xml and parsed (B_CFGUpdate_RESP).
+	 */
+	private void startConfigWatch() {
+		if (configWatch != null && configWatcher == this) {
+			return;
+		}
+		configWatcher = this;
+		configWatch = new Thread("config-watch") {
+			@Override
+			public void run() {
+				String checked = null;
+				long next = 0;
+				while (configWatch == this) {
+					String ids = "";
+					for (DevListInfo d : GxsUtil.GETinternetDeviceListBUF()) {
+						ids += d.getDevID() + d.getonlinestate() + ";";
+					}
+					if (!ids.equals(checked) || System.currentTimeMillis() >= next) {
+						checked = ids;
+						next = System.currentTimeMillis() + 30000;
+						checkConfigs();
+					}
+					try {
+						sleep(1000);
+					} catch (InterruptedException e) {
+						return;
+					}
+				}
+			}
+		};
+		configWatch.start();
+	}
+
+	private void checkConfigs() {
+		LibNet360 ln360 = LibNet360.getInstance();
+		for (DevListInfo d : GxsUtil.GETinternetDeviceListBUF()) {
+			String id = d.getDevID();
+			if (!"1".equals(d.getonlinestate())) {
+				continue;
+			}
+			String state = ln360.lib360GetConfigLastModified(GlobalArea.LoginSvr, GlobalArea.LoginUser,
+					GlobalArea.LoginPort, GlobalArea.LoginPassword, 0, id, TestData.recTimeout, TestData.sendTimeout, 0);
+			if (state == null) {
+				continue;
+			}
+			String modified = LibJson.getInstance().pareMakeTime(state, id);
+			if (modified.equals("") || modified.equals(configModified.get(id))) {
+				continue;
+			}
+			String xml = ln360.lib360GetAllParamInfo(GlobalArea.LoginSvr, GlobalArea.LoginUser, GlobalArea.LoginPort,
+					GlobalArea.LoginPassword, 0, id, TestData.recTimeout, TestData.sendTimeout, 0);
+			if (xml != null && saveConfig(id, xml)) {
+				configModified.put(id, modified);
+				new DevCfgInfoPullParer().ParserDeviceCofigString(xml, id);
+			}
+		}
+	}
+
 	@Override
 	public IBinder onBind(Intent intent) {
 		return null;
@@ -200,6 +317,7 @@ public class NetService extends Service {
 	@Override
 	public void onDestroy() {
 		unregisterReceiver(receiver);
+		configWatch = null;
 		worker.shutdown();
 		UtilYF.Log(UtilYF.KeyProcess, TAG, UtilYF.getLineInfo() + " stopped");
 		super.onDestroy();
