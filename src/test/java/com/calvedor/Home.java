@@ -95,4 +95,12 @@ public final class Home {
         }
         return false;
     }
+
+    /** Lets seconds of phone time pass quickly (the app's threads still run meanwhile). */
+    public static void pass(int seconds) throws Exception {
+        for (int i = 0; i < seconds; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            Thread.sleep(10);
+        }
+    }
 }
