@@ -14,6 +14,8 @@ import android.widget.ListView;
 import com.calvedor.shadows.DeviceCloud;
 import com.sellavio.activity.Login_activity;
 import com.syvorix.lib360net.Data.LanDeviceList;
+import com.syvorix.lib360net.net.LibNet360;
+import android.os.Environment;
 import android.os.Looper;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -22,6 +24,7 @@ import java.util.concurrent.Callable;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowWifiInfo;
 
 /** The user's home (its Wi-Fi) and the app signed in on the main screen, for the device tests. */
@@ -56,6 +59,8 @@ public final class Home {
         if (com.calvedor.shadows.Cloud.account(USER) == null) {
             SignIn.account(USER, PW);
         }
+        // a phone with its storage (the app keeps its SD-card database there)
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         LanDeviceList.cleanViewLanList();
         while (LanDeviceList.getLanDeviceListLength() > 0) {
             LanDeviceList.removeLanDeviceListNode(0);
@@ -101,6 +106,16 @@ public final class Home {
         for (int i = 0; i < seconds; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             Thread.sleep(10);
+        }
+    }
+
+    /** The app's process ends: the list refresh and the library stop, the LAN lists are gone. */
+    public static void endProcess() {
+        LibNet360.getInstance().stopIntenetGetDevList();
+        LibNet360.getInstance().lib360Stop(1);
+        LanDeviceList.cleanViewLanList();
+        while (LanDeviceList.getLanDeviceListLength() > 0) {
+            LanDeviceList.removeLanDeviceListNode(0);
         }
     }
 }

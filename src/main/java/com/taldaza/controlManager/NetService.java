@@ -257,7 +257,8 @@ public class NetService extends Service {
 			public void run() {
 				String checked = null;
 				long next = 0;
-				while (configWatch == this) {
+				// until stopped, or the library stops (New360GetLibRunState -1)
+				while (configWatch == this && LibNet360.getInstance().New360GetLibRunState() != -1) {
 					String ids = "";
 					for (DevListInfo d : GxsUtil.GETinternetDeviceListBUF()) {
 						ids += d.getDevID() + d.getonlinestate() + ";";

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Environment;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -26,7 +25,6 @@ import com.sellavio.fragment.AddNewDeviceLedShowFragment;
 import com.sellavio.fragment.AddNewDeviceSetFragment;
 import com.sellavio.lib360.push.GetuiApplication;
 import com.syvorix.lib360net.Data.LanDeviceList;
-import com.syvorix.lib360net.net.LibNet360;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.After;
@@ -35,7 +33,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** Adding a device: model, Wi-Fi, sound, wait for it on the LAN and bind it, name it; and changing a camera's Wi-Fi. */
@@ -43,8 +40,8 @@ import org.robolectric.shadows.ShadowToast;
 public class AddNewDeviceTest {
 
     @After
-    public void stopDeviceListRefresh() {
-        LibNet360.getInstance().stopIntenetGetDevList();
+    public void endTheApp() {
+        Home.endProcess();
     }
 
     /** Signs in with an empty account and taps "add a device" on the empty list. */
@@ -199,7 +196,6 @@ public class AddNewDeviceTest {
     @Test
     public void theModelDecidesTheNextStepAndAMeterIsAddedByItsCode() throws Exception {
         Cloud.reset();
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         AddNewDevice add = addFromTheEmptyList();
         assertFalse(add.findViewById(R.id.btn_zonetypenext).isEnabled());
         tap(add, R.id.RL_AX503);

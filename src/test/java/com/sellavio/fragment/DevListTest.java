@@ -28,7 +28,6 @@ import com.sellavio.common.BroadcastType;
 import com.sellavio.common.GlobalArea;
 import com.sellavio.lib360.push.GetuiApplication;
 import com.sellavio.util.PreferenceUtil;
-import com.syvorix.lib360net.net.LibNet360;
 import java.util.Collections;
 import org.junit.After;
 import org.junit.Test;
@@ -43,14 +42,17 @@ import org.robolectric.shadows.ShadowToast;
 public class DevListTest {
 
     @After
-    public void stopDeviceListRefresh() {
-        LibNet360.getInstance().stopIntenetGetDevList();
+    public void endTheApp() {
+        Home.endProcess();
     }
 
     private static MainActivity listOf(int rows) throws Exception {
         MainActivity main = Home.signIn().get();
         ListView list = main.findViewById(R.id.devXListView);
         assertTrue(Home.until(() -> list.getAdapter().getCount() == rows + 2 && Home.row(main, rows - 1) != null));
+        // the list's second load (the devices' states) is done a moment later: a tap meanwhile only says "updating"
+        long settled = System.currentTimeMillis() + 1000;
+        Home.until(() -> System.currentTimeMillis() > settled);
         return main;
     }
 
@@ -185,11 +187,18 @@ public class DevListTest {
     }
 
     @Test
-    public void aMeterOpensItsPanelAndTheRowButtonsOpenSettingsAndTheRemote() throws Exception {
+    public void aMeterOpensItsPanelAndItsCameraAndTheRowButtonsOpenSettingsAndTheRemote() throws Exception {
         Cloud.reset();
         SignIn.account(Home.USER, Home.PW);
         Cloud.addDevice(Home.USER, "2500000001", 23, "Meter");
-        Cloud.addDevice(Home.USER, "VS-360-0001", 32, "Front door");
+        Cloud.Device door = Cloud.addDevice(Home.USER, "VS-360-0001", 32, "Front door");
+        // The meter is an accessory of the camera (a zone in the camera's configuration).
+        java.util.Map<String, String> zone = new java.util.LinkedHashMap<String, String>();
+        for (String[] kv : new String[][] {{"ZID", "2500000001"}, {"NAME", "Meter"}, {"ZONEACTION", "1"},
+                {"DELAY", "0"}, {"ZONETYPE", "25"}, {"X", "0"}, {"Y", "0"}}) {
+            zone.put(kv[0], kv[1]);
+        }
+        ParamCloud.putRows(door, "ZONES", "ZONE", Collections.singletonList(zone));
         MainActivity main = listOf(2);
 
         tapRow(main, 0);
@@ -212,9 +221,11 @@ public class DevListTest {
         assertEquals("VS-360-0001", remote.getStringExtra("remoteDevID"));
         assertEquals("Front door", remote.getStringExtra("remoteDevname"));
 
-        // The meter's remote button watches the camera it is bound to: none here.
+        // The meter's remote button watches the camera it is bound to (once the camera's configuration is in).
+        assertTrue(Home.until(() -> PreferenceUtil.readInt(main, "dev_id_VS-360-0001", "ZONEZONES_SIZE") == 1));
         Home.row(main, 0).findViewById(R.id.RL_remote).performClick();
-        assertEquals(main.getString(R.string.elcgsminfo28), ShadowToast.getTextOfLatestToast());
+        assertEquals(VideoPlay.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("VS-360-0001", GetuiApplication.videoplay_DevInfo.getDevID());
     }
 
     @Test
