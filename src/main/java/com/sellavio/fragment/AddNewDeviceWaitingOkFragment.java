@@ -753,7 +753,7 @@ public class AddNewDeviceWaitingOkFragment extends FragmentTemplete implements A
                     // check_identifying_codeflag is set before the list checks, so this check
                     // never runs again, even when SAVEDevlistInfos is null and nothing else
                     // happens.
-                    if (LanDeviceList.getViewDeviceListNode(i).getSetid().equals(GetuiApplication.CONNETING_WIFI_SETID)) {
+                    if (GetuiApplication.CONNETING_WIFI_SETID.equals(LanDeviceList.getViewDeviceListNode(i).getSetid())) {
                         check_identifying_codeflag =true;
                         ToastUtil.gxsLog("add", "验证码匹配成功");
                         if(GxsUtil.SAVEDevlistInfos != null){

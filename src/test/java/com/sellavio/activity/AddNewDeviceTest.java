@@ -99,6 +99,8 @@ public class AddNewDeviceTest {
     public void aNewCameraHearsTheWifiByTheSoundComesOnlineIsBoundAndNamed() throws Exception {
         Cloud.reset();
         Home.wifi("HomeNet", "wifipass1");
+        // An AX-203 set up at the same time answers on the LAN too (without a setup code).
+        Cloud.Device x03 = DeviceCloud.unboxed("AX203-0100", 49);
         Cloud.Device cam = DeviceCloud.unboxed("VS-360-1001", 32);
         AddNewDevice add = addFromTheEmptyList();
 
@@ -111,6 +113,8 @@ public class AddNewDeviceTest {
         assertEquals(add.getString(R.string.success_config), ((TextView) add.findViewById(R.id.tv_setmydev)).getText());
         assertEquals(Home.USER, cam.owner);
         assertTrue(cam.online);
+        assertTrue(DeviceCloud.onLan(x03));
+        assertNull(x03.owner);
         add.findViewById(R.id.Btn_adddev_setok_next).performClick();
         assertTrue(Home.until(() -> add.findViewById(R.id.ET_modify_qrcode) != null));
         ((EditText) add.findViewById(R.id.ET_modify_qrcode)).setText("Garage");

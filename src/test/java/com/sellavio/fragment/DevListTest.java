@@ -27,7 +27,9 @@ import com.sellavio.activity.VideoPlay;
 import com.sellavio.common.BroadcastType;
 import com.sellavio.common.GlobalArea;
 import com.sellavio.lib360.push.GetuiApplication;
+import com.sellavio.util.GxsUtil;
 import com.sellavio.util.PreferenceUtil;
+import com.sellavio.util.SavePreference;
 import java.util.Collections;
 import org.junit.After;
 import org.junit.Test;
@@ -148,13 +150,23 @@ public class DevListTest {
     }
 
     @Test
-    public void tappingAnOnlineCameraOpensItsLiveVideoAndAnOfflineOneSaysSo() throws Exception {
+    public void tappingAnOnlineCameraOpensItsLiveVideoButNotWhenOfflineOrPrivateToAnotherPhone() throws Exception {
         Cloud.reset();
         SignIn.account(Home.USER, Home.PW);
         Cloud.addDevice(Home.USER, "VS-360-0001", 32, "Front door");
         Cloud.addDevice(Home.USER, "VS-360-0002", 32, "Garage").online = false;
-        MainActivity main = listOf(2);
+        // privacy mode, turned on by another phone: only that phone may watch
+        Cloud.Device hall = Cloud.addDevice(Home.USER, "VS-360-0003", 32, "Hall");
+        java.util.Map<String, String> secret = new java.util.HashMap<String, String>();
+        secret.put("STATE", "1");
+        secret.put("USER", "OTHER-PHONE-IMEI");
+        ParamCloud.put(hall, "SYSTEM", "SECRET", secret);
+        MainActivity main = listOf(3);
 
+        assertTrue(Home.until(() -> GxsUtil.getseclet("VS-360-0003")
+                && "OTHER-PHONE-IMEI".equals(SavePreference.readOneDevInfo(main, "VS-360-0003", "SECRETUSER"))));
+        tapRow(main, 2);
+        assertEquals(main.getString(R.string.Privacy_mode), ShadowToast.getTextOfLatestToast());
         tapRow(main, 1);
         assertEquals(main.getString(R.string.dev_offline), ShadowToast.getTextOfLatestToast());
         tapRow(main, 0);
