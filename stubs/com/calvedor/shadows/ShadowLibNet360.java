@@ -2,6 +2,7 @@
 // through the same static Java callbacks (HandlerNetWork ...) the real library calls.
 package com.calvedor.shadows;
 
+import com.syvorix.lib360net.net.HandlerNetWork;
 import com.syvorix.lib360net.net.LibNet360;
 
 import org.robolectric.annotation.Implementation;
@@ -29,5 +30,30 @@ public class ShadowLibNet360 {
 	@Implementation
 	protected int lib360StartDevDiscover() {
 		return Cloud.libRunState;
+	}
+
+	/** Texts a verification code (AccountCloud); the answer comes back through HandlerNetWork. */
+	@Implementation
+	protected boolean lib360GetVerifyCode(boolean async, String sip, int port, String tel, int type, String host,
+			int zone, String account, String password) {
+		int state = AccountCloud.sendCode(type, tel, zone, account);
+		HandlerNetWork.onBackGetVerifyCode(state);
+		return state == 0;
+	}
+
+	@Implementation
+	protected boolean lib360RegUser(boolean async, String svr, int port, String user, String password,
+			String verifyCode, String phoneID, String dsc, String host, String tel, int zone) {
+		int state = AccountCloud.register(user, password, verifyCode, phoneID, dsc, tel, zone);
+		HandlerNetWork.onBackRegUser(state);
+		return state == 0;
+	}
+
+	@Implementation
+	protected boolean lib360ResetPassword(boolean async, String sip, int port, String user, String password,
+			String verifyCode, String phoneID) {
+		int state = AccountCloud.resetPassword(user, password, verifyCode);
+		HandlerNetWork.onBackResetPassword(state);
+		return state == 0;
 	}
 }

@@ -585,7 +585,7 @@ public class DatabaseService {
 				"sharpnode",
 				AppUtil.base64addmi(gxsInfo.getLoginname()),
 				AppUtil.base64addmi(gxsInfo.getPassword()),
-				gxsInfo.getServerAddress(),""
+				gxsInfo.getServerAddress(),gxsInfo.getCountry()
 				});
 		}
 	     else

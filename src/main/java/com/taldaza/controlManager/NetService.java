@@ -9,6 +9,10 @@ import android.os.Bundle;
 import android.os.IBinder;
 
 import com.sellavio.common.BroadcastType;
+import com.sellavio.common.GlobalArea;
+import com.sellavio.common.SendBroadcast;
+import com.syvorix.lib360net.Data.EnvBuffer;
+import com.syvorix.lib360net.Util.Tools;
 import com.syvorix.lib360net.Util.UtilYF;
 import com.syvorix.lib360net.net.LibNet360;
 
@@ -26,6 +30,9 @@ public class NetService extends Service {
 
 	/** The requests this service handles. */
 	private static final String[] ACTIONS = {
+			BroadcastType.B_GetVerifyCode_REQ,
+			BroadcastType.B_RegisterUser_REQ,
+			BroadcastType.B_ResetPassword_REQ,
 	};
 
 	private final ExecutorService worker = Executors.newSingleThreadExecutor();
@@ -66,6 +73,38 @@ public class NetService extends Service {
 	/** One request: f holds the %-separated fields of its payload. */
 	private void handle(String action, String payload, String[] f) {
 		LibNet360 ln360 = LibNet360.getInstance();
+		if (action.equals(BroadcastType.B_GetVerifyCode_REQ)) {
+			// type%tel%zone%account; type 0 register, 1 reset password, 2 bind a phone
+			int type = Integer.parseInt(f[0]);
+			if (type == 1) {
+				// A reset code comes from the work server that keeps the account: once its address is
+				// known the screen asks it (ToFindPassword on B_ResetPasswordReciveSvrInfo_REQ).
+				initWorkSvr();
+				SendBroadcast.getInstance().sendBroadcastAPI(BroadcastType.B_ResetPasswordReciveSvrInfo_REQ,
+						BroadcastType.I_ResetPasswordReciveSvrInfo, "YES");
+			} else {
+				ln360.getVerifyCode(GlobalArea.topDomain, GlobalArea.topPort, f[1], type, f[3], Integer.parseInt(f[2]));
+			}
+		}
+		if (action.equals(BroadcastType.B_RegisterUser_REQ)) {
+			// user%password%code%IMEI%model%tel%zone
+			ln360.registerUser(Tools.fromDomainGetIp(GlobalArea.topDomain), GlobalArea.topPort, f[0], f[1], f[2], f[3],
+					f[4], f[5], Integer.parseInt(f[6]));
+		}
+		if (action.equals(BroadcastType.B_ResetPassword_REQ)) {
+			// zone+phone%new password%code, to the work server the code came from
+			initWorkSvr();
+			ln360.resetPassword(Tools.fromDomainGetIp(EnvBuffer.workSvr), EnvBuffer.workPort, f[0], f[1], f[2]);
+		}
+	}
+
+	/** The work server of this session; before any login, the (dealer's) top server. */
+	private static void initWorkSvr() {
+		EnvBuffer.initEnv();
+		if (EnvBuffer.workSvr == null || EnvBuffer.workSvr.length() == 0) {
+			EnvBuffer.workSvr = GlobalArea.topDomain;
+			EnvBuffer.workPort = GlobalArea.topPort;
+		}
 	}
 
 	@Override

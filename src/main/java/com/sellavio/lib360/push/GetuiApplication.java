@@ -13,6 +13,7 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 
 import com.calvedor.R;
+import com.CalneDor.CalneDorApi.IAXCloud;
 import com.sellavio.adapter.GroupStatusEntity;
 import com.dalneTia.SmartDeviceState;
 import com.sellavio.bean.BundlingPhoneInfo;
@@ -223,6 +224,12 @@ public class GetuiApplication extends Application {
         mApplication = this;
         // Every broadcast of the network layer goes out through this context.
         SendBroadcast.setContext(this);
+        // The server the app talks to and whose remembered accounts the login screen lists: the
+        // one chosen on Set_Server_Address_Activity and saved at each login.
+        ServerAddress = PreferenceUtil.readString(this, "dev_login_", "LOGIN_CET_serveraddress");
+        if (ServerAddress.length() > 0) {
+            IAXCloud.SetDealerName(ServerAddress);
+        }
         DefaulteChooselanguage();
         AXLog.e(TAG, "onCreate language " + language);
     }

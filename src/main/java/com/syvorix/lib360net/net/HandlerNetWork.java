@@ -553,4 +553,28 @@ public class HandlerNetWork {
                 + state + " stream " + stream);
     }
 
+    /**
+     * Result of lib360GetVerifyCode (the code was texted, or why not): 0 "YES%0", else "NO%state",
+     * on B_GetVerifyCode_RESP.
+     */
+    public static void onBackGetVerifyCode(int state) {
+        sendUserResult(BroadcastType.B_GetVerifyCode_RESP, BroadcastType.I_GetVerifyCode, state);
+    }
+
+    /** Result of lib360RegUser on B_RegisterUser_RESP, e.g. "NO%-614" when the account exists. */
+    public static void onBackRegUser(int state) {
+        sendUserResult(BroadcastType.B_RegisterUser_RESP, BroadcastType.I_RegisterUser, state);
+    }
+
+    /** Result of lib360ResetPassword on B_ResetPassword_RESP, e.g. "NO%-700" for no such account. */
+    public static void onBackResetPassword(int state) {
+        sendUserResult(BroadcastType.B_ResetPassword_RESP, BroadcastType.I_ResetPassword, state);
+    }
+
+    private static void sendUserResult(String action, String key, int state) {
+        UtilYF.Log(UtilYF.KeyProcess, TAG, UtilYF.getLineInfo() + action + " state " + state);
+        mBroadcast = SendBroadcast.getInstance();
+        mBroadcast.sendBroadcastAPI(action, key, state == 0 ? "YES%0" : "NO%" + state);
+    }
+
 }
