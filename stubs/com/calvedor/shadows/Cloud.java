@@ -63,6 +63,6 @@ public class Cloud {
 		libRunState = -1;
 		accounts.clear();
 		devices.clear();
-		AccountCloud.reset();
+		AccountSmsCloud.reset();
 	}
 }

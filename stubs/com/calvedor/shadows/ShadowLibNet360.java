@@ -32,11 +32,13 @@ public class ShadowLibNet360 {
 		return Cloud.libRunState;
 	}
 
-	/** Texts a verification code (AccountCloud); the answer comes back through HandlerNetWork. */
+	// ---- account: SMS codes, register, reset password (AccountSmsCloud) ----
+
+	/** Texts a verification code; the answer comes back through HandlerNetWork. */
 	@Implementation
 	protected boolean lib360GetVerifyCode(boolean async, String sip, int port, String tel, int type, String host,
 			int zone, String account, String password) {
-		int state = AccountCloud.sendCode(type, tel, zone, account);
+		int state = AccountSmsCloud.sendCode(type, tel, zone, account);
 		HandlerNetWork.onBackGetVerifyCode(state);
 		return state == 0;
 	}
@@ -44,7 +46,7 @@ public class ShadowLibNet360 {
 	@Implementation
 	protected boolean lib360RegUser(boolean async, String svr, int port, String user, String password,
 			String verifyCode, String phoneID, String dsc, String host, String tel, int zone) {
-		int state = AccountCloud.register(user, password, verifyCode, phoneID, dsc, tel, zone);
+		int state = AccountSmsCloud.register(user, password, verifyCode, phoneID, dsc, tel, zone);
 		HandlerNetWork.onBackRegUser(state);
 		return state == 0;
 	}
@@ -52,7 +54,7 @@ public class ShadowLibNet360 {
 	@Implementation
 	protected boolean lib360ResetPassword(boolean async, String sip, int port, String user, String password,
 			String verifyCode, String phoneID) {
-		int state = AccountCloud.resetPassword(user, password, verifyCode);
+		int state = AccountSmsCloud.resetPassword(user, password, verifyCode);
 		HandlerNetWork.onBackResetPassword(state);
 		return state == 0;
 	}

@@ -13,7 +13,7 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.EditText;
 import android.widget.TextView;
-import com.calvedor.shadows.AccountCloud;
+import com.calvedor.shadows.AccountSmsCloud;
 import com.calvedor.shadows.Cloud;
 import com.sellavio.activity.Login_activity;
 import com.sellavio.bean.LoginPSWInfo;
@@ -79,11 +79,11 @@ public class AccountTest {
         assertEquals("India", ((TextView) reg.findViewById(R.id.tv_chosed_country)).getText().toString());
         type(reg, R.id.CET_username, "9876543210");
         reg.findViewById(R.id.btn_identifying_code).performClick();
-        assertTrue(AppRun.until(() -> AccountCloud.lastCode("91", "9876543210") != null));
+        assertTrue(AppRun.until(() -> AccountSmsCloud.lastCode("91", "9876543210") != null));
         assertTrue(AppRun.until(() -> !reg.findViewById(R.id.btn_identifying_code).isEnabled()));
 
         type(reg, R.id.CET_password, "secret1");
-        type(reg, R.id.ET_identifying_code, AccountCloud.lastCode("91", "9876543210"));
+        type(reg, R.id.ET_identifying_code, AccountSmsCloud.lastCode("91", "9876543210"));
         reg.findViewById(R.id.btn_register).performClick();
         assertTrue(toastShown(reg.getString(R.string.Registered_successfully)));
         assertTrue(reg.isFinishing());
@@ -101,7 +101,7 @@ public class AccountTest {
         type(reg, R.id.CET_username, "9876543210");
         reg.findViewById(R.id.btn_identifying_code).performClick();
         assertTrue(toastShown(reg.getString(R.string.user_exists)));
-        assertTrue(AccountCloud.sms.isEmpty());
+        assertTrue(AccountSmsCloud.sms.isEmpty());
     }
 
     @Test
@@ -112,10 +112,10 @@ public class AccountTest {
         ToFindPassword find = open(login, ToFindPassword.class);
         type(find, R.id.CET_username, "9876543210");
         find.findViewById(R.id.btn_identifying_code).performClick();
-        assertTrue(AppRun.until(() -> AccountCloud.lastCode("91", "9876543210") != null));
+        assertTrue(AppRun.until(() -> AccountSmsCloud.lastCode("91", "9876543210") != null));
         assertTrue(AppRun.until(() -> !find.findViewById(R.id.btn_identifying_code).isEnabled()));
 
-        type(find, R.id.ET_identifying_code, AccountCloud.lastCode("91", "9876543210"));
+        type(find, R.id.ET_identifying_code, AccountSmsCloud.lastCode("91", "9876543210"));
         type(find, R.id.CET_password, "new123");
         type(find, R.id.CET_password2, "new123");
         find.findViewById(R.id.btn_ok).performClick();
@@ -164,7 +164,7 @@ public class AccountTest {
 
         type(reg, R.id.CET_username, "13800000000");
         reg.findViewById(R.id.btn_identifying_code).performClick();
-        assertTrue(AppRun.until(() -> AccountCloud.lastCode("86", "13800000000") != null));
+        assertTrue(AppRun.until(() -> AccountSmsCloud.lastCode("86", "13800000000") != null));
     }
 
     @Test
