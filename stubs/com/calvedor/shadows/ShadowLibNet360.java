@@ -22,16 +22,6 @@ public class ShadowLibNet360 {
 		return 0;
 	}
 
-	@Implementation
-	protected int New360GetLibRunState() {
-		return Cloud.libRunState;
-	}
-
-	@Implementation
-	protected int lib360StartDevDiscover() {
-		return Cloud.libRunState;
-	}
-
 	// ---- account: SMS codes, register, reset password (AccountSmsCloud) ----
 
 	/** Texts a verification code; the answer comes back through HandlerNetWork. */
@@ -57,5 +47,15 @@ public class ShadowLibNet360 {
 		int state = AccountSmsCloud.resetPassword(user, password, verifyCode);
 		HandlerNetWork.onBackResetPassword(state);
 		return state == 0;
+	}
+
+	@Implementation
+	protected int New360GetLibRunState() {
+		return Cloud.libRunState;
+	}
+
+	@Implementation
+	protected int lib360StartDevDiscover() {
+		return Cloud.libRunState;
 	}
 }

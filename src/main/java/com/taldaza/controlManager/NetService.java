@@ -30,9 +30,9 @@ public class NetService extends Service {
 
 	/** The requests this service handles. */
 	private static final String[] ACTIONS = {
-			BroadcastType.B_GetVerifyCode_REQ,
-			BroadcastType.B_RegisterUser_REQ,
-			BroadcastType.B_ResetPassword_REQ,
+		BroadcastType.B_GetVerifyCode_REQ,
+		BroadcastType.B_RegisterUser_REQ,
+		BroadcastType.B_ResetPassword_REQ,
 	};
 
 	private final ExecutorService worker = Executors.newSingleThreadExecutor();
@@ -73,6 +73,30 @@ public class NetService extends Service {
 	/** One request: f holds the %-separated fields of its payload. */
 	private void handle(String action, String payload, String[] f) {
 		LibNet360 ln360 = LibNet360.getInstance();
+		handleAccount(action, f, ln360);
+	}
+
+	@Override
+	public IBinder onBind(Intent intent) {
+		return null;
+	}
+
+	@Override
+	public int onStartCommand(Intent intent, int flags, int startId) {
+		UtilYF.Log(UtilYF.KeyProcess, TAG, UtilYF.getLineInfo() + " started");
+		return START_STICKY;
+	}
+
+	@Override
+	public void onDestroy() {
+		unregisterReceiver(receiver);
+		worker.shutdown();
+		UtilYF.Log(UtilYF.KeyProcess, TAG, UtilYF.getLineInfo() + " stopped");
+		super.onDestroy();
+	}
+
+	/** Account requests of the sign-in screens: SMS codes, register, reset password. */
+	private void handleAccount(String action, String[] f, LibNet360 ln360) {
 		if (action.equals(BroadcastType.B_GetVerifyCode_REQ)) {
 			// type%tel%zone%account; type 0 register, 1 reset password, 2 bind a phone
 			int type = Integer.parseInt(f[0]);
@@ -105,24 +129,5 @@ public class NetService extends Service {
 			EnvBuffer.workSvr = GlobalArea.topDomain;
 			EnvBuffer.workPort = GlobalArea.topPort;
 		}
-	}
-
-	@Override
-	public IBinder onBind(Intent intent) {
-		return null;
-	}
-
-	@Override
-	public int onStartCommand(Intent intent, int flags, int startId) {
-		UtilYF.Log(UtilYF.KeyProcess, TAG, UtilYF.getLineInfo() + " started");
-		return START_STICKY;
-	}
-
-	@Override
-	public void onDestroy() {
-		unregisterReceiver(receiver);
-		worker.shutdown();
-		UtilYF.Log(UtilYF.KeyProcess, TAG, UtilYF.getLineInfo() + " stopped");
-		super.onDestroy();
 	}
 }
