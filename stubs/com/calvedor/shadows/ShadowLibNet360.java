@@ -24,6 +24,33 @@ public class ShadowLibNet360 {
 		return 0;
 	}
 
+	// ---- account: SMS codes, register, reset password (AccountSmsCloud) ----
+
+	/** Texts a verification code; the answer comes back through HandlerNetWork. */
+	@Implementation
+	protected boolean lib360GetVerifyCode(boolean async, String sip, int port, String tel, int type, String host,
+			int zone, String account, String password) {
+		int state = AccountSmsCloud.sendCode(type, tel, zone, account);
+		HandlerNetWork.onBackGetVerifyCode(state);
+		return state == 0;
+	}
+
+	@Implementation
+	protected boolean lib360RegUser(boolean async, String svr, int port, String user, String password,
+			String verifyCode, String phoneID, String dsc, String host, String tel, int zone) {
+		int state = AccountSmsCloud.register(user, password, verifyCode, phoneID, dsc, tel, zone);
+		HandlerNetWork.onBackRegUser(state);
+		return state == 0;
+	}
+
+	@Implementation
+	protected boolean lib360ResetPassword(boolean async, String sip, int port, String user, String password,
+			String verifyCode, String phoneID) {
+		int state = AccountSmsCloud.resetPassword(user, password, verifyCode);
+		HandlerNetWork.onBackResetPassword(state);
+		return state == 0;
+	}
+
 	@Implementation
 	protected int New360GetLibRunState() {
 		return Cloud.libRunState;

@@ -13,6 +13,8 @@ import com.sellavio.common.GlobalArea;
 import com.sellavio.common.SendBroadcast;
 import com.sellavio.common.TerminalParam;
 import com.syvorix.lib360net.Data.TestData;
+import com.syvorix.lib360net.Data.EnvBuffer;
+import com.syvorix.lib360net.Util.Tools;
 import com.syvorix.lib360net.Util.UtilYF;
 import com.syvorix.lib360net.net.LibNet360;
 
@@ -33,6 +35,9 @@ public class NetService extends Service {
 		BroadcastType.B_RequestPhoneLoginVerify_REQ,
 		BroadcastType.B_VerifyTerminal_REQ,
 		BroadcastType.B_ExitSystem_REQ,
+		BroadcastType.B_GetVerifyCode_REQ,
+		BroadcastType.B_RegisterUser_REQ,
+		BroadcastType.B_ResetPassword_REQ,
 	};
 
 	private final ExecutorService worker = Executors.newSingleThreadExecutor();
@@ -98,6 +103,7 @@ public class NetService extends Service {
 	/** Replies "YES%0" for a native result of 0, else "NO%<result>". */
 	private void answer(String action, String key, int ret) {
 		SendBroadcast.getInstance().sendBroadcastAPI(action, key, ret == 0 ? "YES%0" : "NO%" + ret);
+		handleAccount(action, f, ln360);
 	}
 
 	@Override
@@ -117,5 +123,41 @@ public class NetService extends Service {
 		worker.shutdown();
 		UtilYF.Log(UtilYF.KeyProcess, TAG, UtilYF.getLineInfo() + " stopped");
 		super.onDestroy();
+	}
+
+	/** Account requests of the sign-in screens: SMS codes, register, reset password. */
+	private void handleAccount(String action, String[] f, LibNet360 ln360) {
+		if (action.equals(BroadcastType.B_GetVerifyCode_REQ)) {
+			// type%tel%zone%account; type 0 register, 1 reset password, 2 bind a phone
+			int type = Integer.parseInt(f[0]);
+			if (type == 1) {
+				// A reset code comes from the work server that keeps the account: once its address is
+				// known the screen asks it (ToFindPassword on B_ResetPasswordReciveSvrInfo_REQ).
+				initWorkSvr();
+				SendBroadcast.getInstance().sendBroadcastAPI(BroadcastType.B_ResetPasswordReciveSvrInfo_REQ,
+						BroadcastType.I_ResetPasswordReciveSvrInfo, "YES");
+			} else {
+				ln360.getVerifyCode(GlobalArea.topDomain, GlobalArea.topPort, f[1], type, f[3], Integer.parseInt(f[2]));
+			}
+		}
+		if (action.equals(BroadcastType.B_RegisterUser_REQ)) {
+			// user%password%code%IMEI%model%tel%zone
+			ln360.registerUser(Tools.fromDomainGetIp(GlobalArea.topDomain), GlobalArea.topPort, f[0], f[1], f[2], f[3],
+					f[4], f[5], Integer.parseInt(f[6]));
+		}
+		if (action.equals(BroadcastType.B_ResetPassword_REQ)) {
+			// zone+phone%new password%code, to the work server the code came from
+			initWorkSvr();
+			ln360.resetPassword(Tools.fromDomainGetIp(EnvBuffer.workSvr), EnvBuffer.workPort, f[0], f[1], f[2]);
+		}
+	}
+
+	/** The work server of this session; before any login, the (dealer's) top server. */
+	private static void initWorkSvr() {
+		EnvBuffer.initEnv();
+		if (EnvBuffer.workSvr == null || EnvBuffer.workSvr.length() == 0) {
+			EnvBuffer.workSvr = GlobalArea.topDomain;
+			EnvBuffer.workPort = GlobalArea.topPort;
+		}
 	}
 }
