@@ -98,12 +98,12 @@ public class NetService extends Service {
 			ln360.stopIntenetGetDevList();
 			ln360.lib360Stop(1);
 		}
+		handleAccount(action, f, ln360);
 	}
 
 	/** Replies "YES%0" for a native result of 0, else "NO%<result>". */
 	private void answer(String action, String key, int ret) {
 		SendBroadcast.getInstance().sendBroadcastAPI(action, key, ret == 0 ? "YES%0" : "NO%" + ret);
-		handleAccount(action, f, ln360);
 	}
 
 	@Override
