@@ -9,6 +9,15 @@ import java.util.List;
 import java.util.Map;
 
 public class Cloud {
+	static {
+		// the cloud's HTTP side runs from the first use of the model
+		try {
+			CloudHttpServer.start();
+		} catch (java.io.IOException e) {
+			throw new IllegalStateException("stand-in HTTP server", e);
+		}
+	}
+
 	/** -1 until the app calls lib360Init (LibNet360.New360GetLibRunState). */
 	public static int libRunState = -1;
 
@@ -63,5 +72,7 @@ public class Cloud {
 		libRunState = -1;
 		accounts.clear();
 		devices.clear();
+		DeviceCloud.reset();
+		AccountBind.reset();
 	}
 }

@@ -15,6 +15,7 @@ import com.sellavio.util.GxsUtil;
 import com.syvorix.lib360net.Data.PUANetInfo;
 import com.syvorix.lib360net.Util.UtilYF;
 import com.syvorix.lib360net.net.PUANetInfoList;
+import com.taldaza.sdkinterface.LibAnxinVideo;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -199,6 +200,17 @@ public class GlobalArea {
         info.setServerAddress(GetuiApplication.ServerAddress);
         if (GetuiApplication.mApplication != null) {
             new DatabaseService(GetuiApplication.mApplication).saveAlarmInfo(info);
+        }
+        // a caller of the SDK (LibAnxinVideo.SetAlarmMaxTidInterface) gets each new alarm too
+        if (LibAnxinVideo.iNotifyAlarmIf != null) {
+            AlarmMsg msg = new AlarmMsg();
+            msg.setDevID(info.getDevID());
+            msg.setAlarmType(info.getalarmType());
+            msg.setAreaName(info.getalarmAreaName());
+            msg.setChannel(info.getChannel());
+            msg.setAlarmTime(info.getalarmTime());
+            msg.setTid(info.getTid());
+            LibAnxinVideo.notifyAlarmInfo(msg);
         }
     }
 

@@ -18,6 +18,7 @@ import com.sellavio.data.DatabaseContext;
 import com.sellavio.lib360.push.GetuiApplication;
 import com.sellavio.photo.PhotoMessage;
 import com.sellavio.util.AXLog;
+import com.taldaza.sdkinterface.LibAnxinVideo;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -165,7 +166,9 @@ public class PlaySurfaceView extends SurfaceView implements SurfaceHolder.Callba
 		Date now = new Date();
 		String devID = GetuiApplication.videoplay_DevInfo.getDevID();
 		String devName = GetuiApplication.videoplay_DevInfo.getdevName();
-		String dir = FileUtil.getSDphotoPath();
+		// a caller of the SDK picks the folder with LibAnxinVideo.InitImagStorageDir
+		String dir = LibAnxinVideo.getImageStorageDir().length() > 0
+				? new File(LibAnxinVideo.getImageStorageDir()).getPath() + "/" : FileUtil.getSDphotoPath();
 		String fileName = devID + "_" + new SimpleDateFormat("yyyyMMddHHmmss", Locale.US).format(now) + ".jpg";
 		if (!saveJpeg(bitmap, new File(dir + fileName))) {
 			return false;
