@@ -1,8 +1,11 @@
 // Stand-in for the native library commonnet behind CSAgent: answers from the model in Cloud.
 package com.calvedor.shadows;
 
+import com.sellavio.common.AlarmLogInfo;
 import com.syvorix.lib360net.ClientApiEX.CSAgent;
 
+import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.robolectric.annotation.Implementation;
@@ -11,9 +14,21 @@ import org.robolectric.annotation.Implements;
 @Implements(CSAgent.class)
 public class ShadowCSAgent {
 
-	/** Replaces System.loadLibrary("commonnet"). */
+	/** Replaces System.loadLibrary("commonnet"); sets the class's own static fields, as its initializer does. */
 	@Implementation
 	protected static void __staticInitializer__() {
+		setStatic("sharedDeviceList", new ArrayList<CSAgent.SharedDevice>());
+		setStatic("alarmLogList", new ArrayList<AlarmLogInfo>());
+	}
+
+	private static void setStatic(String name, Object value) {
+		try {
+			Field f = CSAgent.class.getDeclaredField(name);
+			f.setAccessible(true);
+			f.set(null, value);
+		} catch (ReflectiveOperationException e) {
+			throw new IllegalStateException(e);
+		}
 	}
 
 	@Implementation

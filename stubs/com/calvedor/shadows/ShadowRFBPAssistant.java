@@ -1,7 +1,11 @@
 // Stand-in for the native library commonnet behind RFBPAssistant: answers from the model in Cloud.
 package com.calvedor.shadows;
 
+import com.CalneDor.interfaces.IDownloadAlarmFileProgress;
 import com.syvorix.lib360net.ResumeFromBreakPoint.RFBPAssistant;
+
+import java.lang.reflect.Field;
+import java.util.HashMap;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -9,8 +13,22 @@ import org.robolectric.annotation.Implements;
 @Implements(RFBPAssistant.class)
 public class ShadowRFBPAssistant {
 
-	/** Replaces System.loadLibrary("commonnet"). */
+	/** Replaces System.loadLibrary("commonnet"); sets the class's own static fields, as its initializer does. */
 	@Implementation
 	protected static void __staticInitializer__() {
+		setStatic("mUser", "");
+		setStatic("mPassword", "");
+		setStatic("mPhoneID", "");
+		setStatic("listeners", new HashMap<String, IDownloadAlarmFileProgress>());
+	}
+
+	private static void setStatic(String name, Object value) {
+		try {
+			Field f = RFBPAssistant.class.getDeclaredField(name);
+			f.setAccessible(true);
+			f.set(null, value);
+		} catch (ReflectiveOperationException e) {
+			throw new IllegalStateException(e);
+		}
 	}
 }

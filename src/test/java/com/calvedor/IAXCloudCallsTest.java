@@ -56,6 +56,7 @@ public class IAXCloudCallsTest {
         Cloud.addDevice(USER, DEV, 32, "Gate");
         SdkCaller.signIn(USER, PW);
         assertEquals(0, IAXCloud.InitCalneDor(SdkCaller.app(), USER, PW));
+        assertEquals(1, IAXCloud.QuerySupportRFBP());
     }
 
     @Test
