@@ -158,7 +158,7 @@ public class DeviceCloud {
 		return 0;
 	}
 
-	// ---- camera settings ----
+	// ---- pan/tilt ----
 
 	/**
 	 * Turns channel chn (local: the device's own channels, else an external one) for durationMs:
