@@ -183,6 +183,8 @@ public class ShadowLibNet360 {
 			return AccountCloud.FAILED;
 		}
 		return AccountCloud.verifyTerminal(user, password, cloudID, phoneID, tel);
+	}
+
 	// ---- SDK facade calls (IAXCloud / CalneDorImpl, LibAnxinVideo, ClientApiExAssaint) ----
 	// Arguments are named by what the app's callers pass in each position.
 
