@@ -52,6 +52,7 @@ public final class SignedIn {
     /** A fresh cloud with the account, the SDK started (library, request service, HTTP host). */
     public static void account() throws Exception {
         Cloud.reset();
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
         Cloud.Account a = new Cloud.Account();
         a.user = USER;
         a.password = PW;
