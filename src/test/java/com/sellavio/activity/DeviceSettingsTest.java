@@ -55,6 +55,16 @@ public class DeviceSettingsTest {
     }
 
     @Test
+    public void theScreenUnderItsSecondNameShowsTheDeviceToo() throws Exception {
+        SignedIn.account();
+        SignedIn.device(CAM, 32, "Hall", false);
+        Intent i = SignedIn.settingsOf(CAM, 32, "Hall").setClass(org.robolectric.RuntimeEnvironment.getApplication(),
+                MoreSettingFather.class);
+        MoreSettingFather f = Robolectric.buildActivity(MoreSettingFather.class, i).setup().get();
+        assertEquals("Hall", ((TextView) f.findViewById(R.id.tv_devname)).getText().toString());
+    }
+
+    @Test
     public void flipsTheImage() throws Exception {
         SignedIn.account();
         Cloud.Device d = SignedIn.device(CAM, 32, "Door", false);
