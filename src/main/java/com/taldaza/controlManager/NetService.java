@@ -94,7 +94,11 @@ public class NetService extends Service {
 			String xml = ln360.lib360GetAllParamInfo(svr(p), p.getUser(), port(p), p.getPassword(), 0, p.getDevID(),
 					30, 30, 0);
 			if (xml != null && saveConfig(p.getDevID(), xml)) {
-				new DevCfgInfoPullParer().ParserDeviceCofigString(xml, p.getDevID());
+				try {
+					new DevCfgInfoPullParer().ParserDeviceCofigString(xml, p.getDevID());
+				} catch (RuntimeException e) {
+					UtilYF.Log(UtilYF.SeriousError, TAG, UtilYF.getLineInfo() + " bad config of " + p.getDevID() + ": " + e);
+				}
 			}
 		}
 		if (action.equals(BroadcastType.B_StopSendParam_REQ)) {
