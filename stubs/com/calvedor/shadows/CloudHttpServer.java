@@ -5,6 +5,12 @@
 // It starts with the model (Cloud); each domain registers its paths in start().
 package com.calvedor.shadows;
 
+// Stand-in for the HTTP hosts the app names (the vihiapi REST host at 203.0.113.x): the JDK's
+// HTTP server on 127.0.0.1, answering from the same model as the native stand-in (Cloud).
+// start() points the app's one setting for those hosts (MyRetrofit.BASE_URL_SETTING) at it.
+package com.calvedor.shadows;
+
+import com.sellavio.retrofit.MyRetrofit;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -28,6 +34,7 @@ public final class CloudHttpServer {
 			HttpServer s = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
 			DealerHttp.register(s);
 			AccessoryHttp.register(s);
+			SettingsHttp.register(s);
 			s.setExecutor(Executors.newCachedThreadPool(new ThreadFactory() {
 				@Override
 				public Thread newThread(Runnable r) {
@@ -40,6 +47,7 @@ public final class CloudHttpServer {
 			server = s;
 		}
 		System.setProperty("vihiapi.baseurl", baseUrl());
+		System.setProperty(MyRetrofit.BASE_URL_SETTING, baseUrl());
 		return port();
 	}
 
@@ -73,6 +81,8 @@ public final class CloudHttpServer {
 
 	static void reply(HttpExchange ex, int status, String type, byte[] b) throws IOException {
 		ex.getResponseHeaders().set("Content-Type", type);
+		byte[] b = json.getBytes("UTF-8");
+		ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
 		ex.sendResponseHeaders(status, b.length);
 		OutputStream out = ex.getResponseBody();
 		out.write(b);
