@@ -5,12 +5,6 @@
 // It starts with the model (Cloud); each domain registers its paths in start().
 package com.calvedor.shadows;
 
-// Stand-in for the HTTP hosts the app names (the vihiapi REST host at 203.0.113.x): the JDK's
-// HTTP server on 127.0.0.1, answering from the same model as the native stand-in (Cloud).
-// start() points the app's one setting for those hosts (MyRetrofit.BASE_URL_SETTING) at it.
-package com.calvedor.shadows;
-
-import com.sellavio.retrofit.MyRetrofit;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -46,8 +40,7 @@ public final class CloudHttpServer {
 			s.start();
 			server = s;
 		}
-		System.setProperty("vihiapi.baseurl", baseUrl());
-		System.setProperty(MyRetrofit.BASE_URL_SETTING, baseUrl());
+		System.setProperty(com.sellavio.retrofit.MyRetrofit.BASE_URL_SETTING, baseUrl());
 		return port();
 	}
 
@@ -81,8 +74,6 @@ public final class CloudHttpServer {
 
 	static void reply(HttpExchange ex, int status, String type, byte[] b) throws IOException {
 		ex.getResponseHeaders().set("Content-Type", type);
-		byte[] b = json.getBytes("UTF-8");
-		ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
 		ex.sendResponseHeaders(status, b.length);
 		OutputStream out = ex.getResponseBody();
 		out.write(b);

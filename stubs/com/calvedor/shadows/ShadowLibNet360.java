@@ -224,6 +224,8 @@ public class ShadowLibNet360 {
 	@Implementation
 	protected int EmailUpdatePassword(String svr, int port, String email, String newPassword) {
 		return AccountBind.resetPasswordEmail(email, newPassword);
+	}
+
 	/** Device settings (ParamCloud): set-param xml to a reachable device the user has; true when it took it. */
 	@Implementation
 	protected boolean lib360SetParamInfo(String svr, String user, int port, String password, int channel,

@@ -8,9 +8,6 @@ import android.content.IntentFilter;
 import android.os.Bundle;
 import android.os.IBinder;
 
-import com.libmul.LibMulDev;
-import com.sellavio.common.AX2MULSetInfo;
-import com.sellavio.common.AllParam;
 import com.sellavio.common.BroadcastType;
 import com.sellavio.common.GlobalArea;
 import com.sellavio.common.SendBroadcast;
@@ -18,14 +15,15 @@ import com.sellavio.common.TerminalParam;
 import com.syvorix.lib360net.Data.TestData;
 import com.syvorix.lib360net.Data.EnvBuffer;
 import com.syvorix.lib360net.Util.Tools;
-import com.sellavio.common.DevLoction;
-import com.sellavio.common.FileUtil;
-import com.sellavio.common.GlobalArea;
-import com.sellavio.common.SendBroadcast;
 import com.syvorix.lib360net.Util.UtilYF;
 import com.syvorix.lib360net.net.LibNet360;
-import com.taldaza.SDKXML.DevCfgInfoPullParer;
 
+import com.libmul.LibMulDev;
+import com.sellavio.common.AX2MULSetInfo;
+import com.sellavio.common.AllParam;
+import com.sellavio.common.DevLoction;
+import com.sellavio.common.FileUtil;
+import com.taldaza.SDKXML.DevCfgInfoPullParer;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.concurrent.ExecutorService;
@@ -48,9 +46,9 @@ public class NetService extends Service {
 		BroadcastType.B_GetVerifyCode_REQ,
 		BroadcastType.B_RegisterUser_REQ,
 		BroadcastType.B_ResetPassword_REQ,
-			BroadcastType.B_SetParam_REQ, BroadcastType.B_GetLastConfig_REQ, BroadcastType.B_StopSendParam_REQ,
-			BroadcastType.B_Reboot_REQ, BroadcastType.B_FromUserDelDev_REQ, BroadcastType.B_ElectricDevSetName_REQ,
-			BroadcastType.B_AXV2SetAlarm_REQ, BroadcastType.B_AXV2GetAlarm_REQ,
+		BroadcastType.B_SetParam_REQ, BroadcastType.B_GetLastConfig_REQ, BroadcastType.B_StopSendParam_REQ,
+		BroadcastType.B_Reboot_REQ, BroadcastType.B_FromUserDelDev_REQ, BroadcastType.B_ElectricDevSetName_REQ,
+		BroadcastType.B_AXV2SetAlarm_REQ, BroadcastType.B_AXV2GetAlarm_REQ,
 	};
 
 	private final ExecutorService worker = Executors.newSingleThreadExecutor();
@@ -112,11 +110,71 @@ public class NetService extends Service {
 			ln360.lib360Stop(1);
 		}
 		handleAccount(action, f, ln360);
+		handleSettings(action, payload, f, ln360);
 	}
 
 	/** Replies "YES%0" for a native result of 0, else "NO%<result>". */
 	private void answer(String action, String key, int ret) {
 		SendBroadcast.getInstance().sendBroadcastAPI(action, key, ret == 0 ? "YES%0" : "NO%" + ret);
+	}
+
+	@Override
+	public IBinder onBind(Intent intent) {
+		return null;
+	}
+
+	@Override
+	public int onStartCommand(Intent intent, int flags, int startId) {
+		UtilYF.Log(UtilYF.KeyProcess, TAG, UtilYF.getLineInfo() + " started");
+		return START_STICKY;
+	}
+
+	@Override
+	public void onDestroy() {
+		unregisterReceiver(receiver);
+		worker.shutdown();
+		UtilYF.Log(UtilYF.KeyProcess, TAG, UtilYF.getLineInfo() + " stopped");
+		super.onDestroy();
+	}
+
+	/** Account requests of the sign-in screens: SMS codes, register, reset password. */
+	private void handleAccount(String action, String[] f, LibNet360 ln360) {
+		if (action.equals(BroadcastType.B_GetVerifyCode_REQ)) {
+			// type%tel%zone%account; type 0 register, 1 reset password, 2 bind a phone
+			int type = Integer.parseInt(f[0]);
+			if (type == 1) {
+				// A reset code comes from the work server that keeps the account: once its address is
+				// known the screen asks it (ToFindPassword on B_ResetPasswordReciveSvrInfo_REQ).
+				initWorkSvr();
+				SendBroadcast.getInstance().sendBroadcastAPI(BroadcastType.B_ResetPasswordReciveSvrInfo_REQ,
+						BroadcastType.I_ResetPasswordReciveSvrInfo, "YES");
+			} else {
+				ln360.getVerifyCode(GlobalArea.topDomain, GlobalArea.topPort, f[1], type, f[3], Integer.parseInt(f[2]));
+			}
+		}
+		if (action.equals(BroadcastType.B_RegisterUser_REQ)) {
+			// user%password%code%IMEI%model%tel%zone
+			ln360.registerUser(Tools.fromDomainGetIp(GlobalArea.topDomain), GlobalArea.topPort, f[0], f[1], f[2], f[3],
+					f[4], f[5], Integer.parseInt(f[6]));
+		}
+		if (action.equals(BroadcastType.B_ResetPassword_REQ)) {
+			// zone+phone%new password%code, to the work server the code came from
+			initWorkSvr();
+			ln360.resetPassword(Tools.fromDomainGetIp(EnvBuffer.workSvr), EnvBuffer.workPort, f[0], f[1], f[2]);
+		}
+	}
+
+	/** The work server of this session; before any login, the (dealer's) top server. */
+	private static void initWorkSvr() {
+		EnvBuffer.initEnv();
+		if (EnvBuffer.workSvr == null || EnvBuffer.workSvr.length() == 0) {
+			EnvBuffer.workSvr = GlobalArea.topDomain;
+			EnvBuffer.workPort = GlobalArea.topPort;
+		}
+	}
+
+	/** Device-settings requests: parameters, configuration, reboot, removal, names, alarm control. */
+	private void handleSettings(String action, String payload, String[] f, LibNet360 ln360) {
 		SendBroadcast resp = SendBroadcast.getInstance();
 		if (action.equals(BroadcastType.B_SetParam_REQ)) {
 			// device settings: the xml and tag the screen left in GlobalArea; "YES|NO%tag%state"
@@ -195,61 +253,6 @@ public class NetService extends Service {
 		} catch (IOException e) {
 			UtilYF.Log(UtilYF.SeriousError, TAG, UtilYF.getLineInfo() + " config of " + devID + " not saved: " + e);
 			return false;
-		}
-	}
-
-	@Override
-	public IBinder onBind(Intent intent) {
-		return null;
-	}
-
-	@Override
-	public int onStartCommand(Intent intent, int flags, int startId) {
-		UtilYF.Log(UtilYF.KeyProcess, TAG, UtilYF.getLineInfo() + " started");
-		return START_STICKY;
-	}
-
-	@Override
-	public void onDestroy() {
-		unregisterReceiver(receiver);
-		worker.shutdown();
-		UtilYF.Log(UtilYF.KeyProcess, TAG, UtilYF.getLineInfo() + " stopped");
-		super.onDestroy();
-	}
-
-	/** Account requests of the sign-in screens: SMS codes, register, reset password. */
-	private void handleAccount(String action, String[] f, LibNet360 ln360) {
-		if (action.equals(BroadcastType.B_GetVerifyCode_REQ)) {
-			// type%tel%zone%account; type 0 register, 1 reset password, 2 bind a phone
-			int type = Integer.parseInt(f[0]);
-			if (type == 1) {
-				// A reset code comes from the work server that keeps the account: once its address is
-				// known the screen asks it (ToFindPassword on B_ResetPasswordReciveSvrInfo_REQ).
-				initWorkSvr();
-				SendBroadcast.getInstance().sendBroadcastAPI(BroadcastType.B_ResetPasswordReciveSvrInfo_REQ,
-						BroadcastType.I_ResetPasswordReciveSvrInfo, "YES");
-			} else {
-				ln360.getVerifyCode(GlobalArea.topDomain, GlobalArea.topPort, f[1], type, f[3], Integer.parseInt(f[2]));
-			}
-		}
-		if (action.equals(BroadcastType.B_RegisterUser_REQ)) {
-			// user%password%code%IMEI%model%tel%zone
-			ln360.registerUser(Tools.fromDomainGetIp(GlobalArea.topDomain), GlobalArea.topPort, f[0], f[1], f[2], f[3],
-					f[4], f[5], Integer.parseInt(f[6]));
-		}
-		if (action.equals(BroadcastType.B_ResetPassword_REQ)) {
-			// zone+phone%new password%code, to the work server the code came from
-			initWorkSvr();
-			ln360.resetPassword(Tools.fromDomainGetIp(EnvBuffer.workSvr), EnvBuffer.workPort, f[0], f[1], f[2]);
-		}
-	}
-
-	/** The work server of this session; before any login, the (dealer's) top server. */
-	private static void initWorkSvr() {
-		EnvBuffer.initEnv();
-		if (EnvBuffer.workSvr == null || EnvBuffer.workSvr.length() == 0) {
-			EnvBuffer.workSvr = GlobalArea.topDomain;
-			EnvBuffer.workPort = GlobalArea.topPort;
 		}
 	}
 }
