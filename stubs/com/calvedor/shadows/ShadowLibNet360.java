@@ -2,6 +2,8 @@
 // through the same static Java callbacks (HandlerNetWork ...) the real library calls.
 package com.calvedor.shadows;
 
+import com.sellavio.common.DevAlarmList;
+import com.syvorix.lib360net.net.HandlerNetWork;
 import com.syvorix.lib360net.net.LibNet360;
 
 import org.robolectric.annotation.Implementation;
@@ -29,5 +31,17 @@ public class ShadowLibNet360 {
 	@Implementation
 	protected int lib360StartDevDiscover() {
 		return Cloud.libRunState;
+	}
+
+	/**
+	 * Alarm history of the account in item (user/password) after item's tid, or from its start
+	 * time when the tid is 0: one page through HandlerNetWork.intenetDevAlarmInfoList (status 1),
+	 * or status -500 for an unknown account.
+	 */
+	@Implementation
+	protected boolean lib360GetDevAlarmListEx(DevAlarmList item, boolean async, int timeout) {
+		String msg = AlarmCloud.list(item.getUser(), item.getPassword(), item.getTid(), item.getStartTime());
+		HandlerNetWork.intenetDevAlarmInfoList(msg, msg == null ? -500 : 1);
+		return msg != null;
 	}
 }

@@ -13,4 +13,11 @@ public class ShadowRFBPAssistant {
 	@Implementation
 	protected static void __staticInitializer__() {
 	}
+
+	/** Alarm-file download from the cloud, continuing the part already at savePath (AlarmCloud). */
+	@Implementation
+	protected static int RFBPDownloadAlarmFile(String svr, int port, String user, String password, String phoneID,
+			String devID, String alarmTime, int fileType, String savePath) {
+		return AlarmCloud.download(user, password, devID, alarmTime, fileType, savePath);
+	}
 }

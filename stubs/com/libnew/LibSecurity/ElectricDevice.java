@@ -2,6 +2,8 @@
 // device (meter, socket) is bound to.
 package com.libnew.LibSecurity;
 
+import com.calvedor.shadows.AlarmCloud;
+
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -32,5 +34,14 @@ public class ElectricDevice {
 			}
 		}
 		return bindings.size();
+	}
+
+	/**
+	 * Alarm history of electric device electricID from start to end ("yyyy-MM-dd HH:mm:ss") for
+	 * the account, as {"electric" : [...] } (LibJson.pareElectricAlarmInfo); null when the account
+	 * may not see the device.
+	 */
+	public String libGetElectricDeviceAlarm(String user, String password, String electricID, String start, String end) {
+		return AlarmCloud.electricAlarms(user, password, electricID, start, end);
 	}
 }

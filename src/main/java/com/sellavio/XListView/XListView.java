@@ -36,6 +36,8 @@ public class XListView extends ListView {
 	private boolean mPullRefreshing = false;
 	private boolean mEnablePullLoad = false;
 	private boolean mPullLoading = false;
+	/** The finger pulled the header down, so its release is no tap on a row. */
+	private boolean mPulled = false;
 
 	public XListView(Context context) {
 		super(context);
@@ -149,6 +151,7 @@ public class XListView extends ListView {
 		switch (ev.getAction()) {
 		case MotionEvent.ACTION_DOWN:
 			mLastY = ev.getRawY();
+			mPulled = false;
 			break;
 		case MotionEvent.ACTION_MOVE:
 			float deltaY = ev.getRawY() - mLastY;
@@ -158,6 +161,7 @@ public class XListView extends ListView {
 				setHeaderHeight((int) (getHeaderHeight() + deltaY / OFFSET_RADIO));
 				mHeaderHint.setText(getHeaderHeight() > mHeaderViewHeight ? "Release to refresh" : "Pull down to refresh");
 				setSelection(0);
+				mPulled = true;
 				return true;
 			}
 			break;
@@ -179,6 +183,9 @@ public class XListView extends ListView {
 					&& getCount() > getHeaderViewsCount() + getFooterViewsCount()
 					&& ev.getAction() == MotionEvent.ACTION_UP) {
 				startLoadMore();
+			}
+			if (mPulled) {
+				ev.setAction(MotionEvent.ACTION_CANCEL);
 			}
 			break;
 		}

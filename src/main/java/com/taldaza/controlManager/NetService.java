@@ -8,8 +8,12 @@ import android.content.IntentFilter;
 import android.os.Bundle;
 import android.os.IBinder;
 
+import com.libnew.LibSecurity.ElectricDevice;
 import com.sellavio.common.BroadcastType;
+import com.sellavio.common.GlobalArea;
+import com.sellavio.common.SendBroadcast;
 import com.syvorix.lib360net.Util.UtilYF;
+import com.syvorix.lib360net.lib.LibJson;
 import com.syvorix.lib360net.net.LibNet360;
 
 import java.util.concurrent.ExecutorService;
@@ -26,6 +30,8 @@ public class NetService extends Service {
 
 	/** The requests this service handles. */
 	private static final String[] ACTIONS = {
+			BroadcastType.B_ReferAlarmInfoList_REQ,
+			BroadcastType.B_GetElectricDevAlarm_REQ,
 	};
 
 	private final ExecutorService worker = Executors.newSingleThreadExecutor();
@@ -66,6 +72,21 @@ public class NetService extends Service {
 	/** One request: f holds the %-separated fields of its payload. */
 	private void handle(String action, String payload, String[] f) {
 		LibNet360 ln360 = LibNet360.getInstance();
+		if (action.equals(BroadcastType.B_ReferAlarmInfoList_REQ)) {
+			// The query (account, tid or start time) was stored in GlobalArea before the request;
+			// the list comes back through HandlerNetWork.intenetDevAlarmInfoList.
+			ln360.lib360GetDevAlarmListEx(GlobalArea.getDevAlarmList(), false, 30);
+		}
+		if (action.equals(BroadcastType.B_GetElectricDevAlarm_REQ) && f.length >= 3) {
+			// "id%start%end": the meter's alarms in that time, saved by LibJson, answered "YES%id".
+			String msg = ElectricDevice.getInstance().libGetElectricDeviceAlarm(GlobalArea.LoginUser,
+					GlobalArea.LoginPassword, f[0], f[1], f[2]);
+			if (msg != null) {
+				LibJson.getInstance().pareElectricAlarmInfo(msg);
+			}
+			SendBroadcast.getInstance().sendBroadcastAPI(BroadcastType.B_GetElectricDevAlarm_RESP,
+					BroadcastType.I_GetElectricDevAlarm, (msg != null ? "YES%" : "NO%") + f[0]);
+		}
 	}
 
 	@Override

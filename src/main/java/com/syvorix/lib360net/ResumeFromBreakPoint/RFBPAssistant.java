@@ -5,20 +5,23 @@ import android.content.Context;
 import com.CalneDor.interfaces.IDownloadAlarmFileProgress;
 import com.sellavio.common.FileUtil;
 import com.sellavio.common.GlobalArea;
+import com.sellavio.lib360.push.AlarmSdcard;
 import com.syvorix.lib360net.Util.Tools;
 import com.syvorix.lib360net.Util.UtilYF;
 import com.taldaza.sdkData.SDKDowloadPlan;
 import com.taldaza.sdkinterface.DeviceSysteam;
 
+import java.io.File;
 import java.util.HashMap;
 import java.util.Map;
 
 /**
  * Downloads of alarm files (1 = picture .jpeg, 2 = video .3gp) from the cloud, resumable from
  * where they broke off. The transfer is done by the native library commonnet, which reports
- * progress through onDownloadProgress; each file's progress is kept as an SDKDowloadPlan in
- * DeviceSysteam. Files go to FileUtil's DownPicture/DownSDvideo folder of the device, named
- * yyyyMMdd_HHmmss of the alarm time.
+ * the file's pieces through onDownloadData (appended to the file by AlarmSdcard, so a broken
+ * download grows on from where it stopped) and progress through onDownloadProgress; each file's
+ * progress is kept as an SDKDowloadPlan in DeviceSysteam. Files go to FileUtil's
+ * DownPicture/DownSDvideo folder of the device, named yyyyMMdd_HHmmss of the alarm time.
  */
 public class RFBPAssistant {
 	private static final String TAG = "RFBP";
@@ -31,14 +34,16 @@ public class RFBPAssistant {
 	private static String mPhoneID = "";
 	/** Progress listeners of the running downloads, by devID|alarmTime|fileType. */
 	private static final Map<String, IDownloadAlarmFileProgress> listeners = new HashMap<String, IDownloadAlarmFileProgress>();
+	/** Open files of the running downloads, by the same key. */
+	private static final Map<String, AlarmSdcard> files = new HashMap<String, AlarmSdcard>();
 
 	static {
 		System.loadLibrary("commonnet");
 	}
 
 	/**
-	 * Downloads one alarm file to savePath, continuing a partial file there; blocks until done.
-	 * Returns >= 0 on success.
+	 * Downloads one alarm file, sending the part after what savePath already holds through
+	 * onDownloadData; blocks until done. Returns >= 0 on success.
 	 */
 	private static native int RFBPDownloadAlarmFile(String svr, int port, String user, String password, String phoneID,
 			String devID, String alarmTime, int fileType, String savePath);
@@ -89,8 +94,20 @@ public class RFBPAssistant {
 		}
 		new Thread() {
 			public void run() {
-				int ret = RFBPDownloadAlarmFile(GlobalArea.LoginSvr, GlobalArea.LoginPort, mUser, mPassword, mPhoneID,
-						devID, alarmTime, fileType, savePath);
+				AlarmSdcard file = new AlarmSdcard();
+				File f = new File(savePath);
+				int ret = -1;
+				if (file.openImageFile(f.getParent() + File.separator, f.getName())) {
+					synchronized (files) {
+						files.put(key(devID, alarmTime, fileType), file);
+					}
+					ret = RFBPDownloadAlarmFile(GlobalArea.LoginSvr, GlobalArea.LoginPort, mUser, mPassword, mPhoneID,
+							devID, alarmTime, fileType, savePath);
+					synchronized (files) {
+						files.remove(key(devID, alarmTime, fileType));
+					}
+					file.closeImageFile();
+				}
 				onDownloadProgress(devID, alarmTime, fileType, ret >= 0 ? 100 : -1, ret >= 0 ? 0 : ret);
 				synchronized (listeners) {
 					listeners.remove(key(devID, alarmTime, fileType));
@@ -122,6 +139,24 @@ public class RFBPAssistant {
 		}
 		if (listener != null) {
 			listener.DowloadFileProgress(devID, alarmTime, fileType, per, errorCode);
+		}
+	}
+
+	/**
+	 * A piece of an alarm file (called by the native layer while RFBPDownloadAlarmFile runs):
+	 * appended to the file being downloaded.
+	 */
+	public static void onDownloadData(String devID, String alarmTime, int fileType, byte[] data, int length) {
+		AlarmSdcard file;
+		synchronized (files) {
+			file = files.get(key(devID, alarmTime, fileType));
+		}
+		try {
+			if (file != null) {
+				file.saveImage(data, length);
+			}
+		} catch (Exception e) {
+			UtilYF.Log(UtilYF.SeriousError, TAG, UtilYF.getLineInfo() + " devID " + devID + " write " + e);
 		}
 	}
 
