@@ -27,6 +27,7 @@ import com.sellavio.activity.ELC_alarmShow;
 import com.sellavio.activity.NewAlarm;
 import com.sellavio.bean.DevListInfo;
 import com.sellavio.bean.NewsItem;
+import com.sellavio.common.FileUtil;
 import com.sellavio.data.DatabaseService;
 import com.sellavio.lib360.push.GetuiApplication;
 import com.sellavio.util.GxsUtil;
@@ -35,6 +36,7 @@ import com.syvorix.lib360net.Data.LanDeviceList;
 import com.taldaza.controlManager.NetService;
 import com.taldaza.sdkinterface.LibAnxinVideo;
 
+import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -53,12 +55,12 @@ import org.robolectric.shadows.ShadowToast;
 /** The alarm messages tab: list, unread count, sorting, pull-down fetch, opening and deleting alarms. */
 @RunWith(RobolectricTestRunner.class)
 public class EditPushNewFragmentTest {
-    static final String USER = "8613800000001";
-    static final String PW = "secret1";
-    static final long NOW = System.currentTimeMillis() / 1000 * 1000;
+    public static final String USER = "8613800000001";
+    public static final String PW = "secret1";
+    public static final long NOW = System.currentTimeMillis() / 1000 * 1000;
 
     /** The account signed in with cameras CAM-0001 and CAM-0002, the phone on Wi-Fi, the request service running. */
-    static void signedIn() {
+    public static void signedIn() {
         Cloud.reset();
         Cloud.Account a = new Cloud.Account();
         a.user = USER;
@@ -76,10 +78,18 @@ public class EditPushNewFragmentTest {
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
         Robolectric.buildService(NetService.class).create();
+        // no alarm files on the phone yet
+        for (String dir : new String[] {FileUtil.getDownPicturePath(), FileUtil.getDownSDvideoPath()}) {
+            for (File dev : new File(dir).listFiles()) {
+                for (File f : dev.listFiles()) {
+                    f.delete();
+                }
+            }
+        }
     }
 
     /** MainActivity opened on its alarm tab (as after an alarm notification), once the list has loaded. */
-    static MainActivity openAlarmTab() throws Exception {
+    public static MainActivity openAlarmTab() throws Exception {
         GetuiApplication.firstgotoflag = "1";
         final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         // the device list answer after login: both cameras online
@@ -88,6 +98,7 @@ public class EditPushNewFragmentTest {
             dev.setDevID(id);
             dev.setType(3);
             dev.setOnlinestate("1");
+            dev.setDevName(Cloud.device(id).name);
             LanDeviceList.setInternetDeviceList(dev);
         }
         assertTrue(until(() -> main.findViewById(R.id.FL_LOADING).getVisibility() != View.VISIBLE));
@@ -95,19 +106,19 @@ public class EditPushNewFragmentTest {
     }
 
     /** Runs the app (its clock too) until cond holds. */
-    static boolean until(final Callable<Boolean> cond) throws Exception {
+    public static boolean until(final Callable<Boolean> cond) throws Exception {
         return AppRun.until(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             return cond.call();
         });
     }
 
-    static XListView list(Activity a) {
+    public static XListView list(Activity a) {
         return (XListView) a.findViewById(R.id.mXListView);
     }
 
     /** Zone names of the rows shown, top to bottom. */
-    static List<String> rows(Activity a) {
+    public static List<String> rows(Activity a) {
         List<String> r = new ArrayList<String>();
         XListView l = list(a);
         for (int i = 0; l.getAdapter() != null && i < l.getAdapter().getCount(); i++) {
@@ -118,12 +129,12 @@ public class EditPushNewFragmentTest {
         return r;
     }
 
-    static void tapRow(Activity a, int index) {
+    public static void tapRow(Activity a, int index) {
         list(a).performItemClick(null, index + 1, 0);
     }
 
     /** Drags the list down with a finger and lets go. */
-    static void pullDown(Activity a) {
+    public static void pullDown(Activity a) {
         XListView l = list(a);
         long t = SystemClock.uptimeMillis();
         l.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 100, 0));
@@ -131,7 +142,7 @@ public class EditPushNewFragmentTest {
         l.onTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, 700, 0));
     }
 
-    static <T extends View> T find(View v, Class<T> cls, String text) {
+    public static <T extends View> T find(View v, Class<T> cls, String text) {
         if (cls.isInstance(v) && (text == null || ((TextView) v).getText().toString().equals(text))) {
             return cls.cast(v);
         }
@@ -144,7 +155,7 @@ public class EditPushNewFragmentTest {
         return null;
     }
 
-    static String title(Activity a) {
+    public static String title(Activity a) {
         TitleBarView bar = find(a.getWindow().getDecorView(), TitleBarView.class, null);
         for (int i = 0; i < bar.getChildCount(); i++) {
             if (bar.getChildAt(i) instanceof TextView) {
@@ -154,7 +165,7 @@ public class EditPushNewFragmentTest {
         return null;
     }
 
-    static Intent nextStarted(Class<?> cls) {
+    public static Intent nextStarted(Class<?> cls) {
         Intent i;
         while ((i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
             if (i.getComponent() != null && i.getComponent().getClassName().equals(cls.getName())) {

@@ -32,10 +32,15 @@ public class RFBPAssistant {
 	private static String mUser = "";
 	private static String mPassword = "";
 	private static String mPhoneID = "";
-	/** Progress listeners of the running downloads, by devID|alarmTime|fileType. */
-	private static final Map<String, IDownloadAlarmFileProgress> listeners = new HashMap<String, IDownloadAlarmFileProgress>();
-	/** Open files of the running downloads, by the same key. */
-	private static final Map<String, AlarmSdcard> files = new HashMap<String, AlarmSdcard>();
+	/**
+	 * Progress listeners and open files of the running downloads, by devID|alarmTime|fileType;
+	 * in a class of their own, set up even where this class's static initialiser (which loads
+	 * the library) is replaced.
+	 */
+	private static class Running {
+		static final Map<String, IDownloadAlarmFileProgress> listeners = new HashMap<String, IDownloadAlarmFileProgress>();
+		static final Map<String, AlarmSdcard> files = new HashMap<String, AlarmSdcard>();
+	}
 
 	static {
 		System.loadLibrary("commonnet");
@@ -89,8 +94,8 @@ public class RFBPAssistant {
 		plan.setSavePath(savePath);
 		plan.setErrorCode(0);
 		systeam.saveDowloadFileInfo(plan);
-		synchronized (listeners) {
-			listeners.put(key(devID, alarmTime, fileType), IProgress);
+		synchronized (Running.listeners) {
+			Running.listeners.put(key(devID, alarmTime, fileType), IProgress);
 		}
 		new Thread() {
 			public void run() {
@@ -98,19 +103,19 @@ public class RFBPAssistant {
 				File f = new File(savePath);
 				int ret = -1;
 				if (file.openImageFile(f.getParent() + File.separator, f.getName())) {
-					synchronized (files) {
-						files.put(key(devID, alarmTime, fileType), file);
+					synchronized (Running.files) {
+						Running.files.put(key(devID, alarmTime, fileType), file);
 					}
 					ret = RFBPDownloadAlarmFile(GlobalArea.LoginSvr, GlobalArea.LoginPort, mUser, mPassword, mPhoneID,
 							devID, alarmTime, fileType, savePath);
-					synchronized (files) {
-						files.remove(key(devID, alarmTime, fileType));
+					synchronized (Running.files) {
+						Running.files.remove(key(devID, alarmTime, fileType));
 					}
 					file.closeImageFile();
 				}
 				onDownloadProgress(devID, alarmTime, fileType, ret >= 0 ? 100 : -1, ret >= 0 ? 0 : ret);
-				synchronized (listeners) {
-					listeners.remove(key(devID, alarmTime, fileType));
+				synchronized (Running.listeners) {
+					Running.listeners.remove(key(devID, alarmTime, fileType));
 				}
 			}
 		}.start();
@@ -134,8 +139,8 @@ public class RFBPAssistant {
 			plan.setErrorCode(errorCode);
 		}
 		IDownloadAlarmFileProgress listener;
-		synchronized (listeners) {
-			listener = listeners.get(key(devID, alarmTime, fileType));
+		synchronized (Running.listeners) {
+			listener = Running.listeners.get(key(devID, alarmTime, fileType));
 		}
 		if (listener != null) {
 			listener.DowloadFileProgress(devID, alarmTime, fileType, per, errorCode);
@@ -148,8 +153,8 @@ public class RFBPAssistant {
 	 */
 	public static void onDownloadData(String devID, String alarmTime, int fileType, byte[] data, int length) {
 		AlarmSdcard file;
-		synchronized (files) {
-			file = files.get(key(devID, alarmTime, fileType));
+		synchronized (Running.files) {
+			file = Running.files.get(key(devID, alarmTime, fileType));
 		}
 		try {
 			if (file != null) {
