@@ -58,9 +58,10 @@ public class GxsThread2 implements Runnable {
 			ArrayList<DeveceInfo> alarms = db.findallAlarmInfo(GetuiApplication.UserName, sort,
 					GetuiApplication.ServerAddress);
 			for (DeveceInfo alarm : alarms) {
-				String name = PreferenceUtil.readString(mContext, "dev_id_" + alarm.getDevID(), "LOCATION");
-				if (name.length() == 0) {
-					name = alarm.getdevName() != null && alarm.getdevName().length() > 0 ? alarm.getdevName() : alarm.getDevID();
+				// as the list's own loadMoreData: the device list's name, else LOCATION, else the ID
+				String name = GxsUtil.getDEVname(mContext, alarm.getDevID());
+				if (name == null || name.length() == 0) {
+					name = alarm.getDevID();
 				}
 				boolean hasPicture = alarm.getdownPicName() != null && alarm.getdownPicName().length() > 0;
 				items.add(new NewsItem(hasPicture ? R.drawable.news_icon_1 : R.drawable.news_icon_2, name,

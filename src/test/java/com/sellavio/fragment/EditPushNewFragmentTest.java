@@ -20,6 +20,7 @@ import android.widget.TextView;
 import com.calvedor.AppRun;
 import com.calvedor.MainActivity;
 import com.calvedor.R;
+import com.calvedor.StartApp;
 import com.calvedor.shadows.AlarmCloud;
 import com.calvedor.shadows.Cloud;
 import com.sellavio.XListView.XListView;
@@ -181,8 +182,9 @@ public class EditPushNewFragmentTest {
         AlarmCloud.raise("CAM-0001", 0x41, "Front door contact", 0, AlarmCloud.ALARM, NOW - 120000);
         final MainActivity main = openAlarmTab();
         // fetched from the cloud when the main screen opened
-        assertTrue(until(() -> rows(main).size() == 1));
-        assertEquals("Front door contact", rows(main).get(0));
+        assertTrue(until(() -> StartApp.screenText(list(main))
+                .contains("Front door | Front door contact | " + AlarmCloud.time(NOW - 120000))));
+        assertEquals("[Front door contact]", rows(main).toString());
         assertEquals(main.getString(R.string.warning_message) + "(1)", title(main));
         assertEquals("1", GxsUtil.badge.getText().toString());
 
@@ -246,7 +248,7 @@ public class EditPushNewFragmentTest {
         assertEquals("25.6\u2103", open[0].getStringExtra("A_C_VALUE"));
         assertEquals("30.5mA", open[0].getStringExtra("leftCurrent_VALUE"));
         Activity shown = Robolectric.buildActivity(ELC_alarmShow.class, open[0]).setup().get();
-        String text = com.calvedor.StartApp.screenText(shown.getWindow().getDecorView());
+        String text = StartApp.screenText(shown.getWindow().getDecorView());
         assertTrue(text, text.contains("A  I:  12.3A") && text.contains(shown.getString(R.string.elcgsminfo30)));
     }
 
