@@ -42,6 +42,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.ThreadPoolExecutor;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -74,6 +75,7 @@ public class EditPushNewFragmentTest {
         GetuiApplication.PassWord = PW;
         GetuiApplication.ServerAddress = "127.0.0.1";
         GetuiApplication.is_Edit_alarminfo_flag = "false";
+        GetuiApplication.PushFreshenOK = false;
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
@@ -102,7 +104,10 @@ public class EditPushNewFragmentTest {
             dev.setDevName(Cloud.device(id).name);
             LanDeviceList.setInternetDeviceList(dev);
         }
-        assertTrue(until(() -> main.findViewById(R.id.FL_LOADING).getVisibility() != View.VISIBLE));
+        // until the fetch the screen asked for at its start is answered and the app's threads are done
+        final ThreadPoolExecutor pool = (ThreadPoolExecutor) GetuiApplication.cachedThreadPool;
+        assertTrue(until(() -> GetuiApplication.PushFreshenOK && pool.getActiveCount() == 0
+                && main.findViewById(R.id.FL_LOADING).getVisibility() != View.VISIBLE));
         return main;
     }
 
@@ -182,8 +187,7 @@ public class EditPushNewFragmentTest {
         AlarmCloud.raise("CAM-0001", 0x41, "Front door contact", 0, AlarmCloud.ALARM, NOW - 120000);
         final MainActivity main = openAlarmTab();
         // fetched from the cloud when the main screen opened
-        assertTrue(until(() -> StartApp.screenText(list(main))
-                .contains("Front door | Front door contact | " + AlarmCloud.time(NOW - 120000))));
+        assertTrue(until(() -> rows(main).size() == 1));
         assertEquals("[Front door contact]", rows(main).toString());
         assertEquals(main.getString(R.string.warning_message) + "(1)", title(main));
         assertEquals("1", GxsUtil.badge.getText().toString());
@@ -191,7 +195,8 @@ public class EditPushNewFragmentTest {
         AlarmCloud.raise("CAM-0002", 0x14, "Garage button", 0, AlarmCloud.ALARM, NOW - 60000);
         pullDown(main);
         assertTrue(until(() -> rows(main).size() == 2));
-        assertEquals("[Garage button, Front door contact]", rows(main).toString());
+        assertTrue(StartApp.screenText(list(main)).contains("Garage | Garage button | " + AlarmCloud.time(NOW - 60000)
+                + " | Front door | Front door contact | " + AlarmCloud.time(NOW - 120000)));
         assertEquals(main.getString(R.string.warning_message) + "(2)", title(main));
         assertEquals("2", GxsUtil.badge.getText().toString());
     }
@@ -209,9 +214,11 @@ public class EditPushNewFragmentTest {
         main.findViewById(R.id.RL_type_sort).performClick();
         assertTrue(until(() -> rows(main).toString().equals("[b, c, a]")));
         main.findViewById(R.id.RL_time_sort).performClick();
+        assertTrue(until(() -> rows(main).toString().equals("[c, b, a]")));
         main.findViewById(R.id.RL_time_sort).performClick();
         assertTrue(until(() -> rows(main).toString().equals("[a, b, c]")));
         tapRow(main, 0);
+        assertTrue(until(() -> nextStarted(NewAlarm.class) != null));
         main.findViewById(R.id.RL_NoRead_sort).performClick();
         assertTrue(until(() -> rows(main).toString().equals("[c, b, a]")));
     }
