@@ -1,5 +1,6 @@
 // Stand-in for the security SDK's electric device part: keeps which camera each electric
-// device (meter, socket) is bound to.
+// device (meter, socket) is bound to, and answers a meter's alarm history from the cloud model
+// (AlarmCloud).
 package com.libnew.LibSecurity;
 
 import com.calvedor.shadows.AlarmCloud;
