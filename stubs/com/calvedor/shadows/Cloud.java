@@ -101,5 +101,6 @@ public class Cloud {
 		AccountSmsCloud.reset();
 		DeviceCloud.reset();
 		AccountBind.reset();
+		AlarmCloud.reset();
 	}
 }

@@ -4,6 +4,8 @@ package com.calvedor.shadows;
 
 import com.syvorix.lib360net.net.HandlerNetWork;
 import com.sellavio.common.DevLoction;
+import com.sellavio.common.DevAlarmList;
+import com.syvorix.lib360net.net.HandlerNetWork;
 import com.syvorix.lib360net.net.LibNet360;
 
 import org.json.JSONException;
@@ -264,5 +266,17 @@ public class ShadowLibNet360 {
 	@Implementation
 	protected boolean lib360SetDevLoctiony(DevLoction dl) {
 		return dl != null && ParamCloud.setLocation(dl.getDevID(), dl.getLocation());
+	}
+
+	/**
+	 * Alarm history of the account in item (user/password) after item's tid, or from its start
+	 * time when the tid is 0: one page through HandlerNetWork.intenetDevAlarmInfoList (status 1),
+	 * or status -500 for an unknown account.
+	 */
+	@Implementation
+	protected boolean lib360GetDevAlarmListEx(DevAlarmList item, boolean async, int timeout) {
+		String msg = AlarmCloud.list(item.getUser(), item.getPassword(), item.getTid(), item.getStartTime());
+		HandlerNetWork.intenetDevAlarmInfoList(msg, msg == null ? -500 : 1);
+		return msg != null;
 	}
 }

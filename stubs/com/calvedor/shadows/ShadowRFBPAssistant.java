@@ -31,4 +31,11 @@ public class ShadowRFBPAssistant {
 			throw new IllegalStateException(e);
 		}
 	}
+
+	/** Alarm-file download from the cloud, continuing the part already at savePath (AlarmCloud). */
+	@Implementation
+	protected static int RFBPDownloadAlarmFile(String svr, int port, String user, String password, String phoneID,
+			String devID, String alarmTime, int fileType, String savePath) {
+		return AlarmCloud.download(user, password, devID, alarmTime, fileType, savePath);
+	}
 }

@@ -8,6 +8,7 @@ import android.content.IntentFilter;
 import android.os.Bundle;
 import android.os.IBinder;
 
+import com.libnew.LibSecurity.ElectricDevice;
 import com.sellavio.common.BroadcastType;
 import com.sellavio.common.GlobalArea;
 import com.sellavio.common.SendBroadcast;
@@ -16,6 +17,7 @@ import com.syvorix.lib360net.Data.TestData;
 import com.syvorix.lib360net.Data.EnvBuffer;
 import com.syvorix.lib360net.Util.Tools;
 import com.syvorix.lib360net.Util.UtilYF;
+import com.syvorix.lib360net.lib.LibJson;
 import com.syvorix.lib360net.net.LibNet360;
 
 import com.libmul.LibMulDev;
@@ -49,6 +51,8 @@ public class NetService extends Service {
 		BroadcastType.B_SetParam_REQ, BroadcastType.B_GetLastConfig_REQ, BroadcastType.B_StopSendParam_REQ,
 		BroadcastType.B_Reboot_REQ, BroadcastType.B_FromUserDelDev_REQ, BroadcastType.B_ElectricDevSetName_REQ,
 		BroadcastType.B_AXV2SetAlarm_REQ, BroadcastType.B_AXV2GetAlarm_REQ,
+			BroadcastType.B_ReferAlarmInfoList_REQ,
+			BroadcastType.B_GetElectricDevAlarm_REQ,
 	};
 
 	private final ExecutorService worker = Executors.newSingleThreadExecutor();
@@ -108,6 +112,21 @@ public class NetService extends Service {
 			// The user leaves the app: the device-list refresh and the library stop.
 			ln360.stopIntenetGetDevList();
 			ln360.lib360Stop(1);
+		}
+		if (action.equals(BroadcastType.B_ReferAlarmInfoList_REQ)) {
+			// The query (account, tid or start time) was stored in GlobalArea before the request;
+			// the list comes back through HandlerNetWork.intenetDevAlarmInfoList.
+			ln360.lib360GetDevAlarmListEx(GlobalArea.getDevAlarmList(), false, 30);
+		}
+		if (action.equals(BroadcastType.B_GetElectricDevAlarm_REQ) && f.length >= 3) {
+			// "id%start%end": the meter's alarms in that time, saved by LibJson, answered "YES%id".
+			String msg = ElectricDevice.getInstance().libGetElectricDeviceAlarm(GlobalArea.LoginUser,
+					GlobalArea.LoginPassword, f[0], f[1], f[2]);
+			if (msg != null) {
+				LibJson.getInstance().pareElectricAlarmInfo(msg);
+			}
+			SendBroadcast.getInstance().sendBroadcastAPI(BroadcastType.B_GetElectricDevAlarm_RESP,
+					BroadcastType.I_GetElectricDevAlarm, (msg != null ? "YES%" : "NO%") + f[0]);
 		}
 		handleAccount(action, f, ln360);
 		handleSettings(action, payload, f, ln360);
