@@ -1,9 +1,10 @@
-// Stand-in for the HTTP hosts the app names (the vihiapi REST host at 203.0.113.x): the JDK's
-// HTTP server on 127.0.0.1, answering from the same model as the native stand-in (Cloud).
-// start() points the app's one setting for those hosts (MyRetrofit.BASE_URL_SETTING) at it.
+// Stand-in for the HTTP hosts the app names (the vihiapi REST host at 203.0.113.x, the dealer
+// server): the JDK's HTTP server on 127.0.0.1, answering from the same model as the native
+// stand-in (Cloud). start() points the app's one setting for the vihiapi host (the system
+// property "vihiapi.baseurl", read by MyRetrofit) at it; the dealer server is reached as host().
+// It starts with the model (Cloud); each domain registers its paths in start().
 package com.calvedor.shadows;
 
-import com.sellavio.retrofit.MyRetrofit;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -25,6 +26,8 @@ public final class CloudHttpServer {
 	public static synchronized int start() throws IOException {
 		if (server == null) {
 			HttpServer s = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+			DealerHttp.register(s);
+			AccessoryHttp.register(s);
 			SettingsHttp.register(s);
 			s.setExecutor(Executors.newCachedThreadPool(new ThreadFactory() {
 				@Override
@@ -37,12 +40,17 @@ public final class CloudHttpServer {
 			s.start();
 			server = s;
 		}
-		System.setProperty(MyRetrofit.BASE_URL_SETTING, baseUrl());
+		System.setProperty(com.sellavio.retrofit.MyRetrofit.BASE_URL_SETTING, baseUrl());
 		return port();
 	}
 
 	public static synchronized int port() {
 		return server == null ? -1 : server.getAddress().getPort();
+	}
+
+	/** The server's address as the app's server settings take it: "127.0.0.1:port". */
+	public static String host() {
+		return "127.0.0.1:" + port();
 	}
 
 	/** The base URL the app's vihiapi clients use against this server. */
@@ -61,8 +69,11 @@ public final class CloudHttpServer {
 	}
 
 	static void reply(HttpExchange ex, int status, String json) throws IOException {
-		byte[] b = json.getBytes("UTF-8");
-		ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+		reply(ex, status, "application/json; charset=utf-8", json.getBytes("UTF-8"));
+	}
+
+	static void reply(HttpExchange ex, int status, String type, byte[] b) throws IOException {
+		ex.getResponseHeaders().set("Content-Type", type);
 		ex.sendResponseHeaders(status, b.length);
 		OutputStream out = ex.getResponseBody();
 		out.write(b);

@@ -4,6 +4,7 @@ package com.calvedor.shadows;
 
 import com.syvorix.lib360net.net.HandlerNetWork;
 import com.sellavio.common.DevLoction;
+import com.sellavio.common.DevAlarmList;
 import com.syvorix.lib360net.net.LibNet360;
 
 import org.json.JSONException;
@@ -23,6 +24,33 @@ public class ShadowLibNet360 {
 	protected int lib360Init(int flag) {
 		Cloud.libRunState = 0;
 		return 0;
+	}
+
+	// ---- account: SMS codes, register, reset password (AccountSmsCloud) ----
+
+	/** Texts a verification code; the answer comes back through HandlerNetWork. */
+	@Implementation
+	protected boolean lib360GetVerifyCode(boolean async, String sip, int port, String tel, int type, String host,
+			int zone, String account, String password) {
+		int state = AccountSmsCloud.sendCode(type, tel, zone, account);
+		HandlerNetWork.onBackGetVerifyCode(state);
+		return state == 0;
+	}
+
+	@Implementation
+	protected boolean lib360RegUser(boolean async, String svr, int port, String user, String password,
+			String verifyCode, String phoneID, String dsc, String host, String tel, int zone) {
+		int state = AccountSmsCloud.register(user, password, verifyCode, phoneID, dsc, tel, zone);
+		HandlerNetWork.onBackRegUser(state);
+		return state == 0;
+	}
+
+	@Implementation
+	protected boolean lib360ResetPassword(boolean async, String sip, int port, String user, String password,
+			String verifyCode, String phoneID) {
+		int state = AccountSmsCloud.resetPassword(user, password, verifyCode);
+		HandlerNetWork.onBackResetPassword(state);
+		return state == 0;
 	}
 
 	@Implementation
@@ -170,6 +198,46 @@ public class ShadowLibNet360 {
 		return AccountCloud.verifyTerminal(user, password, cloudID, phoneID, tel);
 	}
 
+	// ---- SDK facade calls (IAXCloud / CalneDorImpl, LibAnxinVideo, ClientApiExAssaint) ----
+	// Arguments are named by what the app's callers pass in each position.
+
+	@Implementation
+	protected int MULV3PTZControl(String svr, int port, String localIp, int msgPort, int mode, String user,
+			String password, String phoneID, int command, int chn, int durationMs, String devID, int devType, int local) {
+		return DeviceCloud.ptz(user, password, devID, command, chn, local, durationMs);
+	}
+
+	@Implementation
+	protected int lib360BindTelPhone(String svr, int port, String user, String password, String phoneID,
+			int zone, String verifyCode, String tel) {
+		return AccountBind.bindPhone(user, password, zone, verifyCode, tel);
+	}
+
+	@Implementation
+	protected String GetDevDetailedInfo(String svr, int port, String user, String password, String phoneID,
+			String devID) {
+		return DeviceCloud.detailedInfo(user, password, devID);
+	}
+
+	@Implementation
+	protected int SetDevDetailedInfo(String svr, int port, String user, String password, String phoneID,
+			String devID, String location, String atTime, String contact, String mobile, String tel, String email,
+			String wechat, String remark, String address) {
+		return DeviceCloud.setDetailedInfo(user, password, devID, location, atTime, contact, mobile, tel, email,
+				wechat, remark, address);
+	}
+
+	@Implementation
+	protected String RegisterEmail(String svr, int port, String email, String password, int zone, String imei,
+			String desc, String dealer) {
+		return AccountBind.registerEmail(email, password, zone, imei, desc, dealer);
+	}
+
+	@Implementation
+	protected int EmailUpdatePassword(String svr, int port, String email, String newPassword) {
+		return AccountBind.resetPasswordEmail(email, newPassword);
+	}
+
 	/** Device settings (ParamCloud): set-param xml to a reachable device the user has; true when it took it. */
 	@Implementation
 	protected boolean lib360SetParamInfo(String svr, String user, int port, String password, int channel,
@@ -257,5 +325,17 @@ public class ShadowLibNet360 {
 	protected String lib360GetConfigLastModified(String svr, String user, int port, String password, int channel,
 			String devID, int recTimeout, int sendTimeout, int flag) {
 		return DeviceCloud.runState(user, password, devID);
+	}
+
+	/**
+	 * Alarm history of the account in item (user/password) after item's tid, or from its start
+	 * time when the tid is 0: one page through HandlerNetWork.intenetDevAlarmInfoList (status 1),
+	 * or status -500 for an unknown account.
+	 */
+	@Implementation
+	protected boolean lib360GetDevAlarmListEx(DevAlarmList item, boolean async, int timeout) {
+		String msg = AlarmCloud.list(item.getUser(), item.getPassword(), item.getTid(), item.getStartTime());
+		HandlerNetWork.intenetDevAlarmInfoList(msg, msg == null ? -500 : 1);
+		return msg != null;
 	}
 }

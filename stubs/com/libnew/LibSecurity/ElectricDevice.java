@@ -1,6 +1,9 @@
 // Stand-in for the security SDK's electric device part: keeps which camera each electric
-// device (meter, socket) is bound to.
+// device (meter, socket) is bound to, and answers a meter's alarm history from the cloud model
+// (AlarmCloud).
 package com.libnew.LibSecurity;
+
+import com.calvedor.shadows.AlarmCloud;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -32,5 +35,14 @@ public class ElectricDevice {
 			}
 		}
 		return bindings.size();
+	}
+
+	/**
+	 * Alarm history of electric device electricID from start to end ("yyyy-MM-dd HH:mm:ss") for
+	 * the account, as {"electric" : [...] } (LibJson.pareElectricAlarmInfo); null when the account
+	 * may not see the device.
+	 */
+	public String libGetElectricDeviceAlarm(String user, String password, String electricID, String start, String end) {
+		return AlarmCloud.electricAlarms(user, password, electricID, start, end);
 	}
 }

@@ -8,9 +8,7 @@ import android.content.IntentFilter;
 import android.os.Bundle;
 import android.os.IBinder;
 
-import com.libmul.LibMulDev;
-import com.sellavio.common.AX2MULSetInfo;
-import com.sellavio.common.AllParam;
+import com.libnew.LibSecurity.ElectricDevice;
 import com.sellavio.bean.DevListInfo;
 import com.sellavio.common.BroadcastType;
 import com.sellavio.common.ChangDeviceMode;
@@ -18,15 +16,20 @@ import com.sellavio.common.GlobalArea;
 import com.sellavio.common.SendBroadcast;
 import com.sellavio.common.TerminalParam;
 import com.syvorix.lib360net.Data.TestData;
+import com.syvorix.lib360net.Data.EnvBuffer;
+import com.syvorix.lib360net.Util.Tools;
+import com.syvorix.lib360net.Util.UtilYF;
+import com.syvorix.lib360net.lib.LibJson;
+import com.syvorix.lib360net.net.LibNet360;
+
+import com.libmul.LibMulDev;
+import com.sellavio.common.AX2MULSetInfo;
+import com.sellavio.common.AllParam;
 import com.sellavio.common.DevLoction;
 import com.sellavio.common.FileUtil;
 import com.sellavio.common.PushParam;
 import com.sellavio.util.GxsUtil;
-import com.syvorix.lib360net.lib.LibJson;
-import com.syvorix.lib360net.Util.UtilYF;
-import com.syvorix.lib360net.net.LibNet360;
 import com.taldaza.SDKXML.DevCfgInfoPullParer;
-
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.HashMap;
@@ -48,9 +51,14 @@ public class NetService extends Service {
 		BroadcastType.B_RequestPhoneLoginVerify_REQ,
 		BroadcastType.B_VerifyTerminal_REQ,
 		BroadcastType.B_ExitSystem_REQ,
-			BroadcastType.B_SetParam_REQ, BroadcastType.B_GetLastConfig_REQ, BroadcastType.B_StopSendParam_REQ,
-			BroadcastType.B_Reboot_REQ, BroadcastType.B_FromUserDelDev_REQ, BroadcastType.B_ElectricDevSetName_REQ,
-			BroadcastType.B_AXV2SetAlarm_REQ, BroadcastType.B_AXV2GetAlarm_REQ,
+		BroadcastType.B_GetVerifyCode_REQ,
+		BroadcastType.B_RegisterUser_REQ,
+		BroadcastType.B_ResetPassword_REQ,
+		BroadcastType.B_SetParam_REQ, BroadcastType.B_GetLastConfig_REQ, BroadcastType.B_StopSendParam_REQ,
+		BroadcastType.B_Reboot_REQ, BroadcastType.B_FromUserDelDev_REQ, BroadcastType.B_ElectricDevSetName_REQ,
+		BroadcastType.B_AXV2SetAlarm_REQ, BroadcastType.B_AXV2GetAlarm_REQ,
+			BroadcastType.B_ReferAlarmInfoList_REQ,
+			BroadcastType.B_GetElectricDevAlarm_REQ,
 		BroadcastType.B_AddDevToUser_REQ,
 		BroadcastType.B_ChangeTo360Device_REQ,
 		BroadcastType.B_DefaultPushSet_REQ,
@@ -117,6 +125,89 @@ public class NetService extends Service {
 			ln360.stopIntenetGetDevList();
 			ln360.lib360Stop(1);
 		}
+		if (action.equals(BroadcastType.B_ReferAlarmInfoList_REQ)) {
+			// The query (account, tid or start time) was stored in GlobalArea before the request;
+			// the list comes back through HandlerNetWork.intenetDevAlarmInfoList.
+			ln360.lib360GetDevAlarmListEx(GlobalArea.getDevAlarmList(), false, 30);
+		}
+		if (action.equals(BroadcastType.B_GetElectricDevAlarm_REQ) && f.length >= 3) {
+			// "id%start%end": the meter's alarms in that time, saved by LibJson, answered "YES%id".
+			String msg = ElectricDevice.getInstance().libGetElectricDeviceAlarm(GlobalArea.LoginUser,
+					GlobalArea.LoginPassword, f[0], f[1], f[2]);
+			if (msg != null) {
+				LibJson.getInstance().pareElectricAlarmInfo(msg);
+			}
+			SendBroadcast.getInstance().sendBroadcastAPI(BroadcastType.B_GetElectricDevAlarm_RESP,
+					BroadcastType.I_GetElectricDevAlarm, (msg != null ? "YES%" : "NO%") + f[0]);
+		}
+		handleAccount(action, f, ln360);
+		handleSettings(action, payload, f, ln360);
+		handleDevices(action, f, ln360);
+	}
+
+	/** Replies "YES%0" for a native result of 0, else "NO%<result>". */
+	private void answer(String action, String key, int ret) {
+		SendBroadcast.getInstance().sendBroadcastAPI(action, key, ret == 0 ? "YES%0" : "NO%" + ret);
+	}
+
+	@Override
+	public IBinder onBind(Intent intent) {
+		return null;
+	}
+
+	@Override
+	public int onStartCommand(Intent intent, int flags, int startId) {
+		UtilYF.Log(UtilYF.KeyProcess, TAG, UtilYF.getLineInfo() + " started");
+		return START_STICKY;
+	}
+
+	@Override
+	public void onDestroy() {
+		unregisterReceiver(receiver);
+		configWatch = null;
+		worker.shutdown();
+		UtilYF.Log(UtilYF.KeyProcess, TAG, UtilYF.getLineInfo() + " stopped");
+		super.onDestroy();
+	}
+
+	/** Account requests of the sign-in screens: SMS codes, register, reset password. */
+	private void handleAccount(String action, String[] f, LibNet360 ln360) {
+		if (action.equals(BroadcastType.B_GetVerifyCode_REQ)) {
+			// type%tel%zone%account; type 0 register, 1 reset password, 2 bind a phone
+			int type = Integer.parseInt(f[0]);
+			if (type == 1) {
+				// A reset code comes from the work server that keeps the account: once its address is
+				// known the screen asks it (ToFindPassword on B_ResetPasswordReciveSvrInfo_REQ).
+				initWorkSvr();
+				SendBroadcast.getInstance().sendBroadcastAPI(BroadcastType.B_ResetPasswordReciveSvrInfo_REQ,
+						BroadcastType.I_ResetPasswordReciveSvrInfo, "YES");
+			} else {
+				ln360.getVerifyCode(GlobalArea.topDomain, GlobalArea.topPort, f[1], type, f[3], Integer.parseInt(f[2]));
+			}
+		}
+		if (action.equals(BroadcastType.B_RegisterUser_REQ)) {
+			// user%password%code%IMEI%model%tel%zone
+			ln360.registerUser(Tools.fromDomainGetIp(GlobalArea.topDomain), GlobalArea.topPort, f[0], f[1], f[2], f[3],
+					f[4], f[5], Integer.parseInt(f[6]));
+		}
+		if (action.equals(BroadcastType.B_ResetPassword_REQ)) {
+			// zone+phone%new password%code, to the work server the code came from
+			initWorkSvr();
+			ln360.resetPassword(Tools.fromDomainGetIp(EnvBuffer.workSvr), EnvBuffer.workPort, f[0], f[1], f[2]);
+		}
+	}
+
+	/** The work server of this session; before any login, the (dealer's) top server. */
+	private static void initWorkSvr() {
+		EnvBuffer.initEnv();
+		if (EnvBuffer.workSvr == null || EnvBuffer.workSvr.length() == 0) {
+			EnvBuffer.workSvr = GlobalArea.topDomain;
+			EnvBuffer.workPort = GlobalArea.topPort;
+		}
+	}
+
+	/** Device-settings requests: parameters, configuration, reboot, removal, names, alarm control. */
+	private void handleSettings(String action, String payload, String[] f, LibNet360 ln360) {
 		SendBroadcast resp = SendBroadcast.getInstance();
 		if (action.equals(BroadcastType.B_SetParam_REQ)) {
 			// device settings: the xml and tag the screen left in GlobalArea; "YES|NO%tag%state"
@@ -132,7 +223,11 @@ public class NetService extends Service {
 			String xml = ln360.lib360GetAllParamInfo(svr(p), p.getUser(), port(p), p.getPassword(), 0, p.getDevID(),
 					30, 30, 0);
 			if (xml != null && saveConfig(p.getDevID(), xml)) {
-				new DevCfgInfoPullParer().ParserDeviceCofigString(xml, p.getDevID());
+				try {
+					new DevCfgInfoPullParer().ParserDeviceCofigString(xml, p.getDevID());
+				} catch (RuntimeException e) {
+					UtilYF.Log(UtilYF.SeriousError, TAG, UtilYF.getLineInfo() + " bad config of " + p.getDevID() + ": " + e);
+				}
 			}
 		}
 		if (action.equals(BroadcastType.B_StopSendParam_REQ)) {
@@ -172,6 +267,31 @@ public class NetService extends Service {
 				resp.sendBroadcastAPI(BroadcastType.B_AXV2GetAlarm_RESP, BroadcastType.I_AXV2GetAlarm, answer);
 			}
 		}
+	}
+
+	/** The address a device request goes to: the relay on the internet (mode 1), else the LAN address. */
+	private static String svr(AllParam p) {
+		return p.getMode() == 1 ? p.getTransIP() : p.getLocalIp();
+	}
+
+	private static int port(AllParam p) {
+		return p.getMode() == 1 ? p.getTransport() : p.getMsgPort();
+	}
+
+	/** Keeps a device's configuration where the screens read it (FileUtil.getDevMXLPath()). */
+	private static boolean saveConfig(String devID, String xml) {
+		try (FileOutputStream out = new FileOutputStream(FileUtil.getDevMXLPath() + devID + ".xml")) {
+			out.write(xml.getBytes("UTF-8"));
+			return true;
+		} catch (IOException e) {
+			UtilYF.Log(UtilYF.SeriousError, TAG, UtilYF.getLineInfo() + " config of " + devID + " not saved: " + e);
+			return false;
+		}
+	}
+
+	/** Adding devices to the account, their alarm push and alarm service, their configurations. */
+	private void handleDevices(String action, String[] f, LibNet360 ln360) {
+		SendBroadcast resp = SendBroadcast.getInstance();
 		if (action.equals(BroadcastType.B_AddDevToUser_REQ) && f.length >= 3) {
 			// user%password%devID: the device found on the LAN (or typed in) joins the account
 			boolean ok = ln360.New360AddSubUserDevice(GlobalArea.LoginSvr, GlobalArea.LoginPort, f[0], f[1],
@@ -208,31 +328,6 @@ public class NetService extends Service {
 		}
 		if (action.equals(BroadcastType.B_StopCFGUpdate_REQ)) {
 			configWatch = null;
-		}
-	}
-
-	/** Replies "YES%0" for a native result of 0, else "NO%<result>". */
-	private void answer(String action, String key, int ret) {
-		SendBroadcast.getInstance().sendBroadcastAPI(action, key, ret == 0 ? "YES%0" : "NO%" + ret);
-	}
-
-	/** The address a device request goes to: the relay on the internet (mode 1), else the LAN address. */
-	private static String svr(AllParam p) {
-		return p.getMode() == 1 ? p.getTransIP() : p.getLocalIp();
-	}
-
-	private static int port(AllParam p) {
-		return p.getMode() == 1 ? p.getTransport() : p.getMsgPort();
-	}
-
-	/** Keeps a device's configuration where the screens read it (FileUtil.getDevMXLPath()). */
-	private static boolean saveConfig(String devID, String xml) {
-		try (FileOutputStream out = new FileOutputStream(FileUtil.getDevMXLPath() + devID + ".xml")) {
-			out.write(xml.getBytes("UTF-8"));
-			return true;
-		} catch (IOException e) {
-			UtilYF.Log(UtilYF.SeriousError, TAG, UtilYF.getLineInfo() + " config of " + devID + " not saved: " + e);
-			return false;
 		}
 	}
 
@@ -276,6 +371,7 @@ public class NetService extends Service {
 				}
 			}
 		};
+		configWatch.setDaemon(true);
 		configWatch.start();
 	}
 
@@ -299,28 +395,12 @@ public class NetService extends Service {
 					GlobalArea.LoginPassword, 0, id, TestData.recTimeout, TestData.sendTimeout, 0);
 			if (xml != null && saveConfig(id, xml)) {
 				configModified.put(id, modified);
-				new DevCfgInfoPullParer().ParserDeviceCofigString(xml, id);
+				try {
+					new DevCfgInfoPullParer().ParserDeviceCofigString(xml, id);
+				} catch (RuntimeException e) {
+					UtilYF.Log(UtilYF.SeriousError, TAG, UtilYF.getLineInfo() + " bad config of " + id + ": " + e);
+				}
 			}
 		}
-	}
-
-	@Override
-	public IBinder onBind(Intent intent) {
-		return null;
-	}
-
-	@Override
-	public int onStartCommand(Intent intent, int flags, int startId) {
-		UtilYF.Log(UtilYF.KeyProcess, TAG, UtilYF.getLineInfo() + " started");
-		return START_STICKY;
-	}
-
-	@Override
-	public void onDestroy() {
-		unregisterReceiver(receiver);
-		configWatch = null;
-		worker.shutdown();
-		UtilYF.Log(UtilYF.KeyProcess, TAG, UtilYF.getLineInfo() + " stopped");
-		super.onDestroy();
 	}
 }
