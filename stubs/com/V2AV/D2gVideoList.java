@@ -17,6 +17,10 @@ public class D2gVideoList {
 		return list.pollFirst();
 	}
 
+	public static synchronized int size() {
+		return list.size();
+	}
+
 	public static synchronized void cleanmD2gVideoList() {
 		list.clear();
 	}

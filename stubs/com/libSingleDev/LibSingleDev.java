@@ -1,9 +1,12 @@
-// Stand-in for the single-device (AX2) stream SDK. Without a device it keeps the stream session
-// in process: GetAnxinV2AVStream holds the session open (blocking, as the real receive loop does)
-// until stopAX2AVstream ends it.
+// Stand-in for the single-device (AX2) stream SDK. The stream comes from the stand-in's camera
+// (com.calvedor.shadows.VideoCloud), whose frames land in the V2AV queues: GetAnxinV2AVStream
+// holds the session open (blocking, as the real receive loop does) until stopAX2AVstream ends it
+// or the camera drops it.
 package com.libSingleDev;
 
 import android.util.Log;
+
+import com.calvedor.shadows.VideoCloud;
 
 public class LibSingleDev {
 	private static final String TAG = "LibSingleDev";
@@ -29,8 +32,9 @@ public class LibSingleDev {
 
 	/**
 	 * Opens the stream of devID (through fwdHost:fwdPort, or localIP:localPort on the LAN) and
-	 * blocks until stopAX2AVstream. Returns 0 when stopped, -1 when not initialised or there is
-	 * no address to reach the device, -2 when another stream is open.
+	 * blocks until stopAX2AVstream or until the camera drops it. Returns 0 when stopped, -1 when
+	 * not initialised or there is no address to reach the device, -2 when another stream is open,
+	 * -3 when the camera refused it (unknown, offline or in privacy mode), -4 when it dropped.
 	 */
 	public int GetAnxinV2AVStream(String devID, String fwdHost, int fwdPort, String localIP, int localPort,
 			int streamPlayMode, int chn, int streamType) {
@@ -44,23 +48,31 @@ public class LibSingleDev {
 			if (streaming) {
 				return -2;
 			}
+			if (VideoCloud.openLive(devID, chn, streamType, null, true) < 0) {
+				return -3;
+			}
+			VideoCloud.Session session = VideoCloud.current();
 			streaming = true;
 			stopRequested = false;
 			streamDevID = devID;
 			Log.i(TAG, "stream open " + devID + " mode " + streamPlayMode + " chn " + chn + " type " + streamType
 					+ " via " + (viaFwd ? fwdHost + ":" + fwdPort : localIP + ":" + localPort));
 			try {
-				while (!stopRequested) {
-					wait();
+				while (!stopRequested && session.isOpen()) {
+					wait(50);
 				}
 			} catch (InterruptedException e) {
 				Thread.currentThread().interrupt();
 			}
+			boolean dropped = !stopRequested;
+			if (session == VideoCloud.current()) {
+				VideoCloud.stop();
+			}
 			streaming = false;
 			streamDevID = null;
 			notifyAll();
+			return dropped ? -4 : 0;
 		}
-		return 0;
 	}
 
 	/** Ends the open stream; returns 0 when one was open, -1 otherwise. */

@@ -91,6 +91,14 @@ public class D360SDPlaybackList {
 		return i >= 0 && i < delList.size() ? delList.get(i) : null;
 	}
 
+	/** Forgets the card's lists (another device's card is read next). */
+	public static synchronized void clearAll() {
+		dayList.clear();
+		currentList.clear();
+		addList.clear();
+		delList.clear();
+	}
+
 	private static boolean addOnce(List<RecorListInfo> list, RecorListInfo info) {
 		if (info == null || indexOf(list, info) >= 0) {
 			return false;

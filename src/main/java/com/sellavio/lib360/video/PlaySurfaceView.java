@@ -18,6 +18,9 @@ import com.sellavio.data.DatabaseContext;
 import com.sellavio.lib360.push.GetuiApplication;
 import com.sellavio.photo.PhotoMessage;
 import com.sellavio.util.AXLog;
+import com.syvorix.lib360net.net.HandlerVideo;
+import com.syvorix.lib360net.net.NetBufferList;
+import com.yfMp4v2.D360SynControl;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -27,9 +30,11 @@ import java.util.Locale;
 
 /**
  * Shows the video of the device being watched: a render thread takes each frame from the
- * stream buffer (an encoded picture), draws it scaled to the view, reports the first frame
- * ("video connected") and the received rate once a second, and saves the frame shown when a
- * snapshot or the device's list thumbnail is asked for.
+ * stream buffer (an encoded picture: NetBufferList for the D360 streams, D2gVideoList for the
+ * AX2 stream), draws it scaled to the view, reports the first frame of each stream ("video
+ * connected", or "SD-card playback started" for a recording) and the received rate once a
+ * second, hands the frame to a running recording, and saves the frame shown when a snapshot or
+ * the device's list thumbnail is asked for. Finished recordings are listed with the photos.
  */
 public class PlaySurfaceView extends SurfaceView implements SurfaceHolder.Callback {
 	private static final String TAG = "PlaySurfaceView";
@@ -53,16 +58,33 @@ public class PlaySurfaceView extends SurfaceView implements SurfaceHolder.Callba
 	private volatile boolean surfaceReady = false;
 	private Thread renderThread = null;
 	private Bitmap lastFrame = null;
+	/** HandlerVideo.streamSerial of the stream whose frames are shown. */
+	private int shownSerial = -1;
 
 	public PlaySurfaceView(Context context) {
 		super(context);
 		getHolder().addCallback(this);
+		D360SynControl.setRecordListener(RECORD_LISTENER);
 	}
 
 	public PlaySurfaceView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		getHolder().addCallback(this);
+		D360SynControl.setRecordListener(RECORD_LISTENER);
 	}
+
+	/** A finished recording is listed with the photos and reported (B_RecordFlieState_REQ). */
+	private static final D360SynControl.RecordListener RECORD_LISTENER = new D360SynControl.RecordListener() {
+		@Override
+		public void onRecordFile(String path, boolean ok) {
+			if (ok) {
+				File file = new File(path);
+				ok = saveRow(new Date(file.lastModified()), "video", file.getParent() + "/", file.getName());
+			}
+			SendBroadcast.getInstance().sendBroadcastAPI(BroadcastType.B_RecordFlieState_REQ,
+					BroadcastType.I_RecordFlieState, ok ? "YES" : "NO");
+		}
+	};
 
 	/**
 	 * Starts showing frames (again); a render thread already running is kept.
@@ -99,7 +121,10 @@ public class PlaySurfaceView extends SurfaceView implements SurfaceHolder.Callba
 		long bytes = 0;
 		long lastReport = System.currentTimeMillis();
 		while (running) {
-			byte[] frame = D2gVideoList.poll();
+			byte[] frame = NetBufferList.pollVideo();
+			if (frame == null) {
+				frame = D2gVideoList.poll();
+			}
 			if (frame == null) {
 				try {
 					Thread.sleep(20);
@@ -108,6 +133,11 @@ public class PlaySurfaceView extends SurfaceView implements SurfaceHolder.Callba
 				}
 			} else {
 				bytes += frame.length;
+				if (shownSerial != HandlerVideo.streamSerial) {
+					shownSerial = HandlerVideo.streamSerial;
+					bfirstFrame = false;
+				}
+				D360SynControl.putVideoFrame(frame);
 				Bitmap bitmap = BitmapFactory.decodeByteArray(frame, 0, frame.length);
 				if (bitmap != null) {
 					showFrame(bitmap);
@@ -129,7 +159,11 @@ public class PlaySurfaceView extends SurfaceView implements SurfaceHolder.Callba
 		mHeigh = bitmap.getHeight();
 		if (!bfirstFrame) {
 			bfirstFrame = true;
-			SendBroadcast.getInstance().sendVideoPlayState("YES");
+			if (HandlerVideo.lastStreamType == HandlerVideo.SD_VIDEO) {
+				SendBroadcast.getInstance().sendSDVideoPlayState("YES");
+			} else {
+				SendBroadcast.getInstance().sendVideoPlayState("YES");
+			}
 		}
 		if (surfaceReady) {
 			SurfaceHolder holder = getHolder();
@@ -164,15 +198,21 @@ public class PlaySurfaceView extends SurfaceView implements SurfaceHolder.Callba
 	private boolean savePhoto(Bitmap bitmap) {
 		Date now = new Date();
 		String devID = GetuiApplication.videoplay_DevInfo.getDevID();
-		String devName = GetuiApplication.videoplay_DevInfo.getdevName();
 		String dir = FileUtil.getSDphotoPath();
 		String fileName = devID + "_" + new SimpleDateFormat("yyyyMMddHHmmss", Locale.US).format(now) + ".jpg";
 		if (!saveJpeg(bitmap, new File(dir + fileName))) {
 			return false;
 		}
+		return saveRow(now, "pic", dir, fileName);
+	}
+
+	/** Lists a saved file of the device being watched with the account's photos and videos. */
+	private static boolean saveRow(Date now, String fileType, String dir, String fileName) {
+		String devID = GetuiApplication.videoplay_DevInfo.getDevID();
+		String devName = GetuiApplication.videoplay_DevInfo.getdevName();
 		PhotoMessage photo = new PhotoMessage();
 		photo.setDevID(devID);
-		photo.setFileType("pic");
+		photo.setFileType(fileType);
 		photo.setDevLocation(devName);
 		photo.setDevName(devName);
 		photo.setTakedyear(new SimpleDateFormat("yyyy", Locale.US).format(now));
@@ -192,7 +232,7 @@ public class PlaySurfaceView extends SurfaceView implements SurfaceHolder.Callba
 		return true;
 	}
 
-	private boolean saveJpeg(Bitmap bitmap, File file) {
+	private static boolean saveJpeg(Bitmap bitmap, File file) {
 		FileOutputStream out = null;
 		try {
 			File parent = file.getParentFile();

@@ -6,14 +6,16 @@ import android.media.AudioRecord;
 import android.media.AudioTrack;
 import android.media.MediaRecorder;
 
+import com.V2AV.Ax2AudioPcmList;
 import com.sellavio.mb.core.audio.D360RecordListenAudioList;
 import com.syvorix.lib360net.Util.UtilYF;
+import com.syvorix.lib360net.net.HandlerVideo;
 
 /**
  * Mediator of the live session's audio. While started it plays the camera's audio frames
- * (D360RecordListenAudioList.listenList) unless listening is muted, and, while talk is on
+ * (D360RecordListenAudioList.listenList, or Ax2AudioPcmList for an AX2 stream) unless listening is muted, and, while talk is on
  * (speak not muted), records the microphone into D360RecordListenAudioList.recordList for the
- * stream layer to send. Frames are 16-bit mono PCM at 8 kHz. Video is drawn by PlaySurfaceView.
+ * stream layer to send (HandlerVideo.sendSpeak). Frames are 16-bit mono PCM at 8 kHz. Video is drawn by PlaySurfaceView.
  */
 public class Agency {
 	private static final String TAG = "Agency";
@@ -120,6 +122,9 @@ public class Agency {
 					frame = D360RecordListenAudioList.listenList.poll();
 				}
 				if (frame == null) {
+					frame = Ax2AudioPcmList.poll();
+				}
+				if (frame == null) {
 					Thread.sleep(10);
 				} else if (!listenMuted) {
 					track.write(frame, 0, frame.length);
@@ -154,6 +159,7 @@ public class Agency {
 					synchronized (D360RecordListenAudioList.recordList) {
 						D360RecordListenAudioList.recordList.add(n == frame.length ? frame : java.util.Arrays.copyOf(frame, n));
 					}
+					HandlerVideo.sendSpeak();
 				}
 			}
 		} catch (Exception e) {

@@ -9,6 +9,8 @@ import java.util.Map;
  * local recording. Both are emptied when a session ends.
  */
 public class NetBufferList {
+	/** Frames kept per channel while nobody draws them; older ones are dropped. */
+	private static final int MAX_FRAMES = 30;
 	private static final Map<Integer, LinkedList<byte[]>> mapList = new HashMap<Integer, LinkedList<byte[]>>();
 	private static final LinkedList<byte[]> recordList = new LinkedList<byte[]>();
 
@@ -21,6 +23,33 @@ public class NetBufferList {
 	public static void clearRecordList() {
 		synchronized (recordList) {
 			recordList.clear();
+		}
+	}
+
+	/** Queues a received video frame of channel chn. */
+	public static void addVideo(int chn, byte[] frame) {
+		synchronized (mapList) {
+			LinkedList<byte[]> list = mapList.get(chn);
+			if (list == null) {
+				list = new LinkedList<byte[]>();
+				mapList.put(chn, list);
+			}
+			if (list.size() >= MAX_FRAMES) {
+				list.removeFirst();
+			}
+			list.addLast(frame);
+		}
+	}
+
+	/** The oldest queued video frame (of any channel: one stream plays at a time), or null. */
+	public static byte[] pollVideo() {
+		synchronized (mapList) {
+			for (LinkedList<byte[]> list : mapList.values()) {
+				if (!list.isEmpty()) {
+					return list.removeFirst();
+				}
+			}
+			return null;
 		}
 	}
 }
