@@ -95,8 +95,9 @@ public class VideoCloud {
 	}
 
 	/**
-	 * Opens the SD-card recording of devID playing at startSec, or the next one after it.
-	 * 0 when open, -3 when no recording is at or after that time, other errors as openLive.
+	 * Opens the SD-card recording of devID playing at startSec, or the next one after it. Asked
+	 * for a time after its last recording, the camera streams what it sees now (live video).
+	 * 0 when open, errors as openLive.
 	 */
 	public static synchronized int openSD(String devID, int chn, long startSec, String phone) {
 		int err = check(devID, phone);
@@ -111,7 +112,7 @@ public class VideoCloud {
 			}
 		}
 		if (at < 0) {
-			return -3;
+			return openLive(devID, chn, 0, phone, false);
 		}
 		stop();
 		session = new Session(devID, chn, 0, at, phone, false);

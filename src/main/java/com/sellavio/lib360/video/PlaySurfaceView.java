@@ -255,6 +255,13 @@ public class PlaySurfaceView extends SurfaceView implements SurfaceHolder.Callba
 		}
 	}
 
+	/** The screen showing this view went away: its render thread ends with it. */
+	@Override
+	protected void onDetachedFromWindow() {
+		destroySurface();
+		super.onDetachedFromWindow();
+	}
+
 	@Override
 	public void surfaceCreated(SurfaceHolder holder) {
 		surfaceReady = true;
