@@ -18,6 +18,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.sellavio.common.BroadcastType;
+import com.sellavio.lib360.push.GetuiApplication;
 import com.sellavio.util.AXLog;
 import com.sellavio.util.StaticData;
 import com.sellavio.util.ToastUtil;
@@ -28,8 +30,8 @@ import java.util.List;
 
 /**
  * Rows of the saved snapshots and recordings: thumbnail, device name, date and time, and in
- * edit mode (SHOW_EDIT) a check box showing the choose flag. Outside edit mode a tap opens the
- * photo or plays the video. The pinned header shows the date of the first visible row.
+ * edit mode (SHOW_EDIT) a check box showing the choose flag, flipped by a tap
+ * (B_CHOOSEFILE_REQ). Outside edit mode a tap opens the photo or plays the video. The pinned header shows the date of the first visible row.
  */
 public class CustomAdapter extends BaseAdapter implements AbsListView.OnScrollListener,
 		ExtendedListView.PinnedHeaderAdapter {
@@ -119,9 +121,15 @@ public class CustomAdapter extends BaseAdapter implements AbsListView.OnScrollLi
 		holder.choose.setChecked(msg.isIschoose());
 		holder.img.setImageBitmap(scrolling ? null : thumbnail(msg));
 		if (showMode == SHOW_EDIT) {
-			// Taps reach the list's item-click listener, which flips the choose flag.
-			convertView.setOnClickListener(null);
-			convertView.setClickable(false);
+			// A tap flips the row's choose flag: the main screen passes the position on to the
+			// photo screen (PhotoListener.onPhotoChange).
+			final int chosen = position;
+			convertView.setOnClickListener(new View.OnClickListener() {
+				@Override
+				public void onClick(View v) {
+					GetuiApplication.sendbroadcast(BroadcastType.B_CHOOSEFILE_REQ, BroadcastType.I_CHOOSEFILE, chosen);
+				}
+			});
 		} else {
 			convertView.setOnClickListener(new View.OnClickListener() {
 				@Override
