@@ -32,6 +32,7 @@ import com.sellavio.lib360.push.GetuiApplication;
 import com.sellavio.lib360.video.PlaySurfaceView;
 import com.sellavio.photo.PhotoMessage;
 import com.sellavio.util.GxsVideoPlayUtil;
+import com.sellavio.util.PreferenceUtil;
 import com.sellavio.view.TitleBarView;
 import com.syvorix.lib360net.Data.LanDeviceList;
 import com.taldaza.controlManager.NetService;
@@ -399,6 +400,15 @@ public class VideoPlayTest {
 		return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).parse(when).getTime() / 1000;
 	}
 
+	/** Waits until the card's recordings are on the wheel and the list refresh has settled. */
+	static void recordingsListed() throws Exception {
+		for (int i = 0; i < 2; i++) {
+			assertTrue(until(() -> GetuiApplication.daylist.size() == 2 && !GetuiApplication.isgetdaylistflag));
+			Thread.sleep(1100);
+		}
+		assertTrue(until(() -> GetuiApplication.daylist.size() == 2 && !GetuiApplication.isgetdaylistflag));
+	}
+
 	/** Drags the wheel to target (seconds from its first day) in two moves. */
 	static void drag(TuneWheel wheel, float target) {
 		float perPixel = 4 * 3600f / wheel.getWidth();
@@ -416,7 +426,7 @@ public class VideoPlayTest {
 		VideoCloud.addRecording(DEV, sec("2024-12-18 08:00:00"), sec("2024-12-18 09:00:00"));
 		VideoCloud.addRecording(DEV, sec("2024-12-20 10:00:00"), sec("2024-12-20 11:00:00"));
 		final VideoPlay v = open(1);
-		assertTrue(until(() -> GetuiApplication.daylist.size() == 2));
+		recordingsListed();
 		assertEquals("2024-12-20", GetuiApplication.daylist.get(0).getCorrenttime());
 		final TuneWheel wheel = (TuneWheel) v.findViewById(R.id.tuneWheel);
 
@@ -438,7 +448,7 @@ public class VideoPlayTest {
 		VideoCloud.addRecording(DEV, sec("2024-12-18 08:00:00"), sec("2024-12-18 09:00:00"));
 		VideoCloud.addRecording(DEV, sec("2024-12-20 10:00:00"), sec("2024-12-20 11:00:00"));
 		final VideoPlay v = open(1);
-		assertTrue(until(() -> GetuiApplication.daylist.size() == 2));
+		recordingsListed();
 		drag((TuneWheel) v.findViewById(R.id.tuneWheel), 6 * 3600 + 30 * 60);
 		assertTrue(until(() -> "2024-12-18".equals(GetuiApplication.daylist.get(0).getCorrenttime())));
 		assertEquals("2024-12-20", GetuiApplication.daylist.get(1).getCorrenttime());
@@ -449,9 +459,70 @@ public class VideoPlayTest {
 		signedInWithCamera(48);
 		VideoCloud.addRecording(DEV, sec("2024-12-20 10:00:00"), sec("2024-12-20 11:00:00"));
 		final VideoPlay v = open(1);
-		assertTrue(until(() -> GetuiApplication.daylist.size() == 2));
+		recordingsListed();
 		drag((TuneWheel) v.findViewById(R.id.tuneWheel), 11 * 3600 + 30 * 60);
 		assertTrue(until(() -> screen(v).contains(v.getString(R.string.interval_without_SD_video))));
 		assertEquals(0, VideoCloud.current().sdTime);
+	}
+	@Test
+	public void showsTheCamerasAccessoriesAndSwitchesOne() throws Exception {
+		signedInWithCamera(48);
+		// the camera's accessory as its configuration leaves it on the phone
+		Application app = RuntimeEnvironment.getApplication();
+		PreferenceUtil.write(app, "dev_id_" + DEV, "ZONEZONES_SIZE", 1);
+		PreferenceUtil.write(app, "dev_id_" + DEV, "ZONEZID0", "15000001");
+		PreferenceUtil.write(app, "dev_id_" + DEV, "ZONENAME0", "Lamp");
+		PreferenceUtil.write(app, "dev_id_" + DEV, "ZONEZONEACTION0", "1");
+		final VideoPlay v = open(1);
+		click(v, R.id.Rl_smartcontrol);
+		assertTrue(v.findViewById(R.id.fl_smartcontrol).isShown());
+		assertTrue(until(() -> screen(v).contains("Lamp")));
+		ViewGroup row = (ViewGroup) ((ViewGroup) v.findViewById(R.id.horizontallistview1)).getChildAt(0);
+		assertFalse(sent(BroadcastType.B_ControlDetector_REQ));
+		row.getChildAt(0).performClick();
+		assertTrue(sent(BroadcastType.B_ControlDetector_REQ));
+	}
+
+	static boolean sent(String action) {
+		for (Intent i : shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents()) {
+			if (action.equals(i.getAction())) {
+				return true;
+			}
+		}
+		return false;
+	}
+	@Test
+	public void recorderChannelPlaysThroughTheAx2Stream() throws Exception {
+		signedInWithCamera(10);
+		Application app = RuntimeEnvironment.getApplication();
+		// what the device list's channel chooser does for channel 1 of a recorder
+		GetuiApplication.crrect_chn = 1;
+		GetuiApplication.is_have_ptz_flag = 0;
+		com.sellavio.common.AxV2GetStream stream = new com.sellavio.common.AxV2GetStream();
+		stream.setChn(1);
+		stream.setDevID(DEV);
+		stream.setDevType(10);
+		stream.setFwdHost("127.0.0.1");
+		stream.setFwdPort(7100);
+		stream.setMode(1);
+		stream.setStreamType(0);
+		stream.setUser(USER);
+		stream.setPassword("secret1");
+		com.sellavio.common.GlobalArea.setAxV2GetStream(stream);
+		GetuiApplication.videoplay_DevInfo.setDevID(DEV);
+		GetuiApplication.videoplay_DevInfo.setType(10);
+		GetuiApplication.videoplay_DevInfo.setDevName("Hall");
+		GetuiApplication.sendbroadcast(BroadcastType.B_AXV2GetStream_REQ, BroadcastType.I_AXV2GetStream, "connect");
+		GetuiApplication.video_playing_dev_type = 10;
+		player = Robolectric.buildActivity(VideoPlay.class, new Intent(app, VideoPlay.class)).setup();
+		final VideoPlay v = player.get();
+		assertTrue(until(() -> text(v, R.id.tv_connection_progress).equals("100%")));
+		assertEquals(320, surface(v, R.id.not_ptz_player_surface).mWidth);
+		assertTrue(VideoCloud.current().ax2);
+		assertEquals(1, VideoCloud.current().chn);
+
+		v.onKeyUp(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		assertTrue(until(() -> com.sellavio.lib360.video.HandlerSystemEnv.aX2GetStreamThreadExitState));
+		assertEquals(null, VideoCloud.current());
 	}
 }

@@ -94,7 +94,7 @@ public class PhotoFragmentTest {
 
 	PhotoFragment open() throws Exception {
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-		GetuiApplication.UserName = "8613800000001";
+		GetuiApplication.UserName = "8613800000002";
 		GetuiApplication.is_Edit_photoinfo_flag = false;
 		saved("AX403-000001_20241220103000.jpg", "pic", "2024-12-20", "10:30:00");
 		saved("20241221_091500_123.mp4", "video", "2024-12-21", "09:15:00");
