@@ -91,6 +91,7 @@ public class VideoPlayTest {
 		dev.setTransPort((short) 7100);
 		dev.setP2pIp("127.0.0.1");
 		dev.setP2pPort((short) 7101);
+		LanDeviceList.cleanViewLanList();
 		LanDeviceList.setInternetDeviceList(dev);
 		InternetSetInfo row = new InternetSetInfo();
 		row.setDevID(DEV);
@@ -186,6 +187,23 @@ public class VideoPlayTest {
 		assertEquals(320, surface(v, R.id.ptz_player_surface).mWidth);
 		assertTrue(VideoCloud.current().frames > 0);
 		assertTrue(ShadowPowerManager.getLatestWakeLock().isHeld());
+	}
+
+	@Test
+	public void onTheSameLanTheVideoComesStraightInHighDefinition() throws Exception {
+		signedInWithCamera(48);
+		DevListInfo lan = new DevListInfo();
+		lan.setDevID(DEV);
+		lan.setType(48);
+		lan.setDevName("Hall");
+		lan.setIp("192.168.1.20");
+		lan.setPort(8001);
+		lan.setVport(8000);
+		lan.setonlinestate("1");
+		LanDeviceList.setLanViewDevList(lan);
+		final VideoPlay v = open(1);
+		assertEquals(v.getString(R.string.high_definition), text(v, R.id.BTN_definition));
+		assertTrue(until(() -> surface(v, R.id.ptz_player_surface).mWidth == 640));
 	}
 
 	@Test
@@ -445,10 +463,16 @@ public class VideoPlayTest {
 	@Test
 	public void wheelLoadsTheRecordingDayBefore() throws Exception {
 		signedInWithCamera(48);
+		// today's recording is past the date window the app keeps for recordings
+		long now = System.currentTimeMillis() / 1000;
+		VideoCloud.addRecording(DEV, now - 7200, now - 3600);
 		VideoCloud.addRecording(DEV, sec("2024-12-18 08:00:00"), sec("2024-12-18 09:00:00"));
 		VideoCloud.addRecording(DEV, sec("2024-12-20 10:00:00"), sec("2024-12-20 11:00:00"));
 		final VideoPlay v = open(1);
 		recordingsListed();
+		for (com.sellavio.common.OneDayRecordInfo area : GetuiApplication.real_all_arealist) {
+			assertTrue(area.getCurrentDate().startsWith("2024-"));
+		}
 		drag((TuneWheel) v.findViewById(R.id.tuneWheel), 6 * 3600 + 30 * 60);
 		assertTrue(until(() -> "2024-12-18".equals(GetuiApplication.daylist.get(0).getCorrenttime())));
 		assertEquals("2024-12-20", GetuiApplication.daylist.get(1).getCorrenttime());
