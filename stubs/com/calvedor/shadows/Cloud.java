@@ -63,5 +63,6 @@ public class Cloud {
 		libRunState = -1;
 		accounts.clear();
 		devices.clear();
+		SmartCloud.reset();
 	}
 }

@@ -990,6 +990,7 @@ public class SmartHome extends BroadcastReceiver {
 		svrinfo svi = new svrinfo();
 		AllParam dp;
 		List<svrinfo> updateList = new ArrayList<>();
+		boolean updated = false;
 		genUpdateList(updateList);
 	    for(int index=0;index<updateList.size(); index++)
 	    {
@@ -1022,9 +1023,13 @@ public class SmartHome extends BroadcastReceiver {
 				}
 				DalneTia mSmartHome = DalneTia.getInstance();
 				if (UtilYF.StringValidity("SmartHomeJava", "SmartHomeJava",dp.getDevID()))
-					mSmartHome.GetDeviceSmartDeviceInfoEx(dp.getDevID(),dp.getUser(),dp.getTransIP(),dp.getTransport(),dp.getLocalIp(),dp.getMsgPort(),dp.getMode());
+					if (mSmartHome.GetDeviceSmartDeviceInfoEx(dp.getDevID(),dp.getUser(),dp.getTransIP(),dp.getTransport(),dp.getLocalIp(),dp.getMsgPort(),dp.getMode()) >= 0)
+						updated = true;
 			}
 	    }
+	    // The states of this round are in AllSmartDeviceList: the smart-home pages merge them.
+	    SendBroadcast.getInstance().sendBroadcastAPI(BroadcastType.B_GetAllSmartDeviceInfo_RESP,
+	    		BroadcastType.I_GetAllSmartDeviceInfo, updated ? "YES" : "NO");
 	    
 	    for(int index=0;null!=updateList && index<updateList.size(); index++) {
 	    	svi = updateList.get(index);

@@ -438,6 +438,15 @@ public class GetuiApplication extends Application {
         }
         DatabaseContext db = getDatabaseContext();
         ArrayList<SmartHomeDevInfo> rows = db.findSmartHomeDev_Info(state.getSmartID(), UserName, ServerAddress);
+        if (rows.size() == 0) {
+            // First report of an accessory of the account's hubs: its row starts from the zone.
+            rows = GxsUtil.getOnesmarthomedevInfoes(mApplication, state.getSmartID());
+            for (SmartHomeDevInfo row : rows) {
+                row.setServiceaddress(ServerAddress);
+                row.setZoneType(GxsUtil.getZoneType(row.getZoneID()));
+                db.saveSmartHomeDev_Info(row);
+            }
+        }
         for (SmartHomeDevInfo row : rows) {
             row.setSample0("" + state.getSample0());
             row.setSample1("" + state.getSample1());
@@ -453,6 +462,10 @@ public class GetuiApplication extends Application {
         for (ShowALLsmartInfo group : groups) {
             if (group != null && group.getListinfo() != null) {
                 for (SmartHomeDevInfo info : group.getListinfo()) {
+                    // The zone loaders leave the server empty; rows are looked up by the account's.
+                    if (info.getServiceaddress() == null || info.getServiceaddress().length() == 0) {
+                        info.setServiceaddress(ServerAddress);
+                    }
                     db.saveSmartHomeDev_Info(info);
                 }
             }

@@ -1,0 +1,124 @@
+package com.sellavio.smarthome;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
+import android.widget.FrameLayout;
+
+import com.calvedor.shadows.Cloud;
+import com.calvedor.shadows.SmartCloud;
+import com.dalneTia.AllSmartDeviceList;
+import com.sellavio.addhardware.FragmentEvent;
+import com.sellavio.bean.DevListInfo;
+import com.sellavio.bean.SmartHomeDevInfo;
+import com.sellavio.common.GlobalArea;
+import com.sellavio.common.InternetSetInfo;
+import com.sellavio.data.DatabaseService;
+import com.sellavio.lib360.push.GetuiApplication;
+import com.sellavio.util.GxsUtil;
+import com.sellavio.util.PreferenceUtil;
+import com.syvorix.lib360net.Data.LanDeviceList;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import android.os.Environment;
+import com.sellavio.common.FileUtil;
+import java.io.File;
+
+import java.util.ArrayList;
+
+/** The state the app is in after signing in with one online hub: what login and the device list leave behind. */
+public final class SmartWorld {
+    public static final String USER = "8613800000001";
+    public static final String PASSWORD = "secret88";
+    public static final String SERVER = "127.0.0.1";
+    public static final String HUB = "AX904A0000000001";
+
+    private SmartWorld() {
+    }
+
+    /** Host of the smart-home fragments, as MainActivity is. */
+    public static class Host extends FragmentActivity implements FragmentEvent.OnEventListener {
+        @Override
+        protected void onCreate(Bundle b) {
+            super.onCreate(b);
+            FrameLayout f = new FrameLayout(this);
+            f.setId(com.calvedor.R.id.fl_content);
+            setContentView(f);
+        }
+
+        @Override
+        public void onEvent(int eventId, Bundle args, Object results) {
+        }
+    }
+
+    /** Signed in as USER, hub HUB (type 48) online and listed with its LAN/relay record. */
+    public static Context signIn() {
+        Context ctx = RuntimeEnvironment.getApplication();
+        // The phone has its SD card in; the accessory database there starts empty.
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        GetuiApplication.Global_DatabaseContext = null;
+        File db = new File(FileUtil.getSDphotoPath() + "/database/sddb.db");
+        db.delete();
+        Cloud.reset();
+        Cloud.Account a = new Cloud.Account();
+        a.user = USER;
+        a.password = PASSWORD;
+        Cloud.accounts.put(USER, a);
+        Cloud.addDevice(USER, HUB, 48, "Hall hub");
+        GetuiApplication.UserName = USER;
+        GetuiApplication.PassWord = PASSWORD;
+        GetuiApplication.ServerAddress = SERVER;
+        GetuiApplication.loginOK = true;
+        GlobalArea.LoginSvr = SERVER;
+        GlobalArea.LoginPort = 7005;
+        GlobalArea.LoginUser = USER;
+        GlobalArea.LoginPassword = PASSWORD;
+        PreferenceUtil.write(ctx, "dev_login_", "LOGIN_CET_username", USER);
+        PreferenceUtil.write(ctx, "dev_login_", "LOGIN_CET_password", PASSWORD);
+        PreferenceUtil.write(ctx, "dev_login_", "LOGIN_CET_serveraddress", SERVER);
+        LanDeviceList.cleanInternetList();
+        AllSmartDeviceList.cleanSmartDeviceInfoList();
+        GetuiApplication.fregment1datas.clear();
+        GetuiApplication.fregment2datas.clear();
+        GetuiApplication.allsmartlist.clear();
+        GetuiApplication.allsmartlist2.clear();
+        DevListInfo d = new DevListInfo();
+        d.setDevID(HUB);
+        d.setType(48);
+        d.setDevName("Hall hub");
+        d.setOnlinestate("1");
+        d.setP2pIp(SERVER);
+        d.setP2pPort((short) 8000);
+        LanDeviceList.setInternetDeviceList(d);
+        InternetSetInfo i = new InternetSetInfo();
+        i.setDevID(HUB);
+        i.setDevName("Hall hub");
+        i.setP2pIp(SERVER);
+        i.setP2pPort(8000);
+        i.setMode(1);
+        i.setUser(USER);
+        i.setPassword(PASSWORD);
+        new DatabaseService(ctx).saveLanDeviceListInfo(i);
+        return ctx;
+    }
+
+    /** An accessory paired with HUB: on the hub, and in the hub's zone list the app keeps. */
+    public static SmartCloud.Accessory zone(String zid, String name) {
+        Context ctx = RuntimeEnvironment.getApplication();
+        SmartCloud.Accessory acc = SmartCloud.addAccessory(HUB, zid, name, 41990);
+        ArrayList<SmartHomeDevInfo> zones = GxsUtil.getOnedevzonesInfo(ctx, HUB);
+        SmartHomeDevInfo z = new SmartHomeDevInfo();
+        z.setZoneID(zid);
+        z.setZoneName(name);
+        z.setZoneAction("" + acc.action);
+        z.setZoneDelayTime("0");
+        z.setZoneAlarmType("Normal");
+        z.setZone_BINDV("0");
+        zones.add(z);
+        GxsUtil.SaveZonesinfoes(ctx, zones, HUB);
+        PreferenceUtil.write(ctx, "dev_id_" + HUB, "ZONEZONES_SIZE", zones.size());
+        return acc;
+    }
+}
