@@ -53,6 +53,43 @@ public final class SmartWorld {
         }
     }
 
+    /**
+     * Runs the app as on a phone until cond holds: the main looper's clock moves on with real time,
+     * so the screens' delayed messages (polls, timeouts) come due; false after 20 s.
+     */
+    public static boolean until(java.util.concurrent.Callable<Boolean> cond) throws Exception {
+        long start = System.currentTimeMillis(), last = start;
+        while (System.currentTimeMillis() - start < 20000) {
+            long now = System.currentTimeMillis();
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(now - last));
+            last = now;
+            if (cond.call()) {
+                return true;
+            }
+            Thread.sleep(20);
+        }
+        return false;
+    }
+
+    /** The title bar's text button (the right one: OK, save ...). */
+    public static android.widget.Button titleButton(android.app.Activity a) {
+        android.view.ViewGroup bar = a.findViewById(com.calvedor.R.id.title_bar);
+        java.util.ArrayDeque<android.view.View> q = new java.util.ArrayDeque<android.view.View>();
+        q.add(bar);
+        while (!q.isEmpty()) {
+            android.view.View v = q.poll();
+            if (v instanceof android.widget.Button) {
+                return (android.widget.Button) v;
+            }
+            if (v instanceof android.view.ViewGroup) {
+                for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                    q.add(((android.view.ViewGroup) v).getChildAt(i));
+                }
+            }
+        }
+        return null;
+    }
+
     /** Signed in as USER, hub HUB (type 48) online and listed with its LAN/relay record. */
     public static Context signIn() {
         Context ctx = RuntimeEnvironment.getApplication();
@@ -100,7 +137,9 @@ public final class SmartWorld {
         i.setMode(1);
         i.setUser(USER);
         i.setPassword(PASSWORD);
-        new DatabaseService(ctx).saveLanDeviceListInfo(i);
+        DatabaseService db = new DatabaseService(ctx);
+        db.saveLanDeviceListInfo(i);
+        db.close();
         return ctx;
     }
 

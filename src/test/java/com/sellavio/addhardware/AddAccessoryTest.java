@@ -1,0 +1,77 @@
+package com.sellavio.addhardware;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.widget.ListView;
+
+import com.calvedor.R;
+import com.calvedor.shadows.SmartCloud;
+import com.sellavio.activity.ErcodeScanActivity;
+import com.sellavio.smarthome.Choose_hardware;
+import com.sellavio.smarthome.SmartWorld;
+import com.sellavio.util.ClearEditText;
+import com.sellavio.util.GxsUtil;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class AddAccessoryTest {
+
+    /** Job 6: a physical kind goes to the code scan, and the kind list closes. */
+    @Test
+    public void choosingDoorContactOpensScan() {
+        SmartWorld.signIn();
+        Choose_hardware a = Robolectric.buildActivity(Choose_hardware.class).setup().get();
+        a.findViewById(R.id.RL_Doorswitch).performClick();
+        assertEquals(ErcodeScanActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(a.isFinishing());
+    }
+
+    /** Jobs 7, 8, 11: type the code, pick the hub, keep the offered name: the hub pairs the door contact. */
+    @Test
+    public void typedDoorContactIsPairedWithChosenHub() throws Exception {
+        Context ctx = SmartWorld.signIn();
+        Manual_Input in = Robolectric.buildActivity(Manual_Input.class).setup().get();
+        ((ClearEditText) in.findViewById(R.id.ET_modify_qrcode)).setText("41a00001");
+        SmartWorld.titleButton(in).performClick();
+        Intent next = shadowOf(in).getNextStartedActivity();
+        assertEquals("41A00001", next.getStringExtra("result"));
+
+        Add_HardWare_Showing show = Robolectric.buildActivity(Add_HardWare_Showing.class, next).setup().get();
+        ListView hubs = show.findViewById(R.id.devList);
+        hubs.performItemClick(hubs.getAdapter().getView(0, null, hubs), 0, 0);
+        show.findViewById(R.id.btn_zonenext).performClick();
+        Intent setname = shadowOf(show).getNextStartedActivity();
+        assertEquals(Add_HardWare_Setname.class.getName(), setname.getComponent().getClassName());
+
+        Add_HardWare_Setname name = Robolectric.buildActivity(Add_HardWare_Setname.class, setname).setup().get();
+        String offered = ((ClearEditText) name.findViewById(R.id.CET_hardwareName)).getText().toString();
+        name.findViewById(R.id.btn_Save).performClick();
+        assertTrue(SmartWorld.until(() -> name.isFinishing()));
+        assertEquals(ctx.getString(R.string.remindinfo7), ShadowToast.getTextOfLatestToast());
+        SmartCloud.Accessory acc = SmartCloud.accessory(SmartWorld.HUB, "41A00001");
+        assertNotNull(acc);
+        assertEquals(offered, acc.name);
+        assertEquals("41A00001", GxsUtil.getOnedevzonesInfo(ctx, SmartWorld.HUB).get(0).getZoneID());
+    }
+
+    /** Job 7's check: a code that is not 8 characters is refused with the code's message. */
+    @Test
+    public void shortCodeIsRefused() {
+        Context ctx = SmartWorld.signIn();
+        Manual_Input in = Robolectric.buildActivity(Manual_Input.class).setup().get();
+        ((ClearEditText) in.findViewById(R.id.ET_modify_qrcode)).setText("4100");
+        SmartWorld.titleButton(in).performClick();
+        assertEquals(ctx.getString(R.string.remindinfo4), ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(in).getNextStartedActivity());
+    }
+}
