@@ -71,6 +71,35 @@ public final class SmartWorld {
         return false;
     }
 
+    /** The first view under root that is an instance of type and, when text is given, shows it. */
+    public static <T extends android.view.View> T find(android.view.View root, Class<T> type, String text) {
+        java.util.ArrayDeque<android.view.View> q = new java.util.ArrayDeque<android.view.View>();
+        q.add(root);
+        while (!q.isEmpty()) {
+            android.view.View v = q.poll();
+            if (type.isInstance(v) && (text == null
+                    || (v instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) v).getText())))) {
+                return type.cast(v);
+            }
+            if (v instanceof android.view.ViewGroup) {
+                for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                    q.add(((android.view.ViewGroup) v).getChildAt(i));
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The window of the dialog shown last. */
+    public static android.view.View dialog() {
+        return org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    }
+
+    /** Taps the view showing text in the dialog shown last. */
+    public static void tapInDialog(String text) {
+        find(dialog(), android.widget.TextView.class, text).performClick();
+    }
+
     /** The title bar's text button (the right one: OK, save ...). */
     public static android.widget.Button titleButton(android.app.Activity a) {
         android.view.ViewGroup bar = a.findViewById(com.calvedor.R.id.title_bar);
@@ -137,9 +166,9 @@ public final class SmartWorld {
         i.setMode(1);
         i.setUser(USER);
         i.setPassword(PASSWORD);
-        DatabaseService db = new DatabaseService(ctx);
-        db.saveLanDeviceListInfo(i);
-        db.close();
+        DatabaseService lanDb = new DatabaseService(ctx);
+        lanDb.saveLanDeviceListInfo(i);
+        lanDb.close();
         return ctx;
     }
 
@@ -153,7 +182,7 @@ public final class SmartWorld {
         z.setZoneName(name);
         z.setZoneAction("" + acc.action);
         z.setZoneDelayTime("0");
-        z.setZoneAlarmType("Normal");
+        z.setZoneAlarmType("0");
         z.setZone_BINDV("0");
         zones.add(z);
         GxsUtil.SaveZonesinfoes(ctx, zones, HUB);

@@ -1,0 +1,95 @@
+package com.sellavio.smarthome;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.calvedor.R;
+import com.calvedor.shadows.SmartCloud;
+import com.sellavio.util.GxsUtil;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class HardWareSubTest {
+
+    private Context ctx;
+    private SmartCloud.Accessory contact;
+
+    private HardWare_Sub open() {
+        ctx = SmartWorld.signIn();
+        contact = SmartWorld.zone("41000001", "Door contact");
+        Intent i = new Intent(ctx, HardWare_Sub.class);
+        i.putExtra("currentDEVID", SmartWorld.HUB);
+        i.putExtra("currentZoneID", "41000001");
+        i.putExtra("currentZoneName", "Door contact");
+        i.putExtra("currentZoneOPenstate", "ON");
+        return Robolectric.buildActivity(HardWare_Sub.class, i).setup().get();
+    }
+
+    /** Jobs 15, 16: the sensor's details show; a new name is saved on the hub and in the zone list. */
+    @Test
+    public void renameSensor() throws Exception {
+        HardWare_Sub a = open();
+        assertEquals("41000001", ((TextView) a.findViewById(R.id.TV_Zone_ID)).getText().toString());
+        a.findViewById(R.id.ImgBtn_rename).performClick();
+        SmartWorld.find(SmartWorld.dialog(), EditText.class, null).setText("Front door");
+        SmartWorld.tapInDialog(a.getString(R.string.sure));
+        final String saved = a.getString(R.string.Save_successful);
+        assertTrue(SmartWorld.until(() -> saved.equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals("Front door", contact.name);
+        assertEquals("Front door", ((TextView) a.findViewById(R.id.TV_ZoneName)).getText().toString());
+        assertTrue(SmartWorld.until(() -> "Front door".equals(GxsUtil.getOnedevzonesInfo(ctx, SmartWorld.HUB).get(0).getZoneName())));
+    }
+
+    /** Job 16's check: an empty name is refused with the code's message and nothing is sent. */
+    @Test
+    public void emptyNameIsRefused() {
+        HardWare_Sub a = open();
+        a.findViewById(R.id.ImgBtn_rename).performClick();
+        SmartWorld.find(SmartWorld.dialog(), EditText.class, null).setText("");
+        SmartWorld.tapInDialog(a.getString(R.string.sure));
+        assertEquals(a.getString(R.string.remindinfo20), ShadowToast.getTextOfLatestToast());
+        assertEquals("Door contact", contact.name);
+    }
+
+    /** Job 17: switching the zone off clears the enable bit on the hub. */
+    @Test
+    public void disableSensor() throws Exception {
+        HardWare_Sub a = open();
+        a.findViewById(R.id.btn_openState).performClick();
+        assertTrue(SmartWorld.until(() -> (contact.action & 0x8000) == 0));
+    }
+
+    /** Job 18: the delay picked from the list goes to the hub. */
+    @Test
+    public void setAlarmDelay() throws Exception {
+        HardWare_Sub a = open();
+        a.findViewById(R.id.RL_ZoneDelaytime).performClick();
+        ListView list = SmartWorld.find(SmartWorld.dialog(), ListView.class, null);
+        list.performItemClick(list.getAdapter().getView(5, null, list), 5, 5);
+        assertTrue(SmartWorld.until(() -> contact.delay == 5));
+    }
+
+    /** Job 20: deleting removes the accessory from the hub and the zone list, then the screen closes. */
+    @Test
+    public void deleteSensor() throws Exception {
+        HardWare_Sub a = open();
+        a.findViewById(R.id.RL_DEL_ZONE).performClick();
+        SmartWorld.tapInDialog(a.getString(R.string.remindinfo52));
+        assertTrue(SmartWorld.until(() -> a.isFinishing()));
+        assertNull(SmartCloud.accessory(SmartWorld.HUB, "41000001"));
+        assertFalse(GxsUtil.getOnedevzonesInfo(ctx, SmartWorld.HUB).size() > 0);
+    }
+}
