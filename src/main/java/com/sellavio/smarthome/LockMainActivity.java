@@ -1418,9 +1418,8 @@ public class LockMainActivity extends BaseActivity {
 					 ToastUtil.gxsLog("9999", "获取到远程开锁反馈广播后发送一次查询");
 					 getnewLockinfo("",  "",onlineopenTAG,0,0,0,0,BroadcastType.B_GetSmartDeviceState_REQ, BroadcastType.I_GetSmartDeviceState);
 				 }else{
-					 // On failure the result code is read from field 2, the same field that would
-					 // hold "YES".
-					 String result=GxsUtil.getSubString(author, 2);
+					 // On failure field 3 holds the result code ("tag%NO%code%zone").
+					 String result=GxsUtil.getSubString(author, 3);
 					 ToastUtil.gxsLog("666", "发送开/关锁指令失败");
 					 try{
 					 // -1 is reported as device offline. Other codes are shown only if errorCord

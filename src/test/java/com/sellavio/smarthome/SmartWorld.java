@@ -122,7 +122,8 @@ public final class SmartWorld {
     /** Signed in as USER, hub HUB (type 48) online and listed with its LAN/relay record. */
     public static Context signIn() {
         Context ctx = RuntimeEnvironment.getApplication();
-        // The phone has its SD card in; the accessory database there starts empty.
+        // The phone's clock shows today; it has its SD card in; the accessory database there starts empty.
+        android.os.SystemClock.setCurrentTimeMillis(java.time.Instant.now().toEpochMilli());
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         GetuiApplication.Global_DatabaseContext = null;
         File db = new File(FileUtil.getSDphotoPath() + "/database/sddb.db");
