@@ -563,7 +563,7 @@ public class SocketMainActivity extends BaseActivity {
 							}
 							showinitView();
 						} else {
-							String result = GxsUtil.getSubString(author, 2);
+							String result = GxsUtil.getSubString(author, 3);
 							ToastUtil.gxsLog("7777", "发送开/关指令失败");
 							try {
 								if (result.equals("-1")) {

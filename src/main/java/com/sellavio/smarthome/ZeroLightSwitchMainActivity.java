@@ -1091,7 +1091,7 @@ public class ZeroLightSwitchMainActivity extends BaseActivity implements SeekBar
 						
 					}
 
-					String errcord = GxsUtil.getSubString(author, 2);
+					String errcord = GxsUtil.getSubString(author, 3);
 					ToastUtil.gxsLog("7777","发送开/关指令失败");
 					try
 					{

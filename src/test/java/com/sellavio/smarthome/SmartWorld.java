@@ -58,8 +58,13 @@ public final class SmartWorld {
      * so the screens' delayed messages (polls, timeouts) come due; false after 20 s.
      */
     public static boolean until(java.util.concurrent.Callable<Boolean> cond) throws Exception {
+        return until(cond, 20000);
+    }
+
+    /** As until(cond), giving up after ms. */
+    public static boolean until(java.util.concurrent.Callable<Boolean> cond, long ms) throws Exception {
         long start = System.currentTimeMillis(), last = start;
-        while (System.currentTimeMillis() - start < 20000) {
+        while (System.currentTimeMillis() - start < ms) {
             long now = System.currentTimeMillis();
             org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(now - last));
             last = now;
@@ -93,6 +98,15 @@ public final class SmartWorld {
     /** The window of the dialog shown last. */
     public static android.view.View dialog() {
         return org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    }
+
+    /** Opens a control screen the way the accessory lists do: ZID, DevID, ZoneName. */
+    public static <T extends android.app.Activity> T control(Class<T> screen, String zid, String name) {
+        android.content.Intent i = new android.content.Intent(RuntimeEnvironment.getApplication(), screen);
+        i.putExtra("ZID", zid);
+        i.putExtra("DevID", HUB);
+        i.putExtra("ZoneName", name);
+        return org.robolectric.Robolectric.buildActivity(screen, i).setup().get();
     }
 
     /** Taps the view showing text in the dialog shown last. */
@@ -175,8 +189,13 @@ public final class SmartWorld {
 
     /** An accessory paired with HUB: on the hub, and in the hub's zone list the app keeps. */
     public static SmartCloud.Accessory zone(String zid, String name) {
+        return zone(zid, name, 41990);
+    }
+
+    /** An accessory paired with HUB with the zone action given (enable bit, switch kind ...). */
+    public static SmartCloud.Accessory zone(String zid, String name, int action) {
         Context ctx = RuntimeEnvironment.getApplication();
-        SmartCloud.Accessory acc = SmartCloud.addAccessory(HUB, zid, name, 41990);
+        SmartCloud.Accessory acc = SmartCloud.addAccessory(HUB, zid, name, action);
         ArrayList<SmartHomeDevInfo> zones = GxsUtil.getOnedevzonesInfo(ctx, HUB);
         SmartHomeDevInfo z = new SmartHomeDevInfo();
         z.setZoneID(zid);
