@@ -64,6 +64,36 @@ public class AddAccessoryTest {
         assertEquals("41A00001", GxsUtil.getOnedevzonesInfo(ctx, SmartWorld.HUB).get(0).getZoneID());
     }
 
+    /** Job 10: a zero-fire switch: three-gang, linked to its first light for 30 s, is paired as such. */
+    @Test
+    public void switchVariantAndLightLinkage() throws Exception {
+        SmartWorld.signIn();
+        Intent scan = new Intent().putExtra("result", "21000009");
+        Add_HardWare_Showing show = Robolectric.buildActivity(Add_HardWare_Showing.class, scan).setup().get();
+        ListView hubs = show.findViewById(R.id.devList);
+        hubs.performItemClick(hubs.getAdapter().getView(0, null, hubs), 0, 0);
+        show.findViewById(R.id.btn_zonenext).performClick();
+        Intent chooseIntent = shadowOf(show).getNextStartedActivity();
+        Add_SmartSWITCH_Choose choose = Robolectric.buildActivity(Add_SmartSWITCH_Choose.class, chooseIntent).setup().get();
+        choose.findViewById(R.id.RL_SWITCH3).performClick();
+        android.widget.CheckBox link = choose.findViewById(R.id.checkbox_linkage_light);
+        assertEquals(android.view.View.VISIBLE, link.getVisibility());
+        link.setChecked(true);
+        choose.findViewById(R.id.btn_zonenext).performClick();
+        Intent linkIntent = shadowOf(choose).getNextStartedActivity();
+        Add_SmartSWITCH_linkage linkage = Robolectric.buildActivity(Add_SmartSWITCH_linkage.class, linkIntent).setup().get();
+        SmartWorld.find(linkage.getWindow().getDecorView(), android.widget.Button.class, "Next").performClick();
+        Intent nameIntent = shadowOf(linkage).getNextStartedActivity();
+        assertEquals(1, nameIntent.getIntExtra("CH", 0));
+        Add_HardWare_Setname name = Robolectric.buildActivity(Add_HardWare_Setname.class, nameIntent).setup().get();
+        name.findViewById(R.id.btn_Save).performClick();
+        assertTrue(SmartWorld.until(() -> name.isFinishing()));
+        SmartCloud.Accessory sw = SmartCloud.accessory(SmartWorld.HUB, "21000009");
+        assertEquals(1, sw.ch);
+        assertEquals(30, sw.live);
+        assertEquals(24 | 0x40, sw.action & (24 | 0x40));
+    }
+
     /** Job 7's check: a code that is not 8 characters is refused with the code's message. */
     @Test
     public void shortCodeIsRefused() {

@@ -173,6 +173,8 @@ public final class SmartWorld {
         d.setP2pIp(SERVER);
         d.setP2pPort((short) 8000);
         LanDeviceList.setInternetDeviceList(d);
+        // What the device list keeps of each device (SavePreference.saveListinfos).
+        PreferenceUtil.write(ctx, "dev_id_" + HUB, "devtype", 48);
         InternetSetInfo i = new InternetSetInfo();
         i.setDevID(HUB);
         i.setDevName("Hall hub");

@@ -42,14 +42,15 @@ public class SmartDeviceAssistant {
 	}
 
 	/**
-	 * Extra action bits for a multi-gang switch (kinds 19, 20, 21): the gang index (0-3) in bits
-	 * 8-9. 0 for every other accessory.
+	 * Extra action bits for a scene/wall switch (kinds 19, 21): the switch type in bits 3-4, as
+	 * the switch screens read it back (addition 0..3 = type 8193..8196: +8, +0, +16, +24). 0 for
+	 * every other accessory.
 	 */
 	public int GetAddtionAction(String smartID, int addition) {
 		String kind = kindOf(smartID);
-		if (kind == null || addition < 0) return 0;
-		if (kind.equals("19") || kind.equals("20") || kind.equals("21")) {
-			return (addition & 0x03) << 8;
+		if (kind == null || addition < 0 || addition > 3) return 0;
+		if (kind.equals("19") || kind.equals("21")) {
+			return new int[] {8, 0, 16, 24}[addition];
 		}
 		return 0;
 	}
