@@ -294,7 +294,7 @@ public class SmartCloud {
 		a.samples.add(new long[] {++sampleSeq, System.currentTimeMillis(), a.st0(), st1, st2, st3});
 	}
 
-	/** "SmartHomeSample" array of the samples of smartID (decimal or hex) after lastID. */
+	/** "SmartHomeSample" array of the samples of smartID (decimal or hex, echoed as asked) after lastID. */
 	public static synchronized String samples(String devID, String smartID, long lastID) {
 		Accessory a = accessory(devID, smartID);
 		if (a == null) {
@@ -311,7 +311,7 @@ public class SmartCloud {
 			if (s[0] <= lastID) continue;
 			if (sb.length() > 1) sb.append(',');
 			sb.append("{\"nlastID\":").append(s[0]).append(",\"time\":\"").append(f.format(new Date(s[1])))
-					.append("\",\"samrtID\":\"").append(a.id).append("\",\"devID\":\"").append(devID)
+					.append("\",\"samrtID\":\"").append(smartID).append("\",\"devID\":\"").append(devID)
 					.append("\",\"value\":\"").append(s[2]).append(';').append(s[3]).append(';').append(s[4])
 					.append(';').append(s[5]).append("\"}");
 		}
@@ -366,7 +366,7 @@ public class SmartCloud {
 		return a;
 	}
 
-	/** "cardPSInfo" array of the cards of the lock key (decimal id) on devID, or null for no lock. */
+	/** "cardPSInfo" array of the cards of the lock key (decimal id, echoed as areaId) on devID, or null for no lock. */
 	public static synchronized String cards(String devID, String key) {
 		Accessory a = lockOf(devID, key);
 		if (a == null) return null;
@@ -375,7 +375,7 @@ public class SmartCloud {
 		if (c != null) {
 			for (Map.Entry<String, String> e : c.entrySet()) {
 				if (sb.length() > 1) sb.append(',');
-				sb.append("{\"areaId\":\"").append(a.id).append("\",\"cardId\":\"").append(e.getKey())
+				sb.append("{\"areaId\":\"").append(key).append("\",\"cardId\":\"").append(e.getKey())
 						.append("\",\"name\":\"").append(e.getValue()).append("\"}");
 			}
 		}

@@ -270,7 +270,15 @@ public class GlobalArea {
         remark.setZoneID(smartID);
         remark.setCardID(cardID);
         remark.setCardRemakename(name);
-        remark.setDevID(GetuiApplication.lockcorrect_DEVID);
+        // The reply names the lock by its decimal id; its hub is the one holding that zone.
+        String devID = "";
+        try {
+            devID = GxsUtil.getDevIDfromOneHW(GetuiApplication.mApplication,
+                    String.format(java.util.Locale.US, "%08X", Long.parseLong(smartID)));
+        } catch (NumberFormatException e) {
+            devID = "";
+        }
+        remark.setDevID(devID.length() > 0 ? devID : GetuiApplication.lockcorrect_DEVID);
         remark.setUsername(GetuiApplication.UserName);
         remark.setSvr(GetuiApplication.ServerAddress);
         GetuiApplication.getDatabaseContext().saveLockCardInfo_Info(remark);

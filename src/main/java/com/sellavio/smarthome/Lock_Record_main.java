@@ -17,7 +17,9 @@ import com.sellavio.bean.LockRemarkname;
 import com.sellavio.common.LockRecord;
 import com.sellavio.data.DatabaseContext;
 import com.sellavio.data.SdCardDBHelper;
+import com.sellavio.common.BroadcastType;
 import com.sellavio.lib360.push.GetuiApplication;
+import com.sellavio.util.GxsUtil;
 import com.sellavio.template.BaseActivity;
 import com.sellavio.util.GxsAppUtil;
 import com.sellavio.util.StaticData;
@@ -29,7 +31,8 @@ import java.util.ArrayList;
  * The cards that have opened the lock in GetuiApplication.lockcorrect_DEVID / lockcorrect_ZID, one
  * row per card found in the saved lock records (card 65535, the remote actions, is left out), shown
  * by its remark name. A tap sets lockcorrect_ZoneCardID / lockcorrect_CardName and opens the card's
- * records (record screen with which "4"); a long press renames the card (LockCardInfo table).
+ * records (record screen with which "4"); a long press renames the card (LockCardInfo table and the
+ * lock's card list on the server, B_UpdateIDCardPS_REQ).
  */
 public class Lock_Record_main extends BaseActivity {
 
@@ -142,6 +145,10 @@ public class Lock_Record_main extends BaseActivity {
 						DatabaseContext db = new DatabaseContext(mContext);
 						db.Set_dbOpenHelper(new SdCardDBHelper(db));
 						db.saveLockCardInfo_Info(remark);
+						// The lock's card list on the server gets the name too (opt 0: add or change).
+						GetuiApplication.sendbroadcast(BroadcastType.B_UpdateIDCardPS_REQ, BroadcastType.I_UpdateIDCardPS,
+								GetuiApplication.UserName + "%" + GetuiApplication.PassWord + "%" + GxsUtil.getDeviceIMEI(mContext)
+										+ "%" + record.getDevID() + "%" + remark.getZoneID() + "%" + record.getIdCard() + "%" + name + "%0");
 						load();
 					}
 				}).show();
