@@ -109,6 +109,37 @@ public class LockTest {
         assertEquals(1, l.getExpandableListAdapter().getChildrenCount(0));
     }
 
+    /** Job 24: a lock that has not joined shows the join button; once its SET key is pressed the guide closes. */
+    @Test
+    public void pairLockWithHub() throws Exception {
+        ctx = SmartWorld.signIn();
+        lock = SmartWorld.zone("27000001", "Gate lock", 9222);
+        lock.paired = false;
+        final LockMainActivity a = SmartWorld.control(LockMainActivity.class, "27000001", "Gate lock");
+        assertEquals(android.view.View.VISIBLE, a.findViewById(R.id.btn_chicktoonline).getVisibility());
+        a.findViewById(R.id.btn_chicktoonline).performClick();
+        final Lock_checkOnlineActivity guide = Robolectric.buildActivity(Lock_checkOnlineActivity.class,
+                shadowOf(a).getNextStartedActivity()).setup().get();
+        SmartWorld.until(() -> false, 2500);
+        assertFalse(guide.isFinishing());
+        lock.paired = true;
+        assertTrue(SmartWorld.until(() -> guide.isFinishing()));
+        final String joined = a.getString(R.string.smartlockinfo_1);
+        assertTrue(SmartWorld.until(() -> SmartWorld.find(SmartWorld.dialog(), TextView.class, joined) != null));
+    }
+
+    /** Door/window lock (type 24): its status shows, and its records entry leads to the M-lock record menu. */
+    @Test
+    public void windowLockRecordsEntry() throws Exception {
+        ctx = SmartWorld.signIn();
+        SmartWorld.zone("24000001", "Window lock");
+        final MLockMainActivity a = SmartWorld.control(MLockMainActivity.class, "24000001", "Window lock");
+        final String locked = a.getString(R.string.remindinfo49);
+        assertTrue(SmartWorld.until(() -> locked.contentEquals(((TextView) a.findViewById(R.id.tv_lock_state)).getText())));
+        a.findViewById(R.id.RL_lock_record).performClick();
+        assertEquals(MLock_Record_Menu.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+
     /** Job 25: renaming the lock. */
     @Test
     public void renameLock() throws Exception {

@@ -103,4 +103,16 @@ public class SocketSwitchTest {
         shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);
         assertTrue(SmartWorld.until(() -> sw.brightness == 30));
     }
+
+    /** Curtain controller (type 22): Open moves the curtain and the screen shows it open. */
+    @Test
+    public void curtainOpens() throws Exception {
+        SmartWorld.signIn();
+        SmartCloud.Accessory curtain = SmartWorld.zone("22000001", "Living curtain");
+        final CurtainMainActivity a = SmartWorld.control(CurtainMainActivity.class, "22000001", "Living curtain");
+        SmartWorld.find(a.getWindow().getDecorView(), android.widget.Button.class, "Open").performClick();
+        assertTrue(SmartWorld.until(() -> curtain.motion == 1));
+        final String open = a.getString(R.string.curtaininfo5);
+        assertTrue(SmartWorld.until(() -> SmartWorld.find(a.getWindow().getDecorView(), TextView.class, open) != null));
+    }
 }
