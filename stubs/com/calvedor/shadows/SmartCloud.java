@@ -206,7 +206,7 @@ public class SmartCloud {
 
 	private static String attr(String xml, String name) {
 		if (xml == null) return null;
-		Matcher m = Pattern.compile(name + "\\s*=\\s*\"([^\"]*)\"").matcher(xml);
+		Matcher m = Pattern.compile("(?<![A-Za-z_])" + name + "\\s*=\\s*\"([^\"]*)\"").matcher(xml);
 		return m.find() ? m.group(1) : null;
 	}
 
@@ -446,5 +446,60 @@ public class SmartCloud {
 	public static synchronized boolean deleteBackup(String user, long id, String name) {
 		Backup b = backup(user, id, name);
 		return b != null && backups.get(user).remove(b);
+	}
+
+	// ---- the hub's zone list as its configuration carries it ----
+
+	/**
+	 * The hub's ZONE elements as its configuration file lists them (ZID NAME ZONEACTION DELAY
+	 * ZONETYPE X Y BINDV LIVE CH), for the stand-in of the configuration download.
+	 */
+	public static synchronized String zonesXml(String devID) {
+		StringBuilder sb = new StringBuilder();
+		for (Accessory a : hub(devID).accessories.values()) {
+			sb.append("<ZONE ZID=\"").append(a.id).append("\" NAME=\"").append(a.name).append("\" ZONEACTION=\"")
+					.append(a.action).append("\" DELAY=\"").append(a.delay).append("\" ZONETYPE=\"").append(a.zoneType)
+					.append("\" X=\"-1\" Y=\"-1\" BINDV=\"").append(a.bindChn).append("\" LIVE=\"").append(a.live)
+					.append("\" CH=\"").append(a.ch).append("\" />");
+		}
+		return sb.toString();
+	}
+
+	/**
+	 * A parameter XML sent to the hub (SetParam) that carries its ZONE list: the hub keeps exactly
+	 * those zones, with their names, actions, delays and types. Returns false when xml has no zones.
+	 */
+	public static synchronized boolean applyZones(String devID, String xml) {
+		if (xml == null || !xml.contains("<ZONE ")) return false;
+		Map<String, Accessory> old = new LinkedHashMap<String, Accessory>(hub(devID).accessories);
+		hub(devID).accessories.clear();
+		Matcher m = Pattern.compile("<ZONE ([^>]*?)/?>").matcher(xml);
+		while (m.find()) {
+			String z = m.group(1);
+			String id = attr(z, "ZID");
+			if (id == null) continue;
+			Accessory a = old.get(id.toUpperCase(Locale.US));
+			if (a == null) {
+				a = new Accessory();
+				a.id = id.toUpperCase(Locale.US);
+			}
+			a.name = attr(z, "NAME") == null ? a.name : attr(z, "NAME");
+			a.action = num(attr(z, "ZONEACTION"), a.action);
+			a.delay = num(attr(z, "DELAY"), a.delay);
+			a.zoneType = num(attr(z, "ZONETYPE"), a.zoneType);
+			a.bindChn = num(attr(z, "BINDV"), a.bindChn);
+			a.live = num(attr(z, "LIVE"), a.live);
+			a.ch = num(attr(z, "CH"), a.ch);
+			hub(devID).accessories.put(a.id, a);
+		}
+		return true;
+	}
+
+	private static int num(String v, int def) {
+		try {
+			return Integer.parseInt(v);
+		} catch (Exception e) {
+			return def;
+		}
 	}
 }

@@ -23,6 +23,7 @@ import com.sellavio.bean.SmartHomeDevInfoFourth;
 import com.sellavio.common.BroadcastType;
 import com.sellavio.common.SendBroadcast;
 import com.sellavio.lib360.push.GetuiApplication;
+import com.sellavio.retrofit.MyRetrofit;
 import com.sellavio.retrofit.Result;
 import com.sellavio.retrofit.SendAPI;
 import com.sellavio.util.AXLog;
@@ -201,7 +202,7 @@ public class HomeFragment_2 extends FragmentEvent{
 				if(GxsUtil.devHasGprsV(DEVID)){
 					if(GxsUtil.getIS_in_GPRSstate(DEVID)){
 						Retrofit retrofit = new Retrofit.Builder()
-								.baseUrl("http://203.0.113.10/vihiManager/")
+								.baseUrl(MyRetrofit.getBaseUrl())
 								.addCallAdapterFactory(RxJavaCallAdapterFactory.create())
 								.addConverterFactory(GsonConverterFactory.create()).build();
 						retrofit.create(SendAPI.class).getDevAccessory(DEVID, "")

@@ -46,14 +46,14 @@ public class AddAccessoryTest {
         Intent next = shadowOf(in).getNextStartedActivity();
         assertEquals("41A00001", next.getStringExtra("result"));
 
-        Add_HardWare_Showing show = Robolectric.buildActivity(Add_HardWare_Showing.class, next).setup().get();
+        Add_HardWare_Showing show = SmartWorld.launch(Add_HardWare_Showing.class, next);
         ListView hubs = show.findViewById(R.id.devList);
         hubs.performItemClick(hubs.getAdapter().getView(0, null, hubs), 0, 0);
         show.findViewById(R.id.btn_zonenext).performClick();
         Intent setname = shadowOf(show).getNextStartedActivity();
         assertEquals(Add_HardWare_Setname.class.getName(), setname.getComponent().getClassName());
 
-        Add_HardWare_Setname name = Robolectric.buildActivity(Add_HardWare_Setname.class, setname).setup().get();
+        Add_HardWare_Setname name = SmartWorld.launch(Add_HardWare_Setname.class, setname);
         String offered = ((ClearEditText) name.findViewById(R.id.CET_hardwareName)).getText().toString();
         name.findViewById(R.id.btn_Save).performClick();
         assertTrue(SmartWorld.until(() -> name.isFinishing()));
@@ -69,23 +69,23 @@ public class AddAccessoryTest {
     public void switchVariantAndLightLinkage() throws Exception {
         SmartWorld.signIn();
         Intent scan = new Intent().putExtra("result", "21000009");
-        Add_HardWare_Showing show = Robolectric.buildActivity(Add_HardWare_Showing.class, scan).setup().get();
+        Add_HardWare_Showing show = SmartWorld.launch(Add_HardWare_Showing.class, scan);
         ListView hubs = show.findViewById(R.id.devList);
         hubs.performItemClick(hubs.getAdapter().getView(0, null, hubs), 0, 0);
         show.findViewById(R.id.btn_zonenext).performClick();
         Intent chooseIntent = shadowOf(show).getNextStartedActivity();
-        Add_SmartSWITCH_Choose choose = Robolectric.buildActivity(Add_SmartSWITCH_Choose.class, chooseIntent).setup().get();
+        Add_SmartSWITCH_Choose choose = SmartWorld.launch(Add_SmartSWITCH_Choose.class, chooseIntent);
         choose.findViewById(R.id.RL_SWITCH3).performClick();
         android.widget.CheckBox link = choose.findViewById(R.id.checkbox_linkage_light);
         assertEquals(android.view.View.VISIBLE, link.getVisibility());
         link.setChecked(true);
         choose.findViewById(R.id.btn_zonenext).performClick();
         Intent linkIntent = shadowOf(choose).getNextStartedActivity();
-        Add_SmartSWITCH_linkage linkage = Robolectric.buildActivity(Add_SmartSWITCH_linkage.class, linkIntent).setup().get();
+        Add_SmartSWITCH_linkage linkage = SmartWorld.launch(Add_SmartSWITCH_linkage.class, linkIntent);
         SmartWorld.find(linkage.getWindow().getDecorView(), android.widget.Button.class, "Next").performClick();
         Intent nameIntent = shadowOf(linkage).getNextStartedActivity();
         assertEquals(1, nameIntent.getIntExtra("CH", 0));
-        Add_HardWare_Setname name = Robolectric.buildActivity(Add_HardWare_Setname.class, nameIntent).setup().get();
+        Add_HardWare_Setname name = SmartWorld.launch(Add_HardWare_Setname.class, nameIntent);
         name.findViewById(R.id.btn_Save).performClick();
         assertTrue(SmartWorld.until(() -> name.isFinishing()));
         SmartCloud.Accessory sw = SmartCloud.accessory(SmartWorld.HUB, "21000009");

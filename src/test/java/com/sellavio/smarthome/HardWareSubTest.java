@@ -35,7 +35,7 @@ public class HardWareSubTest {
         i.putExtra("currentZoneID", "41000001");
         i.putExtra("currentZoneName", "Door contact");
         i.putExtra("currentZoneOPenstate", "ON");
-        return Robolectric.buildActivity(HardWare_Sub.class, i).setup().get();
+        return SmartWorld.launch(HardWare_Sub.class, i);
     }
 
     /** Jobs 15, 16: the sensor's details show; a new name is saved on the hub and in the zone list. */

@@ -35,7 +35,7 @@ public class LockTest {
         Intent i = new Intent(ctx, LockMainActivity.class);
         i.putExtra("ZID", "17000001");
         i.putExtra("ZoneName", "Front lock");
-        final LockMainActivity a = Robolectric.buildActivity(LockMainActivity.class, i).setup().get();
+        final LockMainActivity a = SmartWorld.launch(LockMainActivity.class, i);
         final String locked = a.getString(R.string.remindinfo49);
         // Job 21: the lock's state is fetched from the hub and shown.
         assertTrue(SmartWorld.until(() -> locked.contentEquals(((TextView) a.findViewById(R.id.tv_lock_state)).getText())));
@@ -94,13 +94,13 @@ public class LockTest {
         SmartCloud.record(SmartWorld.HUB, lock, "LOCAL_OPEN", "3");
         a.findViewById(R.id.RL_lock_record).performClick();
         Intent menuIntent = shadowOf(a).getNextStartedActivity();
-        Lock_Record_Menu menu = Robolectric.buildActivity(Lock_Record_Menu.class, menuIntent).setup().get();
+        Lock_Record_Menu menu = SmartWorld.launch(Lock_Record_Menu.class, menuIntent);
         // The menu fetches the hub's new records into the phone's record store.
         assertTrue(SmartWorld.until(() -> GetuiApplication.DatabaseContext_findOneZIDLockRecordInfo(SmartWorld.HUB,
                 "17000001", SmartWorld.USER, SmartWorld.SERVER).size() == 1));
         menu.findViewById(R.id.RL_lock_record1).performClick();
         Intent subIntent = shadowOf(menu).getNextStartedActivity();
-        final Lock_Record_Sub sub = Robolectric.buildActivity(Lock_Record_Sub.class, subIntent).setup().get();
+        final Lock_Record_Sub sub = SmartWorld.launch(Lock_Record_Sub.class, subIntent);
         assertTrue(SmartWorld.until(() -> {
             ExpandableListView l = sub.findViewById(R.id.expandlist);
             return l.getExpandableListAdapter() != null && l.getExpandableListAdapter().getGroupCount() == 1;

@@ -37,7 +37,7 @@ public class SmartBackgroundTest {
         SmartCloud.reading(SmartWorld.HUB, "A0000001", 5, 0, 0);
         Intent i = new Intent(ctx, CircleChartActivity.class).putExtra("ZID", "A0000001").putExtra("DevID", SmartWorld.HUB)
                 .putExtra("ZoneName", "Kitchen gas").putExtra("AlarmType", "5");
-        Robolectric.buildActivity(CircleChartActivity.class, i).setup();
+        SmartWorld.launch(CircleChartActivity.class, i);
         final DatabaseContext db = new DatabaseContext(ctx);
         db.Set_dbOpenHelper(new SdCardDBHelper(db));
         final String zone = String.valueOf(Long.parseLong("A0000001", 16));
@@ -54,7 +54,7 @@ public class SmartBackgroundTest {
         LockMainActivity a = SmartWorld.control(LockMainActivity.class, "17000001", "Front lock");
         assertTrue(SmartWorld.until(() -> GlobalArea.getSmartIDPS("17000001") != null));
         a.findViewById(com.calvedor.R.id.RL_lock_record).performClick();
-        Robolectric.buildActivity(Lock_Record_Menu.class, shadowOf(a).getNextStartedActivity()).setup();
+        SmartWorld.launch(Lock_Record_Menu.class, shadowOf(a).getNextStartedActivity());
         assertTrue(SmartWorld.until(() -> GetuiApplication.DatabaseContext_findOneZIDLockRecordInfo(SmartWorld.HUB,
                 "17000001", SmartWorld.USER, SmartWorld.SERVER).size() == 1));
         Lock_Record_main cards = Robolectric.buildActivity(Lock_Record_main.class).setup().get();

@@ -36,8 +36,8 @@ public class SmartHomeBrowseTest {
         SmartWorld.signIn();
         SmartCloud.Accessory socket = SmartWorld.zone("15000001", "Kettle socket");
         socket.on = true;
-        ActivityController<SmartWorld.Host> c = Robolectric.buildActivity(SmartWorld.Host.class).setup();
-        final SmartWorld.Host host = c.get();
+        SmartWorld.Host c0 = SmartWorld.launch(SmartWorld.Host.class, null);
+        final SmartWorld.Host host = c0;
         host.getSupportFragmentManager().beginTransaction().add(R.id.fl_content, new SmartHomeFragment()).commitNow();
         final String on = host.getString(R.string.mlockinfo7);
         assertTrue(AppRun.until(() -> {
@@ -66,7 +66,7 @@ public class SmartHomeBrowseTest {
     public void securityTabAndAddMenu() throws Exception {
         SmartWorld.signIn();
         SmartWorld.zone("41000001", "Back door");
-        final SmartWorld.Host host = Robolectric.buildActivity(SmartWorld.Host.class).setup().get();
+        final SmartWorld.Host host = SmartWorld.launch(SmartWorld.Host.class, null);
         host.getSupportFragmentManager().beginTransaction().add(R.id.fl_content, new SmartHomeFragment()).commitNow();
         host.findViewById(R.id.tv_tab_2).performClick();
         assertEquals(1, GetuiApplication.whichsmarthomePage);

@@ -79,7 +79,9 @@ public final class SmartWorld {
     /** The first view under root that is an instance of type and, when text is given, shows it. */
     public static <T extends android.view.View> T find(android.view.View root, Class<T> type, String text) {
         java.util.ArrayDeque<android.view.View> q = new java.util.ArrayDeque<android.view.View>();
-        q.add(root);
+        if (root != null) {
+            q.add(root);
+        }
         while (!q.isEmpty()) {
             android.view.View v = q.poll();
             if (type.isInstance(v) && (text == null
@@ -95,9 +97,10 @@ public final class SmartWorld {
         return null;
     }
 
-    /** The window of the dialog shown last. */
+    /** The window of the dialog shown last (null before any). */
     public static android.view.View dialog() {
-        return org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        return d == null ? null : d.getWindow().getDecorView();
     }
 
     /** Opens a control screen the way the accessory lists do: ZID, DevID, ZoneName. */
@@ -106,7 +109,17 @@ public final class SmartWorld {
         i.putExtra("ZID", zid);
         i.putExtra("DevID", HUB);
         i.putExtra("ZoneName", name);
-        return org.robolectric.Robolectric.buildActivity(screen, i).setup().get();
+        return launch(screen, i);
+    }
+
+    private static final java.util.List<org.robolectric.android.controller.ActivityController<?>> opened =
+            new java.util.ArrayList<org.robolectric.android.controller.ActivityController<?>>();
+
+    /** Starts a screen with intent; it is closed (its pollers stop) when the next test signs in. */
+    public static <T extends android.app.Activity> T launch(Class<T> screen, android.content.Intent intent) {
+        org.robolectric.android.controller.ActivityController<T> c = org.robolectric.Robolectric.buildActivity(screen, intent).setup();
+        opened.add(c);
+        return c.get();
     }
 
     /** Taps the view showing text in the dialog shown last. */
@@ -136,6 +149,15 @@ public final class SmartWorld {
     /** Signed in as USER, hub HUB (type 48) online and listed with its LAN/relay record. */
     public static Context signIn() {
         Context ctx = RuntimeEnvironment.getApplication();
+        for (org.robolectric.android.controller.ActivityController<?> c : opened) {
+            try {
+                c.pause().stop().destroy();
+            } catch (RuntimeException e) {
+                // already gone
+            }
+        }
+        opened.clear();
+        com.dalneTia.SmartHome.cleanSmartHomeControlList();
         // The phone's clock shows today; it has its SD card in; the accessory database there starts empty.
         android.os.SystemClock.setCurrentTimeMillis(java.time.Instant.now().toEpochMilli());
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);

@@ -61,7 +61,7 @@ public class SocketSwitchTest {
         SocketMainActivity main = SmartWorld.control(SocketMainActivity.class, "15000001", "Kettle");
         main.findViewById(R.id.BTN_particulars).performClick();
         Intent details = shadowOf(main).getNextStartedActivity();
-        SocketSubActivity sub = Robolectric.buildActivity(SocketSubActivity.class, details).setup().get();
+        SocketSubActivity sub = SmartWorld.launch(SocketSubActivity.class, details);
         sub.findViewById(R.id.ImgBtn_rename).performClick();
         SmartWorld.find(SmartWorld.dialog(), EditText.class, null).setText("Tea");
         SmartWorld.tapInDialog(sub.getString(R.string.sure));
