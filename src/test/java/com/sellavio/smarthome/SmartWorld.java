@@ -182,6 +182,7 @@ public final class SmartWorld {
         PreferenceUtil.write(ctx, "dev_login_", "LOGIN_CET_password", PASSWORD);
         PreferenceUtil.write(ctx, "dev_login_", "LOGIN_CET_serveraddress", SERVER);
         LanDeviceList.cleanInternetList();
+        GxsUtil.DevRuntimeInfos2.clear();
         AllSmartDeviceList.cleanSmartDeviceInfoList();
         GetuiApplication.fregment1datas.clear();
         GetuiApplication.fregment2datas.clear();
