@@ -43,6 +43,25 @@ public class HardWareSubTest {
     public void renameSensor() throws Exception {
         HardWare_Sub a = open();
         assertEquals("41000001", ((TextView) a.findViewById(R.id.TV_Zone_ID)).getText().toString());
+        // The help button shows the door contact's introduction.
+        android.view.View help = null;
+        java.util.ArrayDeque<android.view.View> q = new java.util.ArrayDeque<android.view.View>();
+        q.add(a.findViewById(R.id.title_bar));
+        while (!q.isEmpty()) {
+            android.view.View v = q.poll();
+            if (v instanceof android.widget.ImageButton && v.getVisibility() == android.view.View.VISIBLE) {
+                help = v;
+            }
+            if (v instanceof android.view.ViewGroup) {
+                for (int k = 0; k < ((android.view.ViewGroup) v).getChildCount(); k++) {
+                    q.add(((android.view.ViewGroup) v).getChildAt(k));
+                }
+            }
+        }
+        help.performClick();
+        Intent faq = org.robolectric.Shadows.shadowOf(a).getNextStartedActivity();
+        com.sellavio.activity.ShowFAQ f = SmartWorld.launch(com.sellavio.activity.ShowFAQ.class, faq);
+        assertTrue(SmartWorld.find(f.getWindow().getDecorView(), TextView.class, a.getString(faq.getIntExtra("tvtitle", 0))) != null);
         a.findViewById(R.id.ImgBtn_rename).performClick();
         SmartWorld.find(SmartWorld.dialog(), EditText.class, null).setText("Front door");
         SmartWorld.tapInDialog(a.getString(R.string.sure));
