@@ -103,5 +103,6 @@ public class Cloud {
 		AccountBind.reset();
 		AlarmCloud.reset();
 		VideoCloud.reset();
+		SmartCloud.reset();
 	}
 }
