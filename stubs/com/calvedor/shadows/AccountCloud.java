@@ -1,14 +1,22 @@
 // Stand-in for the cloud's account side behind the native library commonnet: login (with the
 // account's terminal lock), the SMS code that lets a new phone in, the library's login session,
-// and the account's device list, all computed from the model in Cloud.
+// the account's device list, its phones (rename, remove, main phone, lock), user info, password,
+// alarm push and alarm list, device configurations and police service, all computed from the
+// model in Cloud.
 package com.calvedor.shadows;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Random;
+import java.util.Set;
+
+import com.syvorix.lib360net.net.HandlerNetWork;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -39,11 +47,21 @@ public class AccountCloud {
 	private static String sessionPhone;
 	private static int stops;
 	private static int waiting;
+	/** Codes texted to an account's bound phone to make a phone the main phone, by user. */
+	private static final Map<String, String> mainCodes = new HashMap<String, String>();
+	/** Devices each phone of an account gets alarm push for, by user + "/" + phoneID. */
+	private static final Map<String, Set<String>> push = new HashMap<String, Set<String>>();
+	/** Alarms the devices reported, oldest first; tid counts them. */
+	private static final List<JSONObject> alarms = new ArrayList<JSONObject>();
 	// Everything here is guarded by Cloud's lock, the model's one lock.
 
 	static void reset() {
 		synchronized (Cloud.class) {
+			down = false;
 			codes.clear();
+			mainCodes.clear();
+			push.clear();
+			alarms.clear();
 			destPhone = "";
 			sessionUser = null;
 			sessionPhone = null;
@@ -51,6 +69,9 @@ public class AccountCloud {
 			Cloud.class.notifyAll();
 		}
 	}
+
+	/** True while the cloud refuses connections: requests fail at once (TIMED_OUT). */
+	public static volatile boolean down;
 
 	/** Results of reach. */
 	static final int REACHED = 1, TIMED_OUT = 0, STOPPED = -1;
@@ -65,6 +86,9 @@ public class AccountCloud {
 			long end = System.currentTimeMillis() + timeoutMs;
 			waiting++;
 			try {
+				if (down) {
+					return TIMED_OUT;
+				}
 				while (!Cloud.reachable) {
 					long left = end - System.currentTimeMillis();
 					if (stops != stop) {
@@ -168,6 +192,14 @@ public class AccountCloud {
 		}
 	}
 
+	/** Drops what the library is waiting for, without logging out. */
+	static void cancel() {
+		synchronized (Cloud.class) {
+			stops++;
+			Cloud.class.notifyAll();
+		}
+	}
+
 	/** True while phoneID is logged in to user's account. */
 	public static boolean loggedIn(String user, String phoneID) {
 		synchronized (Cloud.class) {
@@ -220,6 +252,16 @@ public class AccountCloud {
 			Cloud.Account a = Cloud.account(user);
 			if (a == null || a.password == null || !a.password.equals(password)) {
 				return BAD_ACCOUNT;
+			}
+			String main = mainCodes.get(user);
+			if (main != null && main.equals(code)) {
+				// the code texted to the bound phone: this phone becomes the main phone
+				mainCodes.remove(user);
+				Cloud.Terminal t = addTerminal(a, phoneID, desc);
+				for (Cloud.Terminal o : a.terminals) {
+					o.type = o == t ? 1 : 0;
+				}
+				return OK;
 			}
 			String sent = codes.get(user + "/" + phoneID);
 			if (sent == null || !sent.equals(code)) {
@@ -294,6 +336,330 @@ public class AccountCloud {
 				list.put(o);
 			}
 			return "{\"DevStatusList\" : " + list + " }";
+		}
+	}
+
+	// ---- the account's phones, lock and user info ----
+
+	private static Cloud.Account account(String user, String password) {
+		Cloud.Account a = Cloud.account(user);
+		return a == null || a.password == null || !a.password.equals(password) ? null : a;
+	}
+
+	private static boolean isMain(Cloud.Account a, String phoneID) {
+		Cloud.Terminal t = terminal(a, phoneID);
+		return t != null && t.type == 1;
+	}
+
+	/** The phone the account is bound to: info "bindPhone", else the account name without its zone. */
+	private static String bindPhone(Cloud.Account a) {
+		String zone = a.info.containsKey("zone") ? a.info.get("zone") : "";
+		String phone = a.info.get("bindPhone");
+		if (phone == null || phone.length() == 0) {
+			phone = a.user.startsWith(zone) ? a.user.substring(zone.length()) : a.user;
+		}
+		return phone;
+	}
+
+	/** The account's user info in the section format of HandlerNetWork.onBackUserInfo. */
+	static String userInfo(String user) throws JSONException {
+		synchronized (Cloud.class) {
+			Cloud.Account a = Cloud.account(user);
+			String zone = a.info.get("zone");
+			JSONObject o = new JSONObject();
+			o.put("account", a.user);
+			o.put("niname", a.info.containsKey("niname") ? a.info.get("niname") : "");
+			o.put("ckdev", a.terminalLock ? 1 : 0);
+			o.put("zone", zone == null || zone.length() == 0 ? 0 : Integer.parseInt(zone));
+			o.put("bindPhone", bindPhone(a));
+			o.put("wechat", a.info.containsKey("wechat") ? a.info.get("wechat") : "");
+			return "{\"getUser\" : " + o + " }";
+		}
+	}
+
+	/**
+	 * The account's phones for phoneID (GetUser360BindList): OK for the main phone, NEW_TERMINAL
+	 * for another phone, BAD_ACCOUNT. list[0] gets the PhoneList section (onBackGetBindDevList),
+	 * "OK" when the phone may not see it.
+	 */
+	static int phoneList(String user, String password, String phoneID, String[] list) throws JSONException {
+		synchronized (Cloud.class) {
+			list[0] = "OK";
+			Cloud.Account a = account(user, password);
+			if (a == null) {
+				return BAD_ACCOUNT;
+			}
+			if (!isMain(a, phoneID)) {
+				return NEW_TERMINAL;
+			}
+			JSONArray phones = new JSONArray();
+			for (Cloud.Terminal t : a.terminals) {
+				JSONObject o = new JSONObject();
+				o.put("id", String.valueOf(t.id));
+				o.put("imei", t.imei);
+				o.put("desc", t.desc);
+				o.put("en", t.enabled);
+				o.put("ip", t.ip);
+				o.put("last", t.last);
+				o.put("add", t.added);
+				o.put("type", t.type);
+				phones.put(o);
+			}
+			list[0] = "{\"PhoneList\" : " + phones + " }";
+			return OK;
+		}
+	}
+
+	/** The main phone turns the account's terminal lock on or off. */
+	static int setTerminalLock(String user, String password, String phoneID, boolean on) {
+		synchronized (Cloud.class) {
+			Cloud.Account a = account(user, password);
+			if (a == null) {
+				return BAD_ACCOUNT;
+			}
+			if (!isMain(a, phoneID)) {
+				return NEW_TERMINAL;
+			}
+			a.terminalLock = on;
+			return OK;
+		}
+	}
+
+	/** Renames the account's phone phoneID. */
+	static int renameTerminal(String user, String password, String phoneID, String desc) {
+		synchronized (Cloud.class) {
+			Cloud.Account a = account(user, password);
+			Cloud.Terminal t = a == null ? null : terminal(a, phoneID);
+			if (t == null) {
+				return a == null ? BAD_ACCOUNT : FAILED;
+			}
+			t.desc = desc == null ? "" : desc;
+			return OK;
+		}
+	}
+
+	/** Removes phone phoneID from the account (not the main phone); it stays out while the lock is on. */
+	static int deleteTerminal(String user, String password, String phoneID) {
+		synchronized (Cloud.class) {
+			Cloud.Account a = account(user, password);
+			Cloud.Terminal t = a == null ? null : terminal(a, phoneID);
+			if (t == null || t.type == 1) {
+				return a == null ? BAD_ACCOUNT : FAILED;
+			}
+			a.terminals.remove(t);
+			return OK;
+		}
+	}
+
+	/**
+	 * Texts a code to the account's bound phone (tel, zone) that makes the phone that sends it
+	 * back the main phone (GetVerifyCode type 2). False when tel is not the bound phone.
+	 */
+	static boolean sendMainPhoneCode(String user, String tel, String zone) {
+		synchronized (Cloud.class) {
+			Cloud.Account a = Cloud.account(user);
+			if (a == null || !bindPhone(a).equals(tel)) {
+				return false;
+			}
+			String code = String.format(Locale.US, "%06d", random.nextInt(1000000));
+			mainCodes.put(user, code);
+			System.out.println("[cloud] SMS to +" + zone + tel + ": main phone verification code " + code);
+			return true;
+		}
+	}
+
+	/** The main-phone code last texted for the account, or null. */
+	public static String sentMainPhoneCode(String user) {
+		synchronized (Cloud.class) {
+			return mainCodes.get(user);
+		}
+	}
+
+	/** Changes the account's password; the other phones are refused (-500) at their next request. */
+	static int updatePassword(String user, String password, String oldPwd, String newPwd, String phoneID) {
+		synchronized (Cloud.class) {
+			Cloud.Account a = account(user, password);
+			if (a == null || !a.password.equals(oldPwd) || newPwd == null || newPwd.length() == 0) {
+				return BAD_ACCOUNT;
+			}
+			a.password = newPwd;
+			return OK;
+		}
+	}
+
+	// ---- alarm push and the alarm list ----
+
+	/** Turns alarm push of devID (all of the phone's devices when devID is empty) on or off for phoneID. */
+	static int setPush(String user, String password, String phoneID, String devID, boolean on) {
+		synchronized (Cloud.class) {
+			Cloud.Account a = account(user, password);
+			if (a == null) {
+				return BAD_ACCOUNT;
+			}
+			Set<String> devs = push.get(user + "/" + phoneID);
+			if (devs == null) {
+				devs = new HashSet<String>();
+				push.put(user + "/" + phoneID, devs);
+			}
+			if (devID == null || devID.length() == 0) {
+				if (!on) {
+					devs.clear();
+				}
+				return OK;
+			}
+			if (!a.devIDs.contains(devID)) {
+				return FAILED;
+			}
+			if (on) {
+				devs.add(devID);
+			} else {
+				devs.remove(devID);
+			}
+			return OK;
+		}
+	}
+
+	/** True while phoneID gets alarm push of devID from user's account. */
+	public static boolean pushOn(String user, String phoneID, String devID) {
+		synchronized (Cloud.class) {
+			Set<String> devs = push.get(user + "/" + phoneID);
+			return devs != null && devs.contains(devID);
+		}
+	}
+
+	/**
+	 * Device devID reports an event: type 2 an alarm of area (kept in the alarm list), 1 and 3 a
+	 * state notice. The phone logged in now gets it pushed when it has alarm push of the device on:
+	 * the library calls HandlerNetWork.onBackNewAlarmNotify("type%devID") on its own thread.
+	 * Returns whether it was pushed.
+	 */
+	public static boolean report(String devID, int type, String area) throws JSONException {
+		final String notice;
+		synchronized (Cloud.class) {
+			Cloud.Device d = Cloud.device(devID);
+			if (d == null) {
+				return false;
+			}
+			if (type == 2) {
+				JSONObject o = new JSONObject();
+				long t = System.currentTimeMillis() / 1000;
+				o.put("id", devID);
+				o.put("time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date(t * 1000)));
+				o.put("wType", 1);
+				o.put("areaName", area == null ? "" : area);
+				o.put("nchn", "0");
+				o.put("T", t);
+				o.put("fType", 0x22);
+				o.put("tid", alarms.size() + 1);
+				alarms.add(o);
+			}
+			Cloud.Account a = Cloud.account(sessionUser);
+			if (a == null || !a.devIDs.contains(devID) || !pushOn(sessionUser, sessionPhone, devID)) {
+				return false;
+			}
+			notice = type + "%" + devID;
+		}
+		new Thread("cloud-push") {
+			public void run() {
+				HandlerNetWork.onBackNewAlarmNotify(notice);
+			}
+		}.start();
+		return true;
+	}
+
+	/**
+	 * The alarms of the account's devices after tid (since startTime "yyyy-MM-dd HH:mm:ss" when
+	 * tid is 0), in the section format of HandlerNetWork.intenetDevAlarmInfoList; null for a bad account.
+	 */
+	static String alarmList(String user, String password, long tid, String startTime) throws JSONException {
+		synchronized (Cloud.class) {
+			Cloud.Account a = account(user, password);
+			if (a == null) {
+				return null;
+			}
+			JSONArray list = new JSONArray();
+			for (JSONObject o : alarms) {
+				if (a.devIDs.contains(o.getString("id")) && o.getLong("tid") > tid
+						&& (tid > 0 || startTime == null || o.getString("time").compareTo(startTime) >= 0)) {
+					list.put(o);
+				}
+			}
+			return "{\"DevAlarmInfoList\" : " + list + " }";
+		}
+	}
+
+	// ---- device configurations and police service ----
+
+	/**
+	 * The configuration document of the account's device devID (the cached "<ID>.xml"): BASIC,
+	 * LOCATION and VERSION from the device, and one element per parameter "SECTION.NAME" set on
+	 * the device; null when the account has no such device.
+	 */
+	static String configXml(String user, String password, String devID) {
+		synchronized (Cloud.class) {
+			Cloud.Account a = account(user, password);
+			Cloud.Device d = Cloud.device(devID);
+			if (a == null || d == null || !a.devIDs.contains(devID)) {
+				return null;
+			}
+			// BASIC, LOCATION and VERSION as SavePreference reads them, PUAID and PUATYPE also as
+			// the elements DevCfgInfoPullParer reads
+			Map<String, StringBuilder> sections = new java.util.LinkedHashMap<String, StringBuilder>();
+			sections.put("BASIC", new StringBuilder(attr("PUAID", d.id) + attr("PUATYPE", String.valueOf(d.type))));
+			sections.put("LOCATION", new StringBuilder(attr("VALUE", d.name)));
+			sections.put("VERSION", new StringBuilder(attr("APP", param(d, "ver", "V1.0.0"))));
+			for (Map.Entry<String, String> e : d.params.entrySet()) {
+				int dot = e.getKey().indexOf('.');
+				if (dot > 0) {
+					String section = e.getKey().substring(0, dot);
+					if (!sections.containsKey(section)) {
+						sections.put(section, new StringBuilder());
+					}
+					sections.get(section).append(attr(e.getKey().substring(dot + 1), e.getValue()));
+				}
+			}
+			StringBuilder xml = new StringBuilder("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<CONFIG>\n");
+			xml.append("<PUAID>").append(d.id).append("</PUAID>\n<PUATYPE>").append(d.type).append("</PUATYPE>\n");
+			for (Map.Entry<String, StringBuilder> e : sections.entrySet()) {
+				xml.append("<").append(e.getKey()).append(e.getValue()).append("/>\n");
+			}
+			return xml.append("</CONFIG>\n").toString();
+		}
+	}
+
+	private static String attr(String name, String value) {
+		String v = value == null ? "" : value.replace("&", "&amp;").replace("\"", "&quot;").replace("<", "&lt;");
+		return " " + name + "=\"" + v + "\"";
+	}
+
+	/**
+	 * The police (alarm) service of the account's devices in the section format of
+	 * HandlerNetWork.onBackGetPoliceInfoList: a device with parameter "PoliceTarget" is registered to
+	 * that target (state "PoliceState", default 1); null for a bad account.
+	 */
+	static String policeList(String user, String password) throws JSONException {
+		synchronized (Cloud.class) {
+			Cloud.Account a = account(user, password);
+			if (a == null) {
+				return null;
+			}
+			JSONArray list = new JSONArray();
+			for (String id : a.devIDs) {
+				Cloud.Device d = Cloud.device(id);
+				if (d == null || param(d, "PoliceTarget", "").length() == 0) {
+					continue;
+				}
+				JSONObject o = new JSONObject();
+				o.put("type", 0x6e);
+				o.put("devid", d.id);
+				o.put("devsn", param(d, "sn", d.id));
+				o.put("tid", list.length() + 1);
+				o.put("target", param(d, "PoliceTarget", ""));
+				o.put("state", Integer.parseInt(param(d, "PoliceState", "1")));
+				o.put("reqTime", now());
+				list.put(o);
+			}
+			return "{\"PoliceList\" : " + list + " }";
 		}
 	}
 

@@ -89,6 +89,8 @@ public class SettingActivity extends BaseActivity implements SettingListener{
         ButterKnife.bind(this);
 
         mContext=this;
+        // Save_Account and MainActivity report the account's lock state to the settings page here
+        GetuiApplication.settingFragment = this;
         findView();
         init();
     }
@@ -639,6 +641,9 @@ public class SettingActivity extends BaseActivity implements SettingListener{
     protected void onDestroy() {
         super.onDestroy();
         AXLog.e("test","onDestroy");
+        if (GetuiApplication.settingFragment == this) {
+            GetuiApplication.settingFragment = null;
+        }
     }
 
 }

@@ -1,20 +1,26 @@
 package com.sellavio.fragment;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 
+import com.calvedor.R;
+import com.sellavio.activity.SettingActivity;
 import com.sellavio.template.FragmentTemplete;
 import com.sellavio.util.AXLog;
+import com.sellavio.view.TitleBarView;
 
 /**
  * The "devices" tab of MainActivity. It holds DevListFragment as its child and tells the host
  * which fragment shows the list (onArticleSelected), so the host can route its list notices
- * ("webList", "runtime", "refresh") to it.
+ * ("webList", "runtime", "refresh") to it. Its title bar's left button opens the "More" page,
+ * SettingActivity, which comes up from the bottom (it leaves with activity_down).
  */
 public class DevListFatherFragment extends FragmentTemplete {
 
@@ -27,6 +33,7 @@ public class DevListFatherFragment extends FragmentTemplete {
 
 	private OnHeadlineSelectedListener mCallback;
 	private FrameLayout fl_devlist;
+	private TitleBarView mTitleBarView;
 
 	@Override
 	public void onAttach(Activity activity) {
@@ -40,11 +47,26 @@ public class DevListFatherFragment extends FragmentTemplete {
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		LinearLayout root = new LinearLayout(getActivity());
+		root.setOrientation(LinearLayout.VERTICAL);
+		mTitleBarView = new TitleBarView(getActivity(), null);
+		root.addView(mTitleBarView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+				ViewGroup.LayoutParams.WRAP_CONTENT));
 		fl_devlist = new FrameLayout(getActivity());
 		fl_devlist.setId(View.generateViewId());
-		fl_devlist.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-				ViewGroup.LayoutParams.MATCH_PARENT));
-		return fl_devlist;
+		root.addView(fl_devlist, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
+
+		mTitleBarView.setCommonTitle(View.VISIBLE, View.VISIBLE, View.GONE, View.GONE);
+		mTitleBarView.setTitleText(R.string.mycamera);
+		mTitleBarView.setBtnLefticon(R.drawable.btn_selectmore);
+		mTitleBarView.setBtnLeftOnclickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				startActivity(new Intent(getActivity(), SettingActivity.class));
+				getActivity().overridePendingTransition(R.anim.activity_up, R.anim.fade_out);
+			}
+		});
+		return root;
 	}
 
 	@Override

@@ -367,6 +367,23 @@ public class HandlerNetWork {
         }
     }
 
+    /**
+     * A device of the account reported an event while this phone has its alarm push on:
+     * "type%devID" (1, 2 new alarm, 3) goes to the screens as B_NewAlarmNotify_REQ.
+     */
+    public static void onBackNewAlarmNotify(String msg) {
+        mBroadcast = SendBroadcast.getInstance();
+        UtilYF.Log(UtilYF.KeyProcess, TAG, UtilYF.getLineInfo() + " new alarm notify " + msg);
+        mBroadcast.sendBroadcastAPI(BroadcastType.B_NewAlarmNotify_REQ, BroadcastType.I_NewAlarmNotify, msg);
+    }
+
+    /** Answer of lib360GetVerifyCode: B_GetVerifyCode_RESP "YES%0", or "NO%<state>". */
+    public static void onBackVerifyCode(int state) {
+        mBroadcast = SendBroadcast.getInstance();
+        mBroadcast.sendBroadcastAPI(BroadcastType.B_GetVerifyCode_RESP, BroadcastType.I_GetVerifyCode,
+                state == 0 ? "YES%0" : "NO%" + state);
+    }
+
     public static void audioParm(String parm, int state) {
         UtilYF.Log(UtilYF.KeyProcess, HandlerNetWork.class.getSimpleName(), UtilYF.getLineInfo() + "audioParm  " + state
                 + "  content: " + parm);
