@@ -402,7 +402,8 @@ public class AccountCloud {
 				o.put("ip", t.ip);
 				o.put("last", t.last);
 				o.put("add", t.added);
-				o.put("type", t.type);
+				// on the wire the main phone is type 0 (Save_Account lists the phones with main type 0)
+				o.put("type", t.type == 1 ? 0 : 1);
 				phones.put(o);
 			}
 			list[0] = "{\"PhoneList\" : " + phones + " }";
