@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
+import android.content.Intent;
 import android.os.Build;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,6 +19,7 @@ import android.widget.TextView;
 import android.widget.ToggleButton;
 import com.calvedor.shadows.AccountCloud;
 import com.calvedor.shadows.Cloud;
+import com.calvedor.shadows.UpdateHost;
 import com.sellavio.activity.AboutUs;
 import com.sellavio.activity.Login_activity;
 import com.sellavio.activity.SettingActivity;
@@ -27,18 +30,24 @@ import com.sellavio.set.Change_USER_Password;
 import com.sellavio.set.PushSet;
 import com.sellavio.set.Save_Account;
 import com.sellavio.set.UserInfoSet;
+import com.sellavio.update.DownloadService;
 import com.sellavio.util.PreferenceUtil;
 import com.sellavio.view.TitleBarView;
 import com.syvorix.lib360net.Data.LanDeviceList;
 import com.syvorix.lib360net.net.LibNet360;
 import com.umeng.fb.FeedbackAgent;
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The More page and the account screens it opens. */
@@ -297,5 +306,37 @@ public class AccountSettingsTest {
         assertFalse(AccountCloud.pushOn(MainRun.USER, SignIn.phoneID(), CAMERA));
         assertTrue(AppRun.until(() -> !AccountCloud.loggedIn(MainRun.USER, SignIn.phoneID())));
         assertEquals("", PreferenceUtil.readString(more.get(), "dev_login_", "LOGIN_CET_username"));
+    }
+
+    @Test
+    public void theUpdateCheckDownloadsTheNewerVersionTheUpdateHostOffers() throws Exception {
+        MainRun.accountWithCamera(CAMERA, "Front door");
+        byte[] apk = "release 1.0.4".getBytes("UTF-8");
+        UpdateHost.publish(BuildConfig.VERSION_CODE, 1, BuildConfig.VERSION_NAME, "current", apk);
+        SettingActivity page = more(MainRun.logIn()).get();
+        // this build hides the row; tapping it runs the check against the update host
+        View check = page.findViewById(R.id.RL_update);
+        assertEquals(View.GONE, check.getVisibility());
+        check.performClick();
+        assertTrue(MainRun.toastShows(page.getString(R.string.updateinfo8)));
+
+        String url = UpdateHost.publish(BuildConfig.VERSION_CODE + 1, 1, "V1.0.4", "Faster video", apk);
+        check.performClick();
+        assertTrue(AppRun.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && MainRun.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Faster video")));
+        // the system runs the download service the app binds
+        Intent bind = new Intent(page, DownloadService.class).putExtra("download_url", url)
+                .putExtra("apkname", "sharpnode_V1.0.4.apk");
+        ServiceController<DownloadService> service = Robolectric.buildService(DownloadService.class, bind).create();
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(page, DownloadService.class), service.get().onBind(bind));
+        MainRun.tapInDialog(page.getString(R.string.updateinfo2));
+
+        assertTrue(MainRun.toastShows(page.getString(R.string.updateinfo12)));
+        File downloaded = new File(GetuiApplication.downIdUri.getPath());
+        assertEquals("release 1.0.4", new String(Files.readAllBytes(downloaded.toPath()), "UTF-8"));
+        Intent install = MainRun.nextFromApp();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals(GetuiApplication.downIdUri, install.getData());
     }
 }

@@ -101,6 +101,11 @@ public final class MainRun {
         tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
     }
 
+    /** True when a view under root shows this text. */
+    public static boolean shows(View root, String text) {
+        return find(root, text) != null;
+    }
+
     private static View find(View v, String text) {
         if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
             return v;

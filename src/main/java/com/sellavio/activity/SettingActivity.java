@@ -405,7 +405,7 @@ public class SettingActivity extends BaseActivity implements SettingListener{
                                 @Override
                                 public void run() {
                                     try {
-                                        String path = "http://update.example/down/app/update.xml";
+                                        String path = GxsUpdateUtil.getUpdateXmlUrl();
                                         // 包装成url的对象
                                         URL url = new URL(path);
                                         HttpURLConnection conn = (HttpURLConnection) url

@@ -16,6 +16,14 @@ import java.io.InputStream;
 public class GxsUpdateUtil {
 
 	/**
+	 * Where update.xml is fetched from: the setting "cloud.updatexml" (a system property), by
+	 * default the app's update host.
+	 */
+	public static String getUpdateXmlUrl() {
+		return System.getProperty("cloud.updatexml", "http://update.example/down/app/update.xml");
+	}
+
+	/**
 	 * Parses update.xml: the texts of the elements version, version_min, url, apkname,
 	 * description and description_min.
 	 */
