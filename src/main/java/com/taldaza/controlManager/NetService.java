@@ -187,11 +187,13 @@ public class NetService extends Service {
 		}
 		if (action.equals(BroadcastType.B_CFGUpdate_REQ)) {
 			// The configuration of each device of the account, once the device list is known.
-			new Thread(TAG + "CFG") {
+			Thread cfg = new Thread(TAG + "CFG") {
 				public void run() {
 					updateConfigs();
 				}
-			}.start();
+			};
+			cfg.setDaemon(true);
+			cfg.start();
 		}
 		if (action.equals(BroadcastType.B_GetPoliceService_REQ) && f.length >= 3) {
 			// "user%password%phoneID": the devices' police service (DevPoliceServiceList)
