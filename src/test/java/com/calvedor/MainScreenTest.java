@@ -155,7 +155,7 @@ public class MainScreenTest {
         ActivityController<Login_activity> login = SignIn.loginScreen(MainRun.nextFromApp());
         assertTrue(c.get().isFinishing());
         MainRun.tapInDialog(login.get().getString(R.string.sure));
-        assertFalse(AccountCloud.loggedIn(MainRun.USER, SignIn.phoneID()));
+        assertTrue(AppRun.until(() -> !AccountCloud.loggedIn(MainRun.USER, SignIn.phoneID())));
     }
 
     @Test
