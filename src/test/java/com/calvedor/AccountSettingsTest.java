@@ -324,13 +324,14 @@ public class AccountSettingsTest {
         check.performClick();
         assertTrue(AppRun.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && MainRun.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Faster video")));
-        // the system runs the download service the app binds
+        // the system runs the download service the app binds, with the app's download_url and apkname
         Intent bind = new Intent(page, DownloadService.class).putExtra("download_url", url)
                 .putExtra("apkname", "sharpnode_V1.0.4.apk");
         ServiceController<DownloadService> service = Robolectric.buildService(DownloadService.class, bind).create();
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-                new ComponentName(page, DownloadService.class), service.get().onBind(bind));
+                new ComponentName(page, DownloadService.class), service.get().onBind(new Intent()));
         MainRun.tapInDialog(page.getString(R.string.updateinfo2));
+        service.get().onBind(bind);
 
         assertTrue(MainRun.toastShows(page.getString(R.string.updateinfo12)));
         File downloaded = new File(GetuiApplication.downIdUri.getPath());

@@ -44,14 +44,9 @@ public class DownloadService extends Service {
 	private final Handler mainHandler = new Handler(Looper.getMainLooper());
 	private OnProgressListener onProgressListener;
 	private Thread downloadThread;
-	private volatile boolean done;
 
-	/** A listener set after the download is complete gets onProgress(2) at once. */
 	public void setOnProgressListener(OnProgressListener listener) {
 		this.onProgressListener = listener;
-		if (done && listener != null) {
-			listener.onProgress(2f);
-		}
 	}
 
 	@Override
@@ -104,7 +99,6 @@ public class DownloadService extends Service {
 			mainHandler.post(new Runnable() {
 				@Override
 				public void run() {
-					done = true;
 					if (onProgressListener != null) {
 						onProgressListener.onProgress(2f);
 					}
