@@ -10,9 +10,15 @@ import android.os.IBinder;
 
 import com.libnew.LibSecurity.ElectricDevice;
 import com.sellavio.common.BroadcastType;
+import com.sellavio.common.DevAlarmList;
+import com.sellavio.common.FileUtil;
 import com.sellavio.common.GlobalArea;
+import com.sellavio.common.PushParam;
 import com.sellavio.common.SendBroadcast;
+import com.sellavio.common.TerminalInfo;
 import com.sellavio.common.TerminalParam;
+import com.syvorix.lib360net.Data.LanDeviceList;
+import com.syvorix.lib360net.Data.TerminalList;
 import com.syvorix.lib360net.Data.TestData;
 import com.syvorix.lib360net.Data.EnvBuffer;
 import com.syvorix.lib360net.Util.Tools;
@@ -30,6 +36,7 @@ import com.syvorix.lib360net.net.HandlerVideo;
 import com.syvorix.lib360net.Util.UtilYF;
 import com.syvorix.lib360net.lib.LibJson;
 import com.syvorix.lib360net.net.LibNet360;
+import com.taldaza.SDKXML.DevCfgInfoPullParer;
 
 import com.libmul.LibMulDev;
 import com.sellavio.common.AllParam;
@@ -61,14 +68,24 @@ public class NetService extends Service {
 		BroadcastType.B_SetParam_REQ, BroadcastType.B_GetLastConfig_REQ, BroadcastType.B_StopSendParam_REQ,
 		BroadcastType.B_Reboot_REQ, BroadcastType.B_FromUserDelDev_REQ, BroadcastType.B_ElectricDevSetName_REQ,
 		BroadcastType.B_AXV2SetAlarm_REQ, BroadcastType.B_AXV2GetAlarm_REQ,
-			BroadcastType.B_ReferAlarmInfoList_REQ,
-			BroadcastType.B_GetElectricDevAlarm_REQ,
+		BroadcastType.B_ReferAlarmInfoList_REQ,
+		BroadcastType.B_GetElectricDevAlarm_REQ,
 		BroadcastType.B_InternetConnectDeviceStream_REQ,
 		BroadcastType.B_ConnectDeviceStream_REQ,
 		BroadcastType.B_AXV2GetStream_REQ,
 		BroadcastType.B_PlayBackControl_REQ,
 		BroadcastType.B_PTZControl_REQ,
 		BroadcastType.B_AXV2PtzControl_REQ,
+		BroadcastType.B_GetTerminalList_REQ,
+		BroadcastType.B_OpenOrCloseTerminalLock_REQ,
+		BroadcastType.B_UpdateTerminalInfoDsc_REQ,
+		BroadcastType.B_DeleteTerminal_REQ,
+		BroadcastType.B_UpdateTerminalInfo_REQ,
+		BroadcastType.B_DefaultPushSet_REQ,
+		BroadcastType.B_DelBindPushService_REQ,
+		BroadcastType.B_CFGUpdate_REQ,
+		BroadcastType.B_GetPoliceService_REQ,
+		BroadcastType.B_ResourcesRecovery_REQ,
 	};
 
 	private final ExecutorService worker = Executors.newSingleThreadExecutor();
@@ -147,6 +164,129 @@ public class NetService extends Service {
 		handleAccount(action, f, ln360);
 		handleSettings(action, payload, f, ln360);
 		handleVideo(action, f, ln360);
+		handleMain(action, f, ln360);
+	}
+
+	/** Requests of the main screen and the account settings: phones, push, configuration, sign-out. */
+	private void handleMain(String action, String[] f, LibNet360 ln360) {
+		if (action.equals(BroadcastType.B_GetTerminalList_REQ)) {
+			// The account's phones (and its user info, B_NotifyUserInfo_REQ); "YES%0" when this
+			// phone is the main phone, "NO%-400" for another phone.
+			TerminalParam tp = GlobalArea.getTerminalParam();
+			int ret = ln360.GetUser360BindList(GlobalArea.LoginSvr, GlobalArea.LoginPort, tp.getUser(), tp.getPassword(),
+					tp.getIdentifier(), TestData.recTimeout, TestData.sendTimeout);
+			SendBroadcast.getInstance().sendPhonelist(ret == 0 ? "YES%0" : "NO%" + ret);
+		}
+		if (action.equals(BroadcastType.B_OpenOrCloseTerminalLock_REQ)) {
+			TerminalParam tp = GlobalArea.getTerminalParam();
+			int ret = ln360.enableTerminalLock(GlobalArea.LoginSvr, GlobalArea.LoginPort, tp.getUser(), tp.getPassword(),
+					tp.getIdentifier(), "", tp.isEnable() ? 1 : 0, TestData.recTimeout);
+			answer(BroadcastType.B_OpenOrCloseTerminalLock_RESP, BroadcastType.I_OpenOrCloseTerminalLock, ret);
+		}
+		if (action.equals(BroadcastType.B_UpdateTerminalInfoDsc_REQ)) {
+			// The phone the list row bindID stands for gets the name dsc.
+			TerminalParam tp = GlobalArea.getTerminalParam();
+			String phoneID = terminalPhoneID(tp.getBindID());
+			int ret = phoneID == null ? -1 : ln360.UpdateTerminalPhoneInfoDsc(GlobalArea.LoginSvr, GlobalArea.LoginPort,
+					tp.getUser(), tp.getPassword(), 1, phoneID, tp.getDsc(), TestData.recTimeout, 0);
+			answer(BroadcastType.B_UpdateTerminalInfoDsc_RESP, BroadcastType.I_UpdateTerminalInfoDsc, ret);
+		}
+		if (action.equals(BroadcastType.B_DeleteTerminal_REQ)) {
+			TerminalParam tp = GlobalArea.getTerminalParam();
+			String phoneID = terminalPhoneID(tp.getBindID());
+			int ret = phoneID == null ? -1 : ln360.DeleteTerminalPhone(GlobalArea.LoginSvr, GlobalArea.LoginPort,
+					tp.getUser(), tp.getPassword(), phoneID, TestData.recTimeout, TestData.sendTimeout,
+					GlobalArea.VersionControl.ordinal());
+			answer(BroadcastType.B_DeleteTerminal_RESP, BroadcastType.I_DeleteTerminal, ret);
+		}
+		if (action.equals(BroadcastType.B_UpdateTerminalInfo_REQ)) {
+			// This phone sends the code texted to the bound phone (becomes the main phone); the
+			// reply carries the caller's tag: "YES%0%tag" or "NO%code%tag".
+			TerminalParam tp = GlobalArea.getTerminalParam();
+			int ret = ln360.UpdateTerminalPhoneInfo(GlobalArea.LoginSvr, GlobalArea.LoginPort, tp.getUser(),
+					tp.getPassword(), tp.getVerifyCode(), tp.getIdentifier(), tp.getDsc(), 1, TestData.recTimeout);
+			SendBroadcast.getInstance().sendBroadcastAPI(BroadcastType.B_UpdateTerminalInfo_RESP,
+					BroadcastType.I_UpdateTerminalInfo, (ret == 0 ? "YES%0" : "NO%" + ret) + "%" + tp.getRetCode());
+		}
+		if (action.equals(BroadcastType.B_DefaultPushSet_REQ)) {
+			// Alarm push of one device to this phone on or off: "YES%devID" / "NO%devID".
+			PushParam pp = GlobalArea.getPushParam();
+			boolean ok = ln360.New360SetBindService(GlobalArea.LoginSvr, GlobalArea.LoginPort, pp.getUser(),
+					pp.getPassword(), pp.getKeyID(), pp.getDevID(), pp.isState() ? 1 : 0);
+			SendBroadcast.getInstance().sendBroadcastAPI(BroadcastType.B_DefaultPushSet_RESP,
+					BroadcastType.I_DefaultPushSet, (ok ? "YES%" : "NO%") + pp.getDevID());
+		}
+		if (action.equals(BroadcastType.B_DelBindPushService_REQ)) {
+			// "user%password%phoneID": no more alarm push to this phone (log out)
+			boolean ok = f.length >= 3 && ln360.New360SetBindService(GlobalArea.LoginSvr, GlobalArea.LoginPort,
+					f[0], f[1], f[2], "", 0);
+			SendBroadcast.getInstance().sendBroadcastAPI(BroadcastType.B_DelBindPushService_RESP,
+					BroadcastType.I_DelBindPushService, ok ? "YES" : "NO");
+		}
+		if (action.equals(BroadcastType.B_CFGUpdate_REQ)) {
+			// The configuration of each device of the account, once the device list is known.
+			Thread cfg = new Thread(TAG + "CFG") {
+				public void run() {
+					updateConfigs();
+				}
+			};
+			cfg.setDaemon(true);
+			cfg.start();
+		}
+		if (action.equals(BroadcastType.B_GetPoliceService_REQ) && f.length >= 3) {
+			// "user%password%phoneID": the devices' police service (DevPoliceServiceList)
+			int ret = ln360.New360GetRegisterPoliceService(GlobalArea.LoginSvr, GlobalArea.LoginPort, f[0], f[1], f[2],
+					TestData.recTimeout, TestData.sendTimeout);
+			answer(BroadcastType.B_GetPoliceService_RESP, BroadcastType.I_GetPoliceService, ret);
+		}
+		if (action.equals(BroadcastType.B_ResourcesRecovery_REQ)) {
+			// Signed out: the device-list refresh stops and the library logs out of the cloud.
+			ln360.stopIntenetGetDevList();
+			ln360.IntenetExit();
+		}
+	}
+
+	/** The phone (IMEI) of the terminal list row bindID, or null when the list has no such row. */
+	private static String terminalPhoneID(int bindID) {
+		for (int i = 0; i < TerminalList.getTerminalInfoListLength(); i++) {
+			TerminalInfo t = TerminalList.getTerminalInfoListNode(i);
+			if (t != null && String.valueOf(bindID).equals(t.getId())) {
+				return t.getImei();
+			}
+		}
+		return null;
+	}
+
+	/**
+	 * Waits up to 30 s for the account's device list, then saves each device's configuration as
+	 * "<ID>.xml" and stores it (DevCfgInfoPullParer, which answers B_CFGUpdate_RESP devID).
+	 */
+	private static void updateConfigs() {
+		try {
+			for (int i = 0; i < 60 && LanDeviceList.getInternetDeviceListLength() == 0; i++) {
+				Thread.sleep(500);
+			}
+		} catch (InterruptedException e) {
+			return;
+		}
+		LibNet360 ln360 = LibNet360.getInstance();
+		for (int i = 0; i < LanDeviceList.getInternetDeviceListLength(); i++) {
+			String devID = LanDeviceList.getInternetDeviceListNode(i).getDevID();
+			String xml = ln360.lib360GetAllParamInfo(GlobalArea.LoginSvr, GlobalArea.LoginUser, GlobalArea.LoginPort,
+					GlobalArea.LoginPassword, 0, devID, TestData.recTimeout, TestData.sendTimeout, 0);
+			if (!UtilYF.StringValidity(TAG, TAG + UtilYF.getLineInfo(), xml)) {
+				continue;
+			}
+			try {
+				FileOutputStream out = new FileOutputStream(FileUtil.getDevMXLPath() + devID + ".xml");
+				out.write(xml.getBytes("UTF-8"));
+				out.close();
+			} catch (Exception e) {
+				UtilYF.Log(UtilYF.SeriousError, TAG, UtilYF.getLineInfo() + " " + devID + ".xml " + e);
+				continue;
+			}
+			new DevCfgInfoPullParer().ParserDeviceCofigString(xml, devID);
+		}
 	}
 
 	/** Replies "YES%0" for a native result of 0, else "NO%<result>". */
@@ -407,3 +547,4 @@ public class NetService extends Service {
 		}
 	}
 }
+
