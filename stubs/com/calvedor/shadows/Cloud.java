@@ -102,5 +102,6 @@ public class Cloud {
 		DeviceCloud.reset();
 		AccountBind.reset();
 		AlarmCloud.reset();
+		IrCloud.reset();
 	}
 }

@@ -19,7 +19,6 @@ public class ShadowRFBPAssistant {
 		setStatic("mUser", "");
 		setStatic("mPassword", "");
 		setStatic("mPhoneID", "");
-		setStatic("listeners", new HashMap<String, IDownloadAlarmFileProgress>());
 	}
 
 	private static void setStatic(String name, Object value) {

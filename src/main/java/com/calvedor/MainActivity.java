@@ -1999,7 +1999,7 @@ public class MainActivity extends FragmentActivityTemplate implements
 									"反正设备端说他IR数据接收成功了，下一步自行发送");
 				} else {
 
-					String stringERR = GxsUtil.getSubString(msg, 2);
+					String stringERR = GxsUtil.getSubString(msg, 3);
 					
 					ToastUtil.gxsLog("1111", "发送指令失败");
 					try {

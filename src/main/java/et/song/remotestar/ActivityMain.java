@@ -99,7 +99,11 @@ public class ActivityMain extends Activity {
 		String uuid = in.getStringExtra("UUID");
 		String devID = in.getStringExtra("DEVID");
 		String zoneID = in.getStringExtra("ZoneID");
-		tvInfo.setText(text(in.getStringExtra("MainDevName")) + " " + text(in.getStringExtra("MainZoneName")));
+		tvInfo.setText((text(in.getStringExtra("MainDevName")) + " " + text(in.getStringExtra("MainZoneName"))).trim());
+		if (uuid != null && uuid.length() == 0) {
+			// a new remote (Add_Virtual_Remote_Showing passes an empty UUID)
+			uuid = null;
+		}
 		if (uuid != null) {
 			remote = find(readTable(), uuid);
 		}
@@ -317,6 +321,10 @@ public class ActivityMain extends Activity {
 				boolean ok = "TRUE".equals(intent.getStringExtra(BroadcastType.I_UPDATE_REMOTE_DATA_RESULT));
 				ETGlobal.isdeleteflag = false;
 				ETGlobal.isrenameflag = false;
+				if (ok) {
+					// the smart-home page lists the remotes of the table: MainActivity refreshes it
+					ETGlobal.sendbroadcast(ActivityMain.this, BroadcastType.B_IR_REFRESH_REQ, BroadcastType.I_IR_REFRESH, "refresh");
+				}
 				if (ok && deleting) {
 					finish();
 					return;
