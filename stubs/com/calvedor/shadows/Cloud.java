@@ -104,5 +104,6 @@ public class Cloud {
 		AlarmCloud.reset();
 		VideoCloud.reset();
 		SmartCloud.reset();
+		IrCloud.reset();
 	}
 }

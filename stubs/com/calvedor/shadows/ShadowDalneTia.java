@@ -19,6 +19,8 @@ public class ShadowDalneTia {
 	@Implementation
 	protected int LibSetSmartDevice(String devID, String user, String transIP, int transPort, String localIP,
 			int msgPort, int mode, String smartID, String action, String controlXml) {
+		Integer ir = IrCloud.control(user, devID, smartID, action, controlXml);
+		if (ir != null) return ir;
 		if (!SmartCloud.reachable(user, devID)) return -1;
 		return SmartCloud.control(devID, smartID, action, controlXml);
 	}
@@ -27,6 +29,11 @@ public class ShadowDalneTia {
 	protected int LibGetSmartDeviceData(String devID, String user, String transIP, int transPort, String localIP,
 			int msgPort, int mode, String smartID, long st0, long st1, long st2, long st3) {
 		if (!SmartCloud.reachable(user, devID)) return -1;
+		String ir = IrCloud.state(devID, smartID, st0);
+		if (ir != null) {
+			SmartHomeComeback.onBackSmartDeviceState("{\"SmartDeviceState\" : " + ir + " }");
+			return 0;
+		}
 		String state = SmartCloud.state(devID, smartID, st0);
 		if (state == null) return -2;
 		SmartHomeComeback.onBackSmartDeviceState("{\"SmartDeviceState\" : " + state + " }");
@@ -115,20 +122,27 @@ public class ShadowDalneTia {
 	@Implementation
 	protected int AddOrUpdateBackupData(String svr, int port, String user, String password, String phoneID,
 			long id, String name, int dataSize, byte[] data) {
-		int ret = SmartCloud.login(user, password);
-		if (ret != 0) return ret;
-		if (data == null || dataSize < 0 || dataSize > data.length) return -1;
-		SmartCloud.putBackup(user, id, name, java.util.Arrays.copyOf(data, dataSize));
-		return 0;
+		int ret = IrCloud.login(user, password);
+		if (ret != 0) {
+			return ret;
+		}
+		if (data == null || dataSize < 0 || dataSize > data.length) {
+			return -1;
+		}
+		return IrCloud.putBackup(user, id, name, java.util.Arrays.copyOf(data, dataSize)) != null ? 0 : -2;
 	}
 
 	@Implementation
 	protected int QueryBackupDataUpdateTime(String svr, int port, String user, String password, String phoneID,
 			long id, String name) {
-		int ret = SmartCloud.login(user, password);
-		if (ret != 0) return ret;
-		SmartCloud.Backup b = SmartCloud.backup(user, id, name);
-		if (b == null) return -2;
+		int ret = IrCloud.login(user, password);
+		if (ret != 0) {
+			return ret;
+		}
+		IrCloud.Backup b = IrCloud.backup(user, id, name);
+		if (b == null) {
+			return -2;
+		}
 		SmartHomeComeback.onBackMsg("{\"QueryUpdateTime\" : {\"updateTime\":\"" + b.updateTime + "\",\"id\":" + b.id
 				+ ",\"name\":\"" + b.name + "\"} }", 2);
 		return 0;
@@ -137,18 +151,24 @@ public class ShadowDalneTia {
 	@Implementation
 	protected int DeleteBackupData(String svr, int port, String user, String password, String phoneID,
 			long id, String name) {
-		int ret = SmartCloud.login(user, password);
-		if (ret != 0) return ret;
-		return SmartCloud.deleteBackup(user, id, name) ? 0 : -2;
+		int ret = IrCloud.login(user, password);
+		if (ret != 0) {
+			return ret;
+		}
+		return IrCloud.deleteBackup(user, id, name) ? 0 : -2;
 	}
 
 	@Implementation
 	protected int GetBackupData(String svr, int port, String user, String password, String phoneID,
 			long id, String name) {
-		int ret = SmartCloud.login(user, password);
-		if (ret != 0) return ret;
-		SmartCloud.Backup b = SmartCloud.backup(user, id, name);
-		if (b == null) return -2;
+		int ret = IrCloud.login(user, password);
+		if (ret != 0) {
+			return ret;
+		}
+		IrCloud.Backup b = IrCloud.backup(user, id, name);
+		if (b == null) {
+			return -2;
+		}
 		SmartHomeComeback.setBackData(b.data.clone(), b.data.length, b.id, b.name, b.updateTime);
 		return 0;
 	}

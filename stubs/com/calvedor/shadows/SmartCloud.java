@@ -1,5 +1,5 @@
 // Stand-in for the hubs' smart accessories (locks, sockets, switches, curtains, sensors) and for
-// the cloud's smart-home store (lock records, lock cards, per-user key/values, backups, samples).
+// the cloud's smart-home store (lock records, lock cards, per-user key/values, samples).
 // Part of the Cloud model: ShadowDalneTia and ShadowJniClientApiExDevice answer from it. Every
 // answer is computed from what was added, set or controlled before.
 package com.calvedor.shadows;
@@ -91,26 +91,16 @@ public class SmartCloud {
 		public final Map<String, Map<String, String>> cards = new LinkedHashMap<String, Map<String, String>>();
 	}
 
-	/** A backup blob of an account. */
-	public static class Backup {
-		public long id;
-		public String name;
-		public byte[] data;
-		public String updateTime;
-	}
-
 	public static final int MAX_ACCESSORIES = 32;
 
 	private static final Map<String, Hub> hubs = new LinkedHashMap<String, Hub>();
 	/** Per account key/values (card password lists ...). */
 	private static final Map<String, Map<String, String>> appInfo = new LinkedHashMap<String, Map<String, String>>();
-	private static final Map<String, List<Backup>> backups = new LinkedHashMap<String, List<Backup>>();
 	private static long sampleSeq = 0;
 
 	public static synchronized void reset() {
 		hubs.clear();
 		appInfo.clear();
-		backups.clear();
 		sampleSeq = 0;
 	}
 
@@ -397,7 +387,7 @@ public class SmartCloud {
 		return 0;
 	}
 
-	// ---- per-account key/values and backups ----
+	// ---- per-account key/values ----
 
 	public static synchronized String appInfo(String user, String key) {
 		Map<String, String> m = appInfo.get(user);
@@ -415,37 +405,6 @@ public class SmartCloud {
 		if (opt == 2 && !m.containsKey(key)) return -1;
 		m.put(key, value);
 		return 0;
-	}
-
-	public static synchronized Backup backup(String user, long id, String name) {
-		List<Backup> l = backups.get(user);
-		if (l == null) return null;
-		for (Backup b : l) {
-			if (id != 0 ? b.id == id : b.name != null && b.name.equals(name)) return b;
-		}
-		return null;
-	}
-
-	public static synchronized void putBackup(String user, long id, String name, byte[] data) {
-		Backup b = backup(user, id, name);
-		if (b == null) {
-			b = new Backup();
-			List<Backup> l = backups.get(user);
-			if (l == null) {
-				l = new ArrayList<Backup>();
-				backups.put(user, l);
-			}
-			l.add(b);
-		}
-		b.id = id;
-		b.name = name;
-		b.data = data;
-		b.updateTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date());
-	}
-
-	public static synchronized boolean deleteBackup(String user, long id, String name) {
-		Backup b = backup(user, id, name);
-		return b != null && backups.get(user).remove(b);
 	}
 
 	// ---- the hub's zone list as its configuration carries it ----

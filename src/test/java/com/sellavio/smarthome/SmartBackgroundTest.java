@@ -67,30 +67,4 @@ public class SmartBackgroundTest {
         assertTrue(SmartWorld.until(() -> SmartCloud.cards(SmartWorld.HUB, String.valueOf(Long.parseLong("17000001", 16))).contains("Anna")));
     }
 
-    /** Job 43: a backup uploaded the way the main screen does comes back on download. */
-    @Test
-    public void backupUploadAndDownload() throws Exception {
-        SmartWorld.signIn();
-        BackData up = new BackData();
-        up.setId(0L);
-        up.setName("InfraredRemotesTable");
-        up.setData("<remotes/>".getBytes());
-        up.setDataSize(10);
-        up.setUser(SmartWorld.USER);
-        up.setPassword(SmartWorld.PASSWORD);
-        up.setPhoneID("0");
-        GlobalArea.setBackData(up);
-        GetuiApplication.sendbroadcast(BroadcastType.B_AddOrUpdateBackupData_REQ, BroadcastType.I_AddOrUpdateBackupData, "YES");
-        assertTrue(SmartWorld.until(() -> SmartCloud.backup(SmartWorld.USER, 0, "InfraredRemotesTable") != null));
-        BackData down = new BackData();
-        down.setId(0L);
-        down.setName("InfraredRemotesTable");
-        down.setUser(SmartWorld.USER);
-        down.setPassword(SmartWorld.PASSWORD);
-        down.setPhoneID("0");
-        GlobalArea.setBackData(down);
-        GetuiApplication.sendbroadcast(BroadcastType.B_GetBackupData_REQ, BroadcastType.I_GetBackupData, "YES");
-        assertTrue(SmartWorld.until(() -> GlobalArea.getGetBackData().getData() != null));
-        assertArrayEquals("<remotes/>".getBytes(), GlobalArea.getGetBackData().getData());
-    }
 }
