@@ -102,5 +102,8 @@ public class Cloud {
 		DeviceCloud.reset();
 		AccountBind.reset();
 		AlarmCloud.reset();
+		VideoCloud.reset();
+		SmartCloud.reset();
+		IrCloud.reset();
 	}
 }

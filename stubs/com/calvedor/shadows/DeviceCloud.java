@@ -808,49 +808,6 @@ public class DeviceCloud {
 		}
 	}
 
-	/** New360SetBindService: alarm push of the device to this phone on (1) or off; false for a stranger's device. */
-	static boolean push(String user, String password, String phoneID, String devID, int on) {
-		synchronized (Cloud.class) {
-			Cloud.Account a = Cloud.account(user);
-			Cloud.Device d = Cloud.device(devID);
-			if (a == null || !password.equals(a.password) || d == null || !a.devIDs.contains(devID)) {
-				return false;
-			}
-			d.params.put(PUSH + phoneID, on == 1 ? "1" : "0");
-			return true;
-		}
-	}
-
-	/** True when the device pushes its alarms to this phone. */
-	public static boolean pushesTo(Cloud.Device d, String phoneID) {
-		synchronized (Cloud.class) {
-			return "1".equals(d.params.get(PUSH + phoneID));
-		}
-	}
-
-	/** The alarm-service registrations of the account's devices, as onBackGetPoliceInfoList reads them; "OK" for none. */
-	static String policeList(String user) throws JSONException {
-		synchronized (Cloud.class) {
-			JSONArray list = new JSONArray();
-			for (String id : Cloud.account(user).devIDs) {
-				Cloud.Device d = Cloud.device(id);
-				String target = d == null ? null : d.params.get(POLICE);
-				if (target != null) {
-					JSONObject o = new JSONObject();
-					o.put("type", 110);
-					o.put("devid", d.id);
-					o.put("devsn", d.params.containsKey("sn") ? d.params.get("sn") : d.id);
-					o.put("tid", 1);
-					o.put("target", target);
-					o.put("state", 1);
-					o.put("reqTime", "");
-					list.put(o);
-				}
-			}
-			return list.length() == 0 ? "OK" : "{\"PoliceList\" : " + list + " }";
-		}
-	}
-
 	/**
 	 * lib360GetConfigLastModified: the run state of a device the user has, from its configuration
 	 * ({"runstate" : {...} }, lastModified changes with the configuration), or null.

@@ -126,6 +126,7 @@ public class LibAnxinVideoCallsTest {
         assertEquals(0, LibAnxinVideo.PTZControl(AX2, USER, PW, LibAnxinVideo.UP, 1, "x"));
         assertEquals("ff010008002029", GlobalArea.getAX2MULSetInfo().getControl());
 
+        Cloud.device(AX2).online = true;
         LibAnxinVideo.startPlayVideo(USER, AX2, 0, 0, 0, false);
         assertTrue(GlobalArea.RTVPlayState);
         assertTrue(AppRun.until(() -> LibAnxinVideo.aX2GetStreamThread.isAlive() && !LibAnxinVideo.aX2GetStreamThreadExitState));

@@ -12,18 +12,35 @@ import com.libnew.LibSecurity.ElectricDevice;
 import com.sellavio.bean.DevListInfo;
 import com.sellavio.common.BroadcastType;
 import com.sellavio.common.ChangDeviceMode;
+import com.sellavio.common.DevAlarmList;
+import com.sellavio.common.FileUtil;
 import com.sellavio.common.GlobalArea;
+import com.sellavio.common.PushParam;
 import com.sellavio.common.SendBroadcast;
+import com.sellavio.common.TerminalInfo;
 import com.sellavio.common.TerminalParam;
+import com.syvorix.lib360net.Data.LanDeviceList;
+import com.syvorix.lib360net.Data.TerminalList;
 import com.syvorix.lib360net.Data.TestData;
 import com.syvorix.lib360net.Data.EnvBuffer;
 import com.syvorix.lib360net.Util.Tools;
+import com.libSingleDev.LibSingleDev;
+import com.sellavio.bean.DevListInfo;
+import com.sellavio.common.AX2MULSetInfo;
+import com.sellavio.common.AxV2GetStream;
+import com.sellavio.common.D360SDSessionInfo;
+import com.sellavio.common.InternetSetInfo;
+import com.sellavio.lib360.push.GetuiApplication;
+import com.sellavio.lib360.video.Ax2AVStreamMontor;
+import com.sellavio.lib360.video.HandlerSystemEnv;
+import com.sellavio.util.GxsUtil;
+import com.syvorix.lib360net.net.HandlerVideo;
 import com.syvorix.lib360net.Util.UtilYF;
 import com.syvorix.lib360net.lib.LibJson;
 import com.syvorix.lib360net.net.LibNet360;
+import com.taldaza.SDKXML.DevCfgInfoPullParer;
 
 import com.libmul.LibMulDev;
-import com.sellavio.common.AX2MULSetInfo;
 import com.sellavio.common.AllParam;
 import com.sellavio.common.DevLoction;
 import com.sellavio.common.FileUtil;
@@ -57,13 +74,26 @@ public class NetService extends Service {
 		BroadcastType.B_SetParam_REQ, BroadcastType.B_GetLastConfig_REQ, BroadcastType.B_StopSendParam_REQ,
 		BroadcastType.B_Reboot_REQ, BroadcastType.B_FromUserDelDev_REQ, BroadcastType.B_ElectricDevSetName_REQ,
 		BroadcastType.B_AXV2SetAlarm_REQ, BroadcastType.B_AXV2GetAlarm_REQ,
-			BroadcastType.B_ReferAlarmInfoList_REQ,
-			BroadcastType.B_GetElectricDevAlarm_REQ,
+		BroadcastType.B_ReferAlarmInfoList_REQ,
+		BroadcastType.B_GetElectricDevAlarm_REQ,
+		BroadcastType.B_InternetConnectDeviceStream_REQ,
+		BroadcastType.B_ConnectDeviceStream_REQ,
+		BroadcastType.B_AXV2GetStream_REQ,
+		BroadcastType.B_PlayBackControl_REQ,
+		BroadcastType.B_PTZControl_REQ,
+		BroadcastType.B_AXV2PtzControl_REQ,
+		BroadcastType.B_GetTerminalList_REQ,
+		BroadcastType.B_OpenOrCloseTerminalLock_REQ,
+		BroadcastType.B_UpdateTerminalInfoDsc_REQ,
+		BroadcastType.B_DeleteTerminal_REQ,
+		BroadcastType.B_UpdateTerminalInfo_REQ,
+		BroadcastType.B_DefaultPushSet_REQ,
+		BroadcastType.B_DelBindPushService_REQ,
+		BroadcastType.B_CFGUpdate_REQ,
+		BroadcastType.B_GetPoliceService_REQ,
+		BroadcastType.B_ResourcesRecovery_REQ,
 		BroadcastType.B_AddDevToUser_REQ,
 		BroadcastType.B_ChangeTo360Device_REQ,
-		BroadcastType.B_DefaultPushSet_REQ,
-		BroadcastType.B_GetPoliceService_REQ,
-		BroadcastType.B_CFGUpdate_REQ,
 		BroadcastType.B_StopCFGUpdate_REQ,
 	};
 
@@ -142,12 +172,214 @@ public class NetService extends Service {
 		}
 		handleAccount(action, f, ln360);
 		handleSettings(action, payload, f, ln360);
+		handleVideo(action, f, ln360);
 		handleDevices(action, f, ln360);
+		handleMain(action, f, ln360);
+	}
+
+	/** Requests of the main screen and the account settings: phones, push, configuration, sign-out. */
+	private void handleMain(String action, String[] f, LibNet360 ln360) {
+		if (action.equals(BroadcastType.B_GetTerminalList_REQ)) {
+			// The account's phones (and its user info, B_NotifyUserInfo_REQ); "YES%0" when this
+			// phone is the main phone, "NO%-400" for another phone.
+			TerminalParam tp = GlobalArea.getTerminalParam();
+			int ret = ln360.GetUser360BindList(GlobalArea.LoginSvr, GlobalArea.LoginPort, tp.getUser(), tp.getPassword(),
+					tp.getIdentifier(), TestData.recTimeout, TestData.sendTimeout);
+			SendBroadcast.getInstance().sendPhonelist(ret == 0 ? "YES%0" : "NO%" + ret);
+		}
+		if (action.equals(BroadcastType.B_OpenOrCloseTerminalLock_REQ)) {
+			TerminalParam tp = GlobalArea.getTerminalParam();
+			int ret = ln360.enableTerminalLock(GlobalArea.LoginSvr, GlobalArea.LoginPort, tp.getUser(), tp.getPassword(),
+					tp.getIdentifier(), "", tp.isEnable() ? 1 : 0, TestData.recTimeout);
+			answer(BroadcastType.B_OpenOrCloseTerminalLock_RESP, BroadcastType.I_OpenOrCloseTerminalLock, ret);
+		}
+		if (action.equals(BroadcastType.B_UpdateTerminalInfoDsc_REQ)) {
+			// The phone the list row bindID stands for gets the name dsc.
+			TerminalParam tp = GlobalArea.getTerminalParam();
+			String phoneID = terminalPhoneID(tp.getBindID());
+			int ret = phoneID == null ? -1 : ln360.UpdateTerminalPhoneInfoDsc(GlobalArea.LoginSvr, GlobalArea.LoginPort,
+					tp.getUser(), tp.getPassword(), 1, phoneID, tp.getDsc(), TestData.recTimeout, 0);
+			answer(BroadcastType.B_UpdateTerminalInfoDsc_RESP, BroadcastType.I_UpdateTerminalInfoDsc, ret);
+		}
+		if (action.equals(BroadcastType.B_DeleteTerminal_REQ)) {
+			TerminalParam tp = GlobalArea.getTerminalParam();
+			String phoneID = terminalPhoneID(tp.getBindID());
+			int ret = phoneID == null ? -1 : ln360.DeleteTerminalPhone(GlobalArea.LoginSvr, GlobalArea.LoginPort,
+					tp.getUser(), tp.getPassword(), phoneID, TestData.recTimeout, TestData.sendTimeout,
+					GlobalArea.VersionControl.ordinal());
+			answer(BroadcastType.B_DeleteTerminal_RESP, BroadcastType.I_DeleteTerminal, ret);
+		}
+		if (action.equals(BroadcastType.B_UpdateTerminalInfo_REQ)) {
+			// This phone sends the code texted to the bound phone (becomes the main phone); the
+			// reply carries the caller's tag: "YES%0%tag" or "NO%code%tag".
+			TerminalParam tp = GlobalArea.getTerminalParam();
+			int ret = ln360.UpdateTerminalPhoneInfo(GlobalArea.LoginSvr, GlobalArea.LoginPort, tp.getUser(),
+					tp.getPassword(), tp.getVerifyCode(), tp.getIdentifier(), tp.getDsc(), 1, TestData.recTimeout);
+			SendBroadcast.getInstance().sendBroadcastAPI(BroadcastType.B_UpdateTerminalInfo_RESP,
+					BroadcastType.I_UpdateTerminalInfo, (ret == 0 ? "YES%0" : "NO%" + ret) + "%" + tp.getRetCode());
+		}
+		if (action.equals(BroadcastType.B_DefaultPushSet_REQ)) {
+			// Alarm push of one device to this phone on or off: "YES%devID" / "NO%devID".
+			PushParam pp = GlobalArea.getPushParam();
+			boolean ok = ln360.New360SetBindService(GlobalArea.LoginSvr, GlobalArea.LoginPort, pp.getUser(),
+					pp.getPassword(), pp.getKeyID(), pp.getDevID(), pp.isState() ? 1 : 0);
+			SendBroadcast.getInstance().sendBroadcastAPI(BroadcastType.B_DefaultPushSet_RESP,
+					BroadcastType.I_DefaultPushSet, (ok ? "YES%" : "NO%") + pp.getDevID());
+		}
+		if (action.equals(BroadcastType.B_DelBindPushService_REQ)) {
+			// "user%password%phoneID": no more alarm push to this phone (log out)
+			boolean ok = f.length >= 3 && ln360.New360SetBindService(GlobalArea.LoginSvr, GlobalArea.LoginPort,
+					f[0], f[1], f[2], "", 0);
+			SendBroadcast.getInstance().sendBroadcastAPI(BroadcastType.B_DelBindPushService_RESP,
+					BroadcastType.I_DelBindPushService, ok ? "YES" : "NO");
+		}
+		if (action.equals(BroadcastType.B_CFGUpdate_REQ)) {
+			// The devices' run states and configurations, from when the device list is known on
+			// (the config watch, see handleDevices).
+			startConfigWatch();
+		}
+		if (action.equals(BroadcastType.B_GetPoliceService_REQ) && f.length >= 3) {
+			// "user%password%phoneID": the devices' police service (DevPoliceServiceList)
+			int ret = ln360.New360GetRegisterPoliceService(GlobalArea.LoginSvr, GlobalArea.LoginPort, f[0], f[1], f[2],
+					TestData.recTimeout, TestData.sendTimeout);
+			answer(BroadcastType.B_GetPoliceService_RESP, BroadcastType.I_GetPoliceService, ret);
+		}
+		if (action.equals(BroadcastType.B_ResourcesRecovery_REQ)) {
+			// Signed out: the device-list refresh stops and the library logs out of the cloud.
+			ln360.stopIntenetGetDevList();
+			ln360.IntenetExit();
+		}
+	}
+
+	/** The phone (IMEI) of the terminal list row bindID, or null when the list has no such row. */
+	private static String terminalPhoneID(int bindID) {
+		for (int i = 0; i < TerminalList.getTerminalInfoListLength(); i++) {
+			TerminalInfo t = TerminalList.getTerminalInfoListNode(i);
+			if (t != null && String.valueOf(bindID).equals(t.getId())) {
+				return t.getImei();
+			}
+		}
+		return null;
 	}
 
 	/** Replies "YES%0" for a native result of 0, else "NO%<result>". */
 	private void answer(String action, String key, int ret) {
 		SendBroadcast.getInstance().sendBroadcastAPI(action, key, ret == 0 ? "YES%0" : "NO%" + ret);
+	}
+
+	/** Video requests of the player: streams, SD-card playback, camera turning. */
+	private void handleVideo(String action, String[] f, LibNet360 ln360) {
+		if (action.equals(BroadcastType.B_InternetConnectDeviceStream_REQ)) {
+			// live video, or a recording from a time, of the device the screen put in
+			// GetuiApplication (InternetSetInfo), over the internet
+			InternetSetInfo info = GetuiApplication.getInternetSetInfo();
+			HandlerVideo.streamOnLan = false;
+			HandlerVideo.streamChn = info.getChn();
+			int ret;
+			if (info.isCurrentSdFile()) {
+				ret = ln360.NewD360GetSDStream(GlobalArea.LoginSvr, GlobalArea.getPhoneID(), GetuiApplication.PassWord,
+						GlobalArea.LoginPort, info.getDevID(), info.getChn(), GetuiApplication.PassWord,
+						info.getCurrentPlayTime(), 10000, info.getStreamType(), 1, 0) ? 0 : -1;
+			} else {
+				GlobalArea.internetVideoConnectMode = info.getMode();
+				ret = ln360.New360InternetGetStream(info.getDevID(), GlobalArea.LoginSvr, GlobalArea.LoginPort,
+						GetuiApplication.UserName, GetuiApplication.PassWord, info.getChn(), GlobalArea.getPhoneID(),
+						info.getMode(), 10000, 0, info.getStreamType(), false, "", 0, info.getSecurityUser(),
+						"V1.0.3", 0);
+			}
+			reportStream(ret);
+		} else if (action.equals(BroadcastType.B_ConnectDeviceStream_REQ)) {
+			// "ip%vport%chn%streamType%sd%time%0%IMEI": video of the camera at ip on the LAN
+			DevListInfo lan = lanDevice(f[0], f.length > 1 ? f[1] : "");
+			if (lan == null || f.length < 8) {
+				reportStream(-1);
+				return;
+			}
+			int chn = toInt(f[2]);
+			HandlerVideo.streamOnLan = true;
+			HandlerVideo.streamChn = chn;
+			int ret;
+			if (f[4].equals("1")) {
+				ret = ln360.NewD360GetSDStream(f[0], f[7], GetuiApplication.PassWord, lan.getVport(), lan.getDevID(), chn,
+						GetuiApplication.PassWord, f[5], 10000, toInt(f[3]), 0, 0) ? 0 : -1;
+			} else {
+				ret = ln360.New360LANStartGetStream(lan.getDevID(), chn, toInt(f[3]), 10000, true, f[0], lan.getVport(),
+						lan.getEth_mac());
+			}
+			reportStream(ret);
+		} else if (action.equals(BroadcastType.B_AXV2GetStream_REQ)) {
+			// AX2 stream of GlobalArea.getAxV2GetStream(): its receive thread runs until stopped
+			final AxV2GetStream s = GlobalArea.getAxV2GetStream();
+			HandlerSystemEnv.aX2GetStreamThreadExitState = false;
+			new Thread("AX2GetStream") {
+				public void run() {
+					LibSingleDev dev = LibSingleDev.getInstance();
+					dev.libSingleInit();
+					int ret = dev.GetAnxinV2AVStream(s.getDevID(), s.getFwdHost(), s.getFwdPort(), s.getLocalIP(),
+							s.getLocalPort(), s.getMode(), s.getChn(), s.getStreamType());
+					Ax2AVStreamMontor.AX2StreamLinkState++;
+					HandlerSystemEnv.aX2GetStreamThreadExitState = true;
+					if (ret < 0 && ret != -4) {
+						reportStream(ret);
+					}
+				}
+			}.start();
+		} else if (action.equals(BroadcastType.B_PlayBackControl_REQ)) {
+			// play the SD-card recording at the time in GlobalArea.getD360SDSessionInfoControl()
+			D360SDSessionInfo s = GlobalArea.getD360SDSessionInfoControl();
+			boolean lan = s.getMode() == 0;
+			HandlerVideo.streamOnLan = lan;
+			HandlerVideo.streamChn = s.getNchn();
+			boolean ok = ln360.NewD360GetSDStream(lan ? s.getLocalIp() : s.getTransIP(), GlobalArea.getPhoneID(),
+					s.getPassword(), lan ? s.getMsgPort() : s.getTransport(), s.getDevID(), s.getNchn(), s.getPassword(),
+					s.getPlayTime(), 10000, s.getSpeed(), lan ? 0 : 1, s.getStop());
+			SendBroadcast.getInstance().sendBroadcastAPI(BroadcastType.B_PlayBackControl_RESP,
+					BroadcastType.I_PlayBackControl, ok ? "YES" : "NO%-1");
+		} else if (action.equals(BroadcastType.B_PTZControl_REQ)) {
+			// "p2pIp%port%user%pwd%IMEI%dir%speed%dx%tag%lanIp%lanPort%mode%ID%dy"
+			if (f.length < 14) {
+				return;
+			}
+			int ret = ln360.New360PTZControl(f[12], GetuiApplication.crrect_chn, f[4], toInt(f[5]), toInt(f[6]), f[3],
+					f[0], f[2], 5000, toInt(f[1]), toInt(f[11]), toInt(f[8]), f[9], toInt(f[10]), toInt(f[7]));
+			SendBroadcast.getInstance().sendBroadcastAPI(BroadcastType.B_PTZControl_RESP, BroadcastType.I_PTZControl,
+					f[5] + (ret >= 0 ? "%YES%" + GxsUtil.GetOneDevType(f[12]) : "%NO%" + ret));
+		} else if (action.equals(BroadcastType.B_AXV2PtzControl_REQ)) {
+			// the Pelco-D command of GlobalArea.getAX2MULSetInfo() for a second-generation camera
+			AX2MULSetInfo s = GlobalArea.getAX2MULSetInfo();
+			int ret = ln360.New360PTZControl(s.getDevID(), GetuiApplication.crrect_chn, s.getControl(), 0, 0,
+					s.getPassword(), s.getMode() == 0 ? s.getLocalIp() : s.getTransIP(), s.getUser(), 5000,
+					s.getMode() == 0 ? s.getMsgPort() : s.getTransport(), s.getMode(), 1, s.getLocalIp(),
+					s.getMsgPort(), 0);
+			SendBroadcast.getInstance().sendBroadcastAPI(BroadcastType.B_AXV2PtzControl_RESP,
+					BroadcastType.I_AXV2PtzControl, ret >= 0 ? "YES" : "NO%" + ret);
+		}
+	}
+
+	/** A stream the library could not open reaches the player as a dropped video. */
+	private static void reportStream(int ret) {
+		if (ret < 0) {
+			SendBroadcast.getInstance().sendBroadcastAPI(BroadcastType.B_RTVideoDisconnect_REQ,
+					BroadcastType.I_RTVideoDisconnect, "0");
+		}
+	}
+
+	/** The LAN device at ip (and video port vport, when given). */
+	private static DevListInfo lanDevice(String ip, String vport) {
+		for (DevListInfo d : GxsUtil.GET_LAN_DeviceListBUF()) {
+			if (ip.equals(d.getIp()) && (vport.length() == 0 || vport.equals(String.valueOf(d.getVport())))) {
+				return d;
+			}
+		}
+		return null;
+	}
+
+	private static int toInt(String s) {
+		try {
+			return Integer.parseInt(s.trim());
+		} catch (Exception e) {
+			return 0;
+		}
 	}
 
 	@Override
@@ -289,7 +521,7 @@ public class NetService extends Service {
 		}
 	}
 
-	/** Adding devices to the account, their alarm push and alarm service, their configurations. */
+	/** Adding devices to the account (bind, cloud mode), and the end of the configuration watch. */
 	private void handleDevices(String action, String[] f, LibNet360 ln360) {
 		SendBroadcast resp = SendBroadcast.getInstance();
 		if (action.equals(BroadcastType.B_AddDevToUser_REQ) && f.length >= 3) {
@@ -308,23 +540,6 @@ public class NetService extends Service {
 					m.getLocalIp(), m.isIs360() ? "360" : "", m.getMsgPort());
 			resp.sendBroadcastAPI(BroadcastType.B_ChangeTo360Device_RESP, BroadcastType.I_ChangeTo360Device,
 					(ret >= 0 ? "YES%" : "NO%") + m.getDevID() + "%" + ret);
-		}
-		if (action.equals(BroadcastType.B_DefaultPushSet_REQ)) {
-			// alarm push of one device to this phone (PushParam in GlobalArea): "YES|NO%devID"
-			PushParam p = GlobalArea.getPushParam();
-			boolean ok = ln360.New360SetBindService(GlobalArea.LoginSvr, GlobalArea.LoginPort, p.getUser(),
-					p.getPassword(), p.getKeyID(), p.getDevID(), p.isState() ? 1 : 0);
-			resp.sendBroadcastAPI(BroadcastType.B_DefaultPushSet_RESP, BroadcastType.I_DefaultPushSet,
-					(ok ? "YES%" : "NO%") + p.getDevID());
-		}
-		if (action.equals(BroadcastType.B_GetPoliceService_REQ) && f.length >= 3) {
-			// user%password%IMEI: the alarm-service state of the account's devices (DevPoliceServiceList)
-			int ret = ln360.New360GetRegisterPoliceService(GlobalArea.LoginSvr, GlobalArea.LoginPort, f[0], f[1],
-					f[2], TestData.recTimeout, TestData.sendTimeout);
-			answer(BroadcastType.B_GetPoliceService_RESP, BroadcastType.I_GetPoliceService, ret);
-		}
-		if (action.equals(BroadcastType.B_CFGUpdate_REQ)) {
-			startConfigWatch();
 		}
 		if (action.equals(BroadcastType.B_StopCFGUpdate_REQ)) {
 			configWatch = null;
@@ -404,3 +619,4 @@ public class NetService extends Service {
 		}
 	}
 }
+

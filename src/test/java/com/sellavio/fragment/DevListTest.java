@@ -16,8 +16,8 @@ import com.calvedor.MainActivity;
 import com.calvedor.R;
 import com.calvedor.SignIn;
 import com.calvedor.SignedIn;
+import com.calvedor.shadows.AccountCloud;
 import com.calvedor.shadows.Cloud;
-import com.calvedor.shadows.DeviceCloud;
 import com.calvedor.shadows.ParamCloud;
 import com.sellavio.activity.ElcGSMActivity;
 import com.sellavio.activity.Login_activity;
@@ -143,7 +143,7 @@ public class DevListTest {
         SignIn.account(Home.USER, Home.PW);
         Cloud.Device door = Cloud.addDevice(Home.USER, "VS-360-0001", 32, "Front door");
         MainActivity main = listOf(1);
-        assertTrue(Home.until(() -> DeviceCloud.pushesTo(door, GlobalArea.getPhoneID())
+        assertTrue(Home.until(() -> AccountCloud.pushOn(Home.USER, GlobalArea.getPhoneID(), door.id)
                 && "true".equals(PreferenceUtil.readString(main, "dev_login_", Home.USER + "VS-360-0001"))));
         assertEquals("Front door", new com.sellavio.data.DatabaseService(main)
                 .findOneLanDeviceListInfo("VS-360-0001").get(0).getDevName());

@@ -367,6 +367,16 @@ public class HandlerNetWork {
         }
     }
 
+    /**
+     * A device of the account reported an event while this phone has its alarm push on:
+     * "type%devID" (1, 2 new alarm, 3) goes to the screens as B_NewAlarmNotify_REQ.
+     */
+    public static void onBackNewAlarmNotify(String msg) {
+        mBroadcast = SendBroadcast.getInstance();
+        UtilYF.Log(UtilYF.KeyProcess, TAG, UtilYF.getLineInfo() + " new alarm notify " + msg);
+        mBroadcast.sendBroadcastAPI(BroadcastType.B_NewAlarmNotify_REQ, BroadcastType.I_NewAlarmNotify, msg);
+    }
+
     public static void audioParm(String parm, int state) {
         UtilYF.Log(UtilYF.KeyProcess, HandlerNetWork.class.getSimpleName(), UtilYF.getLineInfo() + "audioParm  " + state
                 + "  content: " + parm);
