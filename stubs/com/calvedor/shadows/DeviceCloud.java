@@ -1,7 +1,7 @@
 // Stand-in for the cloud server's device side, part of the model in Cloud: each device's contact
-// details, pan/tilt position and accessories (zones), the device list the library delivers after
-// login, the arm/disarm log, and device sharing (invite codes, shares). Shared by the shadows of
-// the native classes and the stand-in's HTTP server (CloudHttpServer).
+// details and pan/tilt position, the device list the library delivers after login, the arm/disarm
+// log, and device sharing (invite codes, shares). Shared by the shadows of the native classes and
+// the stand-in's HTTP server (CloudHttpServer). A hub's accessories live in SmartCloud.
 package com.calvedor.shadows;
 
 import android.util.Log;
@@ -186,84 +186,6 @@ public class DeviceCloud {
 		d.params.put(key, Math.max(-180, Math.min(180, pan)) + "," + Math.max(-180, Math.min(180, tilt)));
 		String moves = param(d, "ptzMoves", "");
 		d.params.put("ptzMoves", moves + (moves.length() > 0 ? "," : "") + new String[] {"UP", "DOWN", "LEFT", "RIGHT"}[cmd - 1]);
-		return 0;
-	}
-
-	// ---- accessories (zones), kept as the library's zone list "IZoneInfo" ----
-
-	/** The device's accessories: [{id (hex), action, type, delay, name, new, ...}]. */
-	public static synchronized JSONArray zones(String devID) {
-		Cloud.Device d = Cloud.device(devID);
-		try {
-			return new JSONArray(d == null ? "[]" : param(d, "IZoneInfo", "[]"));
-		} catch (JSONException e) {
-			return new JSONArray();
-		}
-	}
-
-	private static int zoneIndex(JSONArray list, String smartID) {
-		for (int i = 0; i < list.length(); i++) {
-			if (list.optJSONObject(i).optString("id").equalsIgnoreCase(smartID)) {
-				return i;
-			}
-		}
-		return -1;
-	}
-
-	/** Puts an accessory on a device (as the device does when one is learned). */
-	public static synchronized void addZone(String devID, String smartID, String name, int action, int type, int delay) {
-		Cloud.Device d = Cloud.device(devID);
-		JSONArray list = zones(devID);
-		try {
-			JSONObject z = new JSONObject();
-			z.put("id", smartID.toUpperCase(Locale.US));
-			z.put("action", action);
-			z.put("type", type);
-			z.put("delay", delay);
-			z.put("name", name);
-			z.put("new", "1");
-			list.put(z);
-		} catch (JSONException e) {
-			return;
-		}
-		d.params.put("IZoneInfo", list.toString());
-	}
-
-	/** Changes an accessory of devID; 0, or ERR_NODATA when the device or accessory is unknown. */
-	public static synchronized int updateZone(String devID, String smartID, String name, int action, int delay, int type,
-			int ptzSet, int chn) {
-		Cloud.Device d = Cloud.device(devID);
-		JSONArray list = zones(devID);
-		int i = zoneIndex(list, smartID);
-		if (d == null || i < 0) {
-			return ERR_NODATA;
-		}
-		try {
-			JSONObject z = list.getJSONObject(i);
-			z.put("name", name);
-			z.put("action", action);
-			z.put("delay", delay);
-			z.put("type", type);
-			z.put("ptz", ptzSet);
-			z.put("chn", chn);
-			z.put("new", "0");
-		} catch (JSONException e) {
-			return ERR;
-		}
-		d.params.put("IZoneInfo", list.toString());
-		return 0;
-	}
-
-	/** Removes an accessory from devID; 0, or ERR_NODATA when the device or accessory is unknown. */
-	public static synchronized int deleteZone(String devID, String smartID) {
-		Cloud.Device d = Cloud.device(devID);
-		JSONArray list = zones(devID);
-		int i = zoneIndex(list, smartID);
-		if (d == null || i < 0) {
-			return ERR_NODATA;
-		}
-		list.remove(i);
-		d.params.put("IZoneInfo", list.toString());
 		return 0;
 	}
 
@@ -503,5 +425,23 @@ public class DeviceCloud {
 		}
 		s.permission = permission;
 		return 0;
+	}
+
+	/** New360AddSubUserDevice: binds a device the cloud knows and no other account owns. */
+	static boolean bind(String user, String password, String devID) {
+		synchronized (Cloud.class) {
+			Cloud.Account a = Cloud.account(user);
+			Cloud.Device d = Cloud.device(devID);
+			if (a == null || a.password == null || !a.password.equals(password) || d == null
+					|| (d.owner != null && !d.owner.equals(user))) {
+				System.out.println("[cloud] bind " + devID + " to " + user + " refused");
+				return false;
+			}
+			d.owner = user;
+			if (!a.devIDs.contains(devID)) {
+				a.devIDs.add(devID);
+			}
+			return true;
+		}
 	}
 }

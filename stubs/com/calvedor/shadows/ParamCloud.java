@@ -192,7 +192,27 @@ public final class ParamCloud {
 					+ "\" SIGNAL=\"80\" /></NET></Message>";
 			d.params.put(CONFIG, xml);
 		}
-		return parse(xml);
+		Node cfg = parse(xml);
+		// the hub's zone list is its accessories, kept by the hub model (SmartCloud)
+		Node zones = find(cfg, "ZONES");
+		String rows = SmartCloud.zonesXml(d.id);
+		if (zones == null && rows.length() > 0) {
+			zones = cfg.childOrNew("SYSTEM").childOrNew("ZONES");
+		}
+		if (zones != null) {
+			zones.children.clear();
+			zones.children.addAll(parse("<ZONES>" + rows + "</ZONES>").children);
+		}
+		return cfg;
+	}
+
+	/** Keeps the configuration document; its zone rows are the hub model's and are not copied. */
+	private static void store(Cloud.Device d, Node cfg) {
+		Node zones = find(cfg, "ZONES");
+		if (zones != null) {
+			zones.children.clear();
+		}
+		d.params.put(CONFIG, write(cfg));
 	}
 
 	/** The configuration as the device sends it to a configuration query. */
@@ -245,6 +265,9 @@ public final class ParamCloud {
 		if (refused != null) {
 			return refused;
 		}
+		if (find(content, "ZONES") != null) {
+			SmartCloud.applyZones(d.id, request);
+		}
 		merge(content, cfg);
 		Node image = find(cfg, "IMAGE");
 		if (image != null && "1".equals(image.attrs.remove("RESET"))) {
@@ -256,7 +279,7 @@ public final class ParamCloud {
 		if (location != null && location.attrs.get("VALUE") != null) {
 			d.name = location.attrs.get("VALUE");
 		}
-		d.params.put(CONFIG, write(cfg));
+		store(d, cfg);
 		return null;
 	}
 
@@ -265,7 +288,7 @@ public final class ParamCloud {
 		Node cfg = config(d);
 		cfg.childOrNew("SYSTEM").childOrNew("LOCATION").attrs.put("VALUE", name);
 		d.name = name;
-		d.params.put(CONFIG, write(cfg));
+		store(d, cfg);
 	}
 
 	/** Sets attributes of the first element named element (made under group when missing). */
@@ -276,7 +299,7 @@ public final class ParamCloud {
 			n = cfg.childOrNew(group).childOrNew(element);
 		}
 		n.attrs.putAll(values);
-		d.params.put(CONFIG, write(cfg));
+		store(d, cfg);
 	}
 
 	/** Replaces the rows of a list element (PLANS ...) with rows named row. */
@@ -298,7 +321,7 @@ public final class ParamCloud {
 		}
 		old.children.clear();
 		old.children.addAll(n.children);
-		d.params.put(CONFIG, write(cfg));
+		store(d, cfg);
 		return null;
 	}
 
@@ -392,7 +415,8 @@ public final class ParamCloud {
 	/** Merges src's elements into dst: attributes with a value replace, list elements are replaced whole. */
 	private static void merge(Node src, Node dst) {
 		for (Node c : src.children) {
-			if (c.name.equals("PUC_ID")) {
+			if (c.name.equals("PUC_ID") || c.name.equals("ZONES")) {
+				// ZONES went to the hub model (SmartCloud) in apply()
 				continue;
 			}
 			Node d = find(dst, c.name);

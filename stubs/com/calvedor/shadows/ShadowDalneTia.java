@@ -152,4 +152,15 @@ public class ShadowDalneTia {
 		SmartHomeComeback.setBackData(b.data.clone(), b.data.length, b.id, b.name, b.updateTime);
 		return 0;
 	}
+
+	@Implementation
+	protected int libGetCardPushInfo(String svr, int port, String user, String password, String phoneID,
+			String devID) {
+		int ret = SmartCloud.login(user, password);
+		if (ret != 0) return ret;
+		String list = SmartCloud.cardPushes(user, phoneID, devID);
+		if (list == null) return -2;
+		SmartHomeComeback.onBackMsg("{\"CardPushInfo\" : " + list + " }", 3);
+		return 0;
+	}
 }

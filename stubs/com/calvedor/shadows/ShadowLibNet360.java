@@ -344,5 +344,23 @@ public class ShadowLibNet360 {
 			int term) {
 		return VideoCloud.ptz(devID, svrKey, command);
 	}
+
+	/** Binds devid to the account (user + password as devkey). */
+	@Implementation
+	protected boolean New360AddSubUserDevice(String svr, int port, String account, String devkey, String phoneid,
+			String devid) {
+		return AccountCloud.reach(15000) == AccountCloud.REACHED && DeviceCloud.bind(account, devkey, devid);
+	}
+
+	/**
+	 * Alarm push to phoneID on (bind 1) or off: of a device (uniqueId = devID), or of one card of a
+	 * lock (uniqueId = "devID:decimal zone id+card", SmartCloud).
+	 */
+	@Implementation
+	protected boolean New360SetBindService(String svr, int port, String user, String password, String phoneID,
+			String uniqueId, int bind) {
+		return AccountCloud.reach(15000) == AccountCloud.REACHED
+				&& SmartCloud.setPush(user, password, phoneID, uniqueId, bind == 1);
+	}
 }
 

@@ -106,9 +106,12 @@ public class SmartCloud {
 	private static final Map<String, Map<String, String>> appInfo = new LinkedHashMap<String, Map<String, String>>();
 	private static final Map<String, List<Backup>> backups = new LinkedHashMap<String, List<Backup>>();
 	private static long sampleSeq = 0;
+	/** Alarm-push switches by account and phone ("user/phoneID"): push key -> on. */
+	private static final Map<String, Map<String, Boolean>> pushes = new LinkedHashMap<String, Map<String, Boolean>>();
 
 	public static synchronized void reset() {
 		hubs.clear();
+		pushes.clear();
 		appInfo.clear();
 		backups.clear();
 		sampleSeq = 0;
@@ -207,7 +210,8 @@ public class SmartCloud {
 	private static String attr(String xml, String name) {
 		if (xml == null) return null;
 		Matcher m = Pattern.compile("(?<![A-Za-z_])" + name + "\\s*=\\s*\"([^\"]*)\"").matcher(xml);
-		return m.find() ? m.group(1) : null;
+		return m.find() ? m.group(1).replace("&quot;", "\"").replace("&lt;", "<").replace("&gt;", ">").replace("&amp;", "&")
+				: null;
 	}
 
 	/**
@@ -397,6 +401,59 @@ public class SmartCloud {
 		return 0;
 	}
 
+	// ---- alarm push of devices and lock cards ----
+
+	/**
+	 * Alarm push to phoneID on or off, of a device (key devID) or of one card of a lock (key
+	 * "devID:decimal zone id+card"); false for a wrong login, a device not on the account or an
+	 * unknown lock.
+	 */
+	public static synchronized boolean setPush(String user, String password, String phoneID, String key, boolean on) {
+		if (login(user, password) != 0 || key == null) return false;
+		int colon = key.indexOf(':');
+		String devID = colon < 0 ? key : key.substring(0, colon);
+		if (!Cloud.account(user).devIDs.contains(devID)) return false;
+		if (colon >= 0) {
+			String card = key.substring(colon + 1);
+			int plus = card.indexOf('+');
+			if (plus <= 0 || plus == card.length() - 1 || lockOf(devID, card.substring(0, plus)) == null) return false;
+		}
+		Map<String, Boolean> m = pushes.get(user + "/" + phoneID);
+		if (m == null) {
+			m = new LinkedHashMap<String, Boolean>();
+			pushes.put(user + "/" + phoneID, m);
+		}
+		m.put(key, on);
+		return true;
+	}
+
+	/** True while phoneID gets the alarm push of key (see setPush). */
+	public static synchronized boolean pushOn(String user, String phoneID, String key) {
+		Map<String, Boolean> m = pushes.get(user + "/" + phoneID);
+		return m != null && Boolean.TRUE.equals(m.get(key));
+	}
+
+	/**
+	 * The "CardPushInfo" array of the push switches set for the lock cards of devID on phoneID,
+	 * [{smartID (decimal), card, push}], or null for a device not on the account.
+	 */
+	public static synchronized String cardPushes(String user, String phoneID, String devID) {
+		Cloud.Account acc = Cloud.account(user);
+		if (acc == null || !acc.devIDs.contains(devID)) return null;
+		StringBuilder sb = new StringBuilder("[");
+		Map<String, Boolean> m = pushes.get(user + "/" + phoneID);
+		if (m != null) {
+			for (Map.Entry<String, Boolean> e : m.entrySet()) {
+				if (!e.getKey().startsWith(devID + ":")) continue;
+				String[] zc = e.getKey().substring(devID.length() + 1).split("\\+", 2);
+				if (sb.length() > 1) sb.append(',');
+				sb.append("{\"smartID\":\"").append(zc[0]).append("\",\"card\":\"").append(zc[1])
+						.append("\",\"push\":").append(e.getValue()).append('}');
+			}
+		}
+		return sb.append(']').toString();
+	}
+
 	// ---- per-account key/values and backups ----
 
 	public static synchronized String appInfo(String user, String key) {
@@ -456,8 +513,9 @@ public class SmartCloud {
 	 */
 	public static synchronized String zonesXml(String devID) {
 		StringBuilder sb = new StringBuilder();
-		for (Accessory a : hub(devID).accessories.values()) {
-			sb.append("<ZONE ZID=\"").append(a.id).append("\" NAME=\"").append(a.name).append("\" ZONEACTION=\"")
+		Hub h = hubs.get(devID);
+		for (Accessory a : h == null ? new ArrayList<Accessory>() : h.accessories.values()) {
+			sb.append("<ZONE ZID=\"").append(a.id).append("\" NAME=\"").append(ParamCloud.esc(a.name)).append("\" ZONEACTION=\"")
 					.append(a.action).append("\" DELAY=\"").append(a.delay).append("\" ZONETYPE=\"").append(a.zoneType)
 					.append("\" X=\"-1\" Y=\"-1\" BINDV=\"").append(a.bindChn).append("\" LIVE=\"").append(a.live)
 					.append("\" CH=\"").append(a.ch).append("\" />");
@@ -466,11 +524,12 @@ public class SmartCloud {
 	}
 
 	/**
-	 * A parameter XML sent to the hub (SetParam) that carries its ZONE list: the hub keeps exactly
-	 * those zones, with their names, actions, delays and types. Returns false when xml has no zones.
+	 * A parameter XML sent to the hub (SetParam) that carries its ZONES list: the hub keeps exactly
+	 * those zones (none for an empty list), with their names, actions, delays and types. Returns
+	 * false when xml has no zone list.
 	 */
 	public static synchronized boolean applyZones(String devID, String xml) {
-		if (xml == null || !xml.contains("<ZONE ")) return false;
+		if (xml == null || !xml.contains("<ZONE")) return false;
 		Map<String, Accessory> old = new LinkedHashMap<String, Accessory>(hub(devID).accessories);
 		hub(devID).accessories.clear();
 		Matcher m = Pattern.compile("<ZONE ([^>]*?)/?>").matcher(xml);

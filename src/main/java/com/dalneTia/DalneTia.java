@@ -75,4 +75,8 @@ public class DalneTia {
 	/** Downloads a backup blob (answer: setBackData). */
 	public native int GetBackupData(String svr, int port, String user, String password, String phoneID,
 			long id, String name);
+
+	/** The alarm-push switches of the lock cards of devID for phoneID (answer: onBackMsg type 3). */
+	public native int libGetCardPushInfo(String svr, int port, String user, String password, String phoneID,
+			String devID);
 }

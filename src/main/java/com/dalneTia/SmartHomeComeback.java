@@ -5,12 +5,15 @@ import com.syvorix.lib360net.lib.LibJson;
 import com.syvorix.lib360net.lib.LibXmlPare;
 import com.sellavio.common.BackData;
 import com.sellavio.common.GlobalArea;
+import com.sellavio.lib360.push.ConstantVar;
 import com.sellavio.util.AXLog;
 
 import java.util.List;
 import java.util.Map;
 
+import org.json.JSONArray;
 import org.json.JSONException;
+import org.json.JSONObject;
 
 public class SmartHomeComeback {
 	private static final String TAG = "SmartHomeComeback";
@@ -86,6 +89,8 @@ public class SmartHomeComeback {
 			}else if (type ==2) {
 				LibJson mJson = LibJson.getInstance();
 				mJson.pareBackUpdateTime(msg);
+			} else if (type == 3) {
+				onBackCardPushInfo(msg);
 			}
 
 		}
@@ -146,6 +151,25 @@ public class SmartHomeComeback {
 		} else {
 			UtilYF.Log(UtilYF.KeyProcess, TAG, UtilYF.getLineInfo()
 					+ "SmartHomeGetCountData msg  is null");
+		}
+	}
+
+	/**
+	 * Push switches of lock cards: {"CardPushInfo" : [{smartID (decimal), card, push}] } replaces
+	 * ConstantVar's list.
+	 */
+	private static void onBackCardPushInfo(String msg) {
+		ConstantVar.cleanCardPushInfoList();
+		String tmp = msg.substring(msg.indexOf("\"CardPushInfo\"") + 3 + "\"CardPushInfo\"".length(), msg.length() - 2);
+		try {
+			JSONArray list = new JSONArray(tmp);
+			for (int i = 0; i < list.length(); i++) {
+				JSONObject o = list.getJSONObject(i);
+				ConstantVar.setCardPushInfoList(new ConstantVar.CardPushInfo(o.getString("smartID"), o.getString("card"),
+						o.getBoolean("push")));
+			}
+		} catch (JSONException e) {
+			UtilYF.Log(UtilYF.SeriousError, TAG, UtilYF.getLineInfo() + " card push list: " + e);
 		}
 	}
 

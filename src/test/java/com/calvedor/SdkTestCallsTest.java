@@ -6,10 +6,10 @@ import static org.junit.Assert.assertTrue;
 
 import com.calvedor.shadows.Cloud;
 import com.calvedor.shadows.DeviceCloud;
+import com.calvedor.shadows.SmartCloud;
 import com.sellavio.common.BroadcastType;
 import com.syvorix.lib360net.SDKTest.SDKTest;
 
-import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,7 +33,7 @@ public class SdkTestCallsTest {
         SdkCaller.account(FRIEND, "pw3");
         SdkCaller.account(VIEWER, "pw4");
         Cloud.addDevice(USER, HUB, 4161, "Hall");
-        DeviceCloud.addZone(HUB, "808AFFFF", "door", 40966, 0, 0);
+        SmartCloud.addAccessory(HUB, "808AFFFF", "door", 40966);
         Cloud.addDevice(USER, CAM, 32, "Gate");
         Cloud.addDevice(FRIEND, FRIENDS_CAM, 32, "Shop");
     }
@@ -85,15 +85,15 @@ public class SdkTestCallsTest {
         SDKTest.UpdateSmartDeviceTest();
         assertTrue(AppRun.until(() -> SdkCaller.sent(BroadcastType.B_UpdateSmartDevice_RESP).length() > 0));
         assertEquals("YES%" + HUB + "%808AFFFF%XXX\n", SdkCaller.sent(BroadcastType.B_UpdateSmartDevice_RESP));
-        JSONObject zone = DeviceCloud.zones(HUB).getJSONObject(0);
-        assertEquals("testdevice", zone.getString("name"));
-        assertEquals(5, zone.getInt("delay"));
-        assertEquals(40966 & ~0x8000, zone.getInt("action"));
+        SmartCloud.Accessory zone = SmartCloud.accessory(HUB, "808AFFFF");
+        assertEquals("testdevice", zone.name);
+        assertEquals(5, zone.delay);
+        assertEquals(40966 & ~0x8000, zone.action);
 
         SDKTest.GetZoneListTest();
         assertTrue(AppRun.until(() -> SdkCaller.sent(BroadcastType.B_DelSmartDevice_RESP).length() > 0));
         assertEquals("YES%" + HUB + "%808AFFFF%XXX\n", SdkCaller.sent(BroadcastType.B_DelSmartDevice_RESP));
-        assertEquals(0, DeviceCloud.zones(HUB).length());
+        assertTrue(SmartCloud.hub(HUB).accessories.isEmpty());
     }
 
     @Test

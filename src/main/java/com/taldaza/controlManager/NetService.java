@@ -8,9 +8,11 @@ import android.content.IntentFilter;
 import android.os.Bundle;
 import android.os.IBinder;
 
+import com.dalneTia.DalneTia;
 import com.libnew.LibSecurity.ElectricDevice;
 import com.sellavio.common.BroadcastType;
 import com.sellavio.common.GlobalArea;
+import com.sellavio.common.PushParam;
 import com.sellavio.common.SendBroadcast;
 import com.sellavio.common.TerminalParam;
 import com.syvorix.lib360net.Data.TestData;
@@ -69,6 +71,8 @@ public class NetService extends Service {
 		BroadcastType.B_PlayBackControl_REQ,
 		BroadcastType.B_PTZControl_REQ,
 		BroadcastType.B_AXV2PtzControl_REQ,
+		BroadcastType.B_AddDevToUser_REQ,
+		BroadcastType.B_DefaultPushSet_REQ, BroadcastType.B_SetSingleAlarmPush_REQ, BroadcastType.B_GetSingleDevPush_REQ,
 	};
 
 	private final ExecutorService worker = Executors.newSingleThreadExecutor();
@@ -147,6 +151,8 @@ public class NetService extends Service {
 		handleAccount(action, f, ln360);
 		handleSettings(action, payload, f, ln360);
 		handleVideo(action, f, ln360);
+		handleAddDev(action, f, ln360);
+		handlePush(action, payload, f, ln360);
 	}
 
 	/** Replies "YES%0" for a native result of 0, else "NO%<result>". */
@@ -384,6 +390,43 @@ public class NetService extends Service {
 			} else {
 				resp.sendBroadcastAPI(BroadcastType.B_AXV2GetAlarm_RESP, BroadcastType.I_AXV2GetAlarm, answer);
 			}
+		}
+	}
+
+	/** A device (camera, GPRS host, meter) joins the account. */
+	private void handleAddDev(String action, String[] f, LibNet360 ln360) {
+		SendBroadcast resp = SendBroadcast.getInstance();
+		if (action.equals(BroadcastType.B_AddDevToUser_REQ) && f.length >= 3) {
+			// user%password%devID: the device found on the LAN (or typed in) joins the account
+			boolean ok = ln360.New360AddSubUserDevice(GlobalArea.LoginSvr, GlobalArea.LoginPort, f[0], f[1],
+					GlobalArea.getPhoneID(), f[2]);
+			resp.sendBroadcastAPI(BroadcastType.B_AddDevToUser_RESP, BroadcastType.I_AddDevToUser,
+					ok ? "YES%0" : "NO%-1");
+		}
+	}
+
+	/** Alarm push to this phone: of a device or a lock card, and the card switches of a device. */
+	private void handlePush(String action, String payload, String[] f, LibNet360 ln360) {
+		SendBroadcast resp = SendBroadcast.getInstance();
+		if (action.equals(BroadcastType.B_DefaultPushSet_REQ)) {
+			// alarm push of one device (or lock card, "devID:zone+card") to this phone (PushParam in GlobalArea): "YES|NO%devID"
+			PushParam p = GlobalArea.getPushParam();
+			boolean ok = ln360.New360SetBindService(GlobalArea.LoginSvr, GlobalArea.LoginPort, p.getUser(),
+					p.getPassword(), p.getKeyID(), p.getDevID(), p.isState() ? 1 : 0);
+			resp.sendBroadcastAPI(BroadcastType.B_DefaultPushSet_RESP, BroadcastType.I_DefaultPushSet,
+					(ok ? "YES%" : "NO%") + p.getDevID());
+		}
+		if (action.equals(BroadcastType.B_SetSingleAlarmPush_REQ) && f.length >= 3) {
+			// "devID:decimal zone+card%sn%on|off": one lock card's push to this phone; "on|off%YES|NO"
+			boolean ok = ln360.New360SetBindService(GlobalArea.LoginSvr, GlobalArea.LoginPort, GlobalArea.LoginUser,
+					GlobalArea.LoginPassword, GlobalArea.getPhoneID(), f[0], f[2].equals("on") ? 1 : 0);
+			resp.sendSetSinglePushStateResp(f[2] + "%" + (ok ? "YES" : "NO"));
+		}
+		if (action.equals(BroadcastType.B_GetSingleDevPush_REQ)) {
+			// devID: its lock cards' push switches into ConstantVar (DalneTia's callback); "devID%YES|NO"
+			int ret = DalneTia.getInstance().libGetCardPushInfo(GlobalArea.LoginSvr, GlobalArea.LoginPort,
+					GlobalArea.LoginUser, GlobalArea.LoginPassword, GlobalArea.getPhoneID(), payload);
+			resp.sendGetSingleDevPushStateResp(payload + "%" + (ret == 0 ? "YES" : "NO"));
 		}
 	}
 
