@@ -108,6 +108,10 @@ public class ErcodeScanActivity extends BaseActivity {
         } else if (GetuiApplication.isSmartHomeExist(code)) {
             ToastUtil.toast(mContext, getString(R.string.hadaddacc));
         } else {
+            if (code.startsWith("25")) {
+                // a meter is a device of its own: Add_HardWare_Setname names it by the chosen device
+                GetuiApplication.Choosed_DevID = code;
+            }
             Intent intent = new Intent(mContext, Add_HardWare_Showing.class);
             Bundle bundle = new Bundle();
             bundle.putString("result", code);

@@ -9,11 +9,15 @@ import android.widget.AbsListView;
 import android.widget.BaseExpandableListAdapter;
 import android.widget.TextView;
 
+import com.sellavio.common.BroadcastType;
+import com.sellavio.lib360.push.GetuiApplication;
+
 import java.util.List;
 
 /**
  * The record timeline: one group per day (its date) and under it one line per event
- * ("time\ttext"). Finished events are shown in black, others in grey.
+ * ("time\ttext"). Finished events are shown in black, others in grey. A tap on an event sends
+ * B_FINDRECORD_RESULT_REQ "group%child".
  */
 public class StatusExpandAdapter extends BaseExpandableListAdapter {
 
@@ -76,6 +80,14 @@ public class StatusExpandAdapter extends BaseExpandableListAdapter {
 		ChildStatusEntity child = mGroups.get(groupPosition).getChildList().get(childPosition);
 		tv.setText(child.getCompleteTime());
 		tv.setTextColor(child.isIsfinished() ? Color.BLACK : Color.GRAY);
+		final String which = groupPosition + "%" + childPosition;
+		tv.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				// the record screen opens what lies behind this record (the alarm of a door-lock record)
+				GetuiApplication.sendbroadcast(BroadcastType.B_FINDRECORD_RESULT_REQ, BroadcastType.I_FINDRECORD_RESULT, which);
+			}
+		});
 		return tv;
 	}
 

@@ -16,6 +16,7 @@ import com.calvedor.SignedIn;
 import com.calvedor.StartApp;
 import com.calvedor.shadows.Cloud;
 import com.calvedor.shadows.ParamCloud;
+import com.calvedor.shadows.SmartCloud;
 import com.sellavio.addhardware.Binding_HardWare_Showing;
 import com.sellavio.set.Modify_Address;
 import org.junit.Test;
@@ -24,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** C1-C5: the settings page of a power-GSM device (type 0x17, IDs "25..."). */
+/** C1-C5: the settings page of a power-GSM device (type 0x17, IDs "25..."); smart-home job 13 binds it to a hub. */
 @RunWith(RobolectricTestRunner.class)
 public class PowerDeviceSettingsTest {
     private static final String METER = "2500000001";
@@ -73,6 +74,7 @@ public class PowerDeviceSettingsTest {
         bind.findViewById(R.id.btn_zonenext).performClick();
         assertTrue(AppRun.until(() -> "Hall camera".equals(text(s, R.id.tv_hadbinding_dev))));
         assertEquals(METER, ParamCloud.rows(host, "ZONES").get(0).get("ZID"));
+        assertEquals("Meter", SmartCloud.accessory(HOST, METER).name);
 
         s.findViewById(R.id.RL_relieve_bind).performClick();
         clickInDialog(s.getString(R.string.elcgsminfo21));

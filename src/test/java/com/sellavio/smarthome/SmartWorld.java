@@ -34,6 +34,8 @@ public final class SmartWorld {
     public static final String PASSWORD = "secret88";
     public static final String SERVER = "127.0.0.1";
     public static final String HUB = "AX904A0000000001";
+    /** The phone's IMEI (its id towards the cloud). */
+    public static final String PHONE = "860000000000017";
 
     private SmartWorld() {
     }
@@ -210,6 +212,20 @@ public final class SmartWorld {
         lanDb.saveLanDeviceListInfo(i);
         lanDb.close();
         return ctx;
+    }
+
+    /**
+     * The SDK started as the app starts it (LibAnxinVideo.InitSystemSDK): its request service runs;
+     * and the hub's configuration as the device list fetched it (the zones paired so far).
+     */
+    public static void sdk() throws Exception {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        org.robolectric.Shadows.shadowOf((android.telephony.TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE))
+                .setDeviceId(PHONE);
+        com.taldaza.sdkinterface.LibAnxinVideo.InitSystemSDK(app);
+        org.robolectric.Robolectric.buildService(com.taldaza.controlManager.NetService.class,
+                org.robolectric.Shadows.shadowOf(app).getNextStartedService()).create();
+        com.calvedor.SignedIn.listConfig(Cloud.device(HUB));
     }
 
     /** An accessory paired with HUB: on the hub, and in the hub's zone list the app keeps. */
