@@ -409,7 +409,8 @@ public class NetService extends Service {
 	private void handlePush(String action, String payload, String[] f, LibNet360 ln360) {
 		SendBroadcast resp = SendBroadcast.getInstance();
 		if (action.equals(BroadcastType.B_DefaultPushSet_REQ)) {
-			// alarm push of one device (or lock card, "devID:zone+card") to this phone (PushParam in GlobalArea): "YES|NO%devID"
+			// alarm push of one device (or lock card, "devID:zone+card") to this phone (PushParam in
+			// GlobalArea): "YES|NO%devID"
 			PushParam p = GlobalArea.getPushParam();
 			boolean ok = ln360.New360SetBindService(GlobalArea.LoginSvr, GlobalArea.LoginPort, p.getUser(),
 					p.getPassword(), p.getKeyID(), p.getDevID(), p.isState() ? 1 : 0);
