@@ -431,8 +431,12 @@ public class ShadowLibNet360 {
 	@Implementation
 	protected boolean New360SetBindService(String svr, int port, String user, String password, String phoneID,
 			String uniqueId, int bind) {
-		return AccountCloud.reach(15000) == AccountCloud.REACHED
-				&& AccountCloud.setPush(user, password, phoneID, uniqueId, bind == 1) == AccountCloud.OK;
+		if (AccountCloud.reach(15000) != AccountCloud.REACHED) {
+			return false;
+		}
+		// a lock card's push ("devID:zone+card") is kept by the hub's store
+		return uniqueId != null && uniqueId.indexOf(':') > 0 ? SmartCloud.setPush(user, password, phoneID, uniqueId, bind == 1)
+				: AccountCloud.setPush(user, password, phoneID, uniqueId, bind == 1) == AccountCloud.OK;
 	}
 
 	/** The devices' police service, to HandlerNetWork.onBackGetPoliceInfoList; 0 or -500. */
@@ -453,6 +457,15 @@ public class ShadowLibNet360 {
 			return AccountCloud.FAILED;
 		}
 	}
+
+	/** Binds devid to the account (user + password as devkey). */
+	@Implementation
+	protected boolean New360AddSubUserDevice(String svr, int port, String account, String devkey, String phoneid,
+			String devid) {
+		return AccountCloud.reach(15000) == AccountCloud.REACHED && DeviceCloud.bind(account, devkey, devid);
+	}
+
 }
+
 
 
