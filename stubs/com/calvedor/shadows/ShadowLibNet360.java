@@ -279,4 +279,11 @@ public class ShadowLibNet360 {
 		HandlerNetWork.intenetDevAlarmInfoList(msg, msg == null ? -500 : 1);
 		return msg != null;
 	}
+
+	/** The alarm host's remote (RemoteCloud): arm, disarm, SOS or mute on a device the user may control. */
+	@Implementation
+	protected boolean lib360CancelCurrentAlarm(String svr, String user, int port, String password, int channel,
+			String devID, int recTimeout, int sendTimeout, int flag, int alarmType) {
+		return RemoteCloud.command(user, password, devID, alarmType);
+	}
 }

@@ -1,11 +1,9 @@
 // Stand-in for the native library commonnet behind RFBPAssistant: answers from the model in Cloud.
 package com.calvedor.shadows;
 
-import com.CalneDor.interfaces.IDownloadAlarmFileProgress;
 import com.syvorix.lib360net.ResumeFromBreakPoint.RFBPAssistant;
 
 import java.lang.reflect.Field;
-import java.util.HashMap;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -19,7 +17,6 @@ public class ShadowRFBPAssistant {
 		setStatic("mUser", "");
 		setStatic("mPassword", "");
 		setStatic("mPhoneID", "");
-		setStatic("listeners", new HashMap<String, IDownloadAlarmFileProgress>());
 	}
 
 	private static void setStatic(String name, Object value) {

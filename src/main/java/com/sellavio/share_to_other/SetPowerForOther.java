@@ -24,6 +24,7 @@ import android.widget.Toast;
 
 import com.CalneDor.implemete.Deviceshare.DeviceShareTools;
 import com.syvorix.lib360net.ClientApiEX.CSAgent;
+import com.product.ProductConfig;
 import com.sellavio.adapter.MyProgressDialog;
 import com.sellavio.common.BroadcastType;
 import com.sellavio.lib360.push.GetuiApplication;
@@ -36,6 +37,7 @@ import com.calvedor.R;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.SendMessageToWX;
 import com.tencent.mm.sdk.openapi.WXMediaMessage;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import com.tencent.mm.sdk.openapi.WXWebpageObject;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.UMShareListener;
@@ -208,6 +210,7 @@ public class SetPowerForOther extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_set_power_for_other2);
         mContext = this;
+        api = WXAPIFactory.createWXAPI(mContext, ProductConfig.WXAPPID);
         // Must be read before init(), which picks the button text from it, and before any reply
         // arrives, because the receiver branches on it.
         sharetype=getIntent().getStringExtra("type");

@@ -53,6 +53,7 @@ public class NetService extends Service {
 		BroadcastType.B_AXV2SetAlarm_REQ, BroadcastType.B_AXV2GetAlarm_REQ,
 			BroadcastType.B_ReferAlarmInfoList_REQ,
 			BroadcastType.B_GetElectricDevAlarm_REQ,
+		BroadcastType.B_CancelCurrentAlarm_REQ,
 	};
 
 	private final ExecutorService worker = Executors.newSingleThreadExecutor();
@@ -130,6 +131,7 @@ public class NetService extends Service {
 		}
 		handleAccount(action, f, ln360);
 		handleSettings(action, payload, f, ln360);
+		handleSharing(action, ln360);
 	}
 
 	/** Replies "YES%0" for a native result of 0, else "NO%<result>". */
@@ -252,6 +254,19 @@ public class NetService extends Service {
 			} else {
 				resp.sendBroadcastAPI(BroadcastType.B_AXV2GetAlarm_RESP, BroadcastType.I_AXV2GetAlarm, answer);
 			}
+		}
+	}
+
+	/** Requests of the sharing screens and the alarm host's remote. */
+	private void handleSharing(String action, LibNet360 ln360) {
+		if (action.equals(BroadcastType.B_CancelCurrentAlarm_REQ)) {
+			// remote command (1 SOS, 2 mute, 4 disarm, 8 arm) the remote screen left in GlobalArea,
+			// instructID "devID%command": "YES|NO%result%devID%command"
+			AllParam p = GlobalArea.getAllParam();
+			boolean ok = ln360.lib360CancelCurrentAlarm(svr(p), p.getUser(), port(p), p.getPassword(), 0,
+					p.getDevID(), 30, 30, 0, p.getRemoteState());
+			SendBroadcast.getInstance().sendBroadcastAPI(BroadcastType.B_CancelCurrentAlarm_RESP,
+					BroadcastType.I_CancelCurrentAlarm, (ok ? "YES%0%" : "NO%-1%") + p.getInstructID());
 		}
 	}
 

@@ -187,6 +187,21 @@ public class CSAgent {
         }
     }
 
+    /** Entries of the last GetAlarmLog. */
+    public static int GetAlarmLogCount() {
+        synchronized (alarmLogList) {
+            return alarmLogList.size();
+        }
+    }
+
+    /** The log entry at index of the last GetAlarmLog, or null when out of range. */
+    public static AlarmLogInfo GetAlarmLogNode(int index) {
+        synchronized (alarmLogList) {
+            if (index >= 0 && index < alarmLogList.size()) return alarmLogList.get(index);
+            return null;
+        }
+    }
+
     /** Native callback: one share, {"DeviceShareNode" : {...} }. */
     public static void onBackDeviceShareNode(String msg) {
         if (!UtilYF.StringValidity(TAG, TAG, msg)) return;
