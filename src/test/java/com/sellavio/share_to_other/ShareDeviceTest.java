@@ -70,7 +70,7 @@ public class ShareDeviceTest {
     }
 
     /** This phone now signed in to the other account (as login leaves it). */
-    static void signInAs(String user, String pw) {
+    public static void signInAs(String user, String pw) {
         GetuiApplication.UserName = user;
         GetuiApplication.PassWord = pw;
         GlobalArea.LoginUser = user;
