@@ -54,6 +54,7 @@ public class ChartsActivity extends BaseActivity {
 			scale = 1000f;
 		} else {
 			unit = "%LEL";
+			scale = 100f;
 		}
 
 		int pad = StaticData.dip2px(mContext, 10);
@@ -129,6 +130,8 @@ public class ChartsActivity extends BaseActivity {
 
 		void setValues(ArrayList<Float> values) {
 			this.values = values;
+			// the values, for screen readers
+			setContentDescription(android.text.TextUtils.join(", ", values));
 			invalidate();
 		}
 

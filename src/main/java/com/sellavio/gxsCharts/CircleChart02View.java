@@ -97,6 +97,9 @@ public class CircleChart02View extends View {
 		currentLabel = labels[band] == null ? "" : labels[band];
 		currentColor = colors[band];
 		currentSweep = SWEEP * percentage / 100f;
+		// what the ring shows, for screen readers: its value text (its fill when it has none), unit and band
+		setContentDescription((showinfoString.length() > 0 ? showinfoString : String.valueOf(percentage)) + " " + unit
+				+ " " + currentLabel);
 	}
 
 	private static int parse(String color) {

@@ -3,11 +3,14 @@ package com.sellavio.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 import com.calvedor.AppRun;
 import com.calvedor.R;
@@ -16,10 +19,10 @@ import com.calvedor.shadows.Cloud;
 import com.calvedor.shadows.DeviceCloud;
 import com.calvedor.shadows.RemoteCloud;
 import com.sellavio.share_to_other.OperationLogActivity;
+import com.sellavio.share_to_other.ShareDeviceTest;
 import com.sellavio.util.GxsUtil;
 import com.sellavio.util.PreferenceUtil;
 import com.syvorix.lib360net.Data.LanDeviceList;
-import android.widget.ListView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,7 +41,7 @@ public class RemoteControlTest {
     @Before
     public void signedIn() throws Exception {
         SignedIn.account();
-        com.sellavio.share_to_other.ShareDeviceTest.signInAs(SignedIn.USER, SignedIn.PW);
+        ShareDeviceTest.signInAs(SignedIn.USER, SignedIn.PW);
         host = SignedIn.device(HOST, 144, "Home", false);
     }
 
@@ -92,16 +95,16 @@ public class RemoteControlTest {
         LanDeviceList.getInternetDeviceListNode(0).setOnlinestate("0");
         Remote_Control r = remote().get();
         press(r, R.id.btn_sos);
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(r.getString(R.string.dev_offline_donot), ShadowToast.getTextOfLatestToast());
         assertTrue(DeviceCloud.armLog.isEmpty());
     }
 
     @Test
     public void aShareWithoutTheRemoteRightCannotDisarm() throws Exception {
-        com.calvedor.SignIn.account("8613800000002", "pw654321");
-        DeviceCloud.share(HOST, "8613800000002", RemoteCloud.RIGHT_PTZ);
-        com.sellavio.share_to_other.ShareDeviceTest.signInAs("8613800000002", "pw654321");
+        com.calvedor.SignIn.account(ShareDeviceTest.OTHER, ShareDeviceTest.OTHER_PW);
+        DeviceCloud.share(HOST, ShareDeviceTest.OTHER, RemoteCloud.RIGHT_PTZ);
+        ShareDeviceTest.signInAs(ShareDeviceTest.OTHER, ShareDeviceTest.OTHER_PW);
         Remote_Control r = remote().get();
         press(r, R.id.btn_OFF);
         assertTrue(AppRun.until(() -> r.getString(R.string.remote_off_fail).equals(state(r))));

@@ -1,7 +1,6 @@
 package com.sellavio.share_to_other;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,7 +27,6 @@ import com.sellavio.zxing.MyQrActivity;
 import com.tencent.mm.sdk.openapi.SendMessageToWX;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import com.tencent.mm.sdk.openapi.WXWebpageObject;
-import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,8 +39,8 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class ShareDeviceTest {
     static final String CAM = "VS-360-0101";
-    static final String OTHER = "8613800000002";
-    static final String OTHER_PW = "pw654321";
+    public static final String OTHER = "8613800000002";
+    public static final String OTHER_PW = "pw654321";
 
     @Before
     public void owner() throws Exception {
