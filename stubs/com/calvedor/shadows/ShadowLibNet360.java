@@ -465,7 +465,10 @@ public class ShadowLibNet360 {
 		return AccountCloud.reach(15000) == AccountCloud.REACHED && DeviceCloud.bind(account, devkey, devid);
 	}
 
+	/** The alarm host's remote (RemoteCloud): arm, disarm, SOS or mute on a device the user may control. */
+	@Implementation
+	protected boolean lib360CancelCurrentAlarm(String svr, String user, int port, String password, int channel,
+			String devID, int recTimeout, int sendTimeout, int flag, int alarmType) {
+		return RemoteCloud.command(user, password, devID, alarmType);
+	}
 }
-
-
-

@@ -86,6 +86,7 @@ public class NetService extends Service {
 		BroadcastType.B_CFGUpdate_REQ,
 		BroadcastType.B_GetPoliceService_REQ,
 		BroadcastType.B_ResourcesRecovery_REQ,
+		BroadcastType.B_CancelCurrentAlarm_REQ,
 		BroadcastType.B_AddDevToUser_REQ,
 		BroadcastType.B_DefaultPushSet_REQ, BroadcastType.B_SetSingleAlarmPush_REQ, BroadcastType.B_GetSingleDevPush_REQ,
 	};
@@ -169,6 +170,7 @@ public class NetService extends Service {
 		handleMain(action, f, ln360);
 		handleAddDev(action, f, ln360);
 		handlePush(action, payload, f, ln360);
+		handleSharing(action, ln360);
 	}
 
 	/** Requests of the main screen and the account settings: phones, push, configuration, sign-out. */
@@ -580,6 +582,17 @@ public class NetService extends Service {
 			return false;
 		}
 	}
+
+	/** Requests of the sharing screens and the alarm host's remote. */
+	private void handleSharing(String action, LibNet360 ln360) {
+		if (action.equals(BroadcastType.B_CancelCurrentAlarm_REQ)) {
+			// remote command (1 SOS, 2 mute, 4 disarm, 8 arm) the remote screen left in GlobalArea,
+			// instructID "devID%command": "YES|NO%result%devID%command"
+			AllParam p = GlobalArea.getAllParam();
+			boolean ok = ln360.lib360CancelCurrentAlarm(svr(p), p.getUser(), port(p), p.getPassword(), 0,
+					p.getDevID(), 30, 30, 0, p.getRemoteState());
+			SendBroadcast.getInstance().sendBroadcastAPI(BroadcastType.B_CancelCurrentAlarm_RESP,
+					BroadcastType.I_CancelCurrentAlarm, (ok ? "YES%0%" : "NO%-1%") + p.getInstructID());
+		}
+	}
 }
-
-
