@@ -1,16 +1,14 @@
 // Stand-in for the cloud's account side behind the native library commonnet: login (with the
 // account's terminal lock), the SMS code that lets a new phone in, the library's login session,
 // the account's device list, its phones (rename, remove, main phone, lock), user info, password,
-// alarm push and alarm list, device configurations and police service, all computed from the
-// model in Cloud.
+// alarm push (the alarms themselves are kept by AlarmCloud) and police service, all computed
+// from the model in Cloud.
 package com.calvedor.shadows;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
-import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Random;
@@ -51,8 +49,6 @@ public class AccountCloud {
 	private static final Map<String, String> mainCodes = new HashMap<String, String>();
 	/** Devices each phone of an account gets alarm push for, by user + "/" + phoneID. */
 	private static final Map<String, Set<String>> push = new HashMap<String, Set<String>>();
-	/** Alarms the devices reported, oldest first; tid counts them. */
-	private static final List<JSONObject> alarms = new ArrayList<JSONObject>();
 	// Everything here is guarded by Cloud's lock, the model's one lock.
 
 	static void reset() {
@@ -61,7 +57,6 @@ public class AccountCloud {
 			codes.clear();
 			mainCodes.clear();
 			push.clear();
-			alarms.clear();
 			destPhone = "";
 			sessionUser = null;
 			sessionPhone = null;
@@ -529,31 +524,21 @@ public class AccountCloud {
 	}
 
 	/**
-	 * Device devID reports an event: type 2 an alarm of area (kept in the alarm list), 1 and 3 a
-	 * state notice. The phone logged in now gets it pushed when it has alarm push of the device on:
-	 * the library calls HandlerNetWork.onBackNewAlarmNotify("type%devID") on its own thread.
-	 * Returns whether it was pushed.
+	 * Device devID reports an event: type 2 an alarm of area (raised in AlarmCloud, the alarm
+	 * list), 1 and 3 a state notice. The phone logged in now gets it pushed when it has alarm push
+	 * of the device on: the library calls HandlerNetWork.onBackNewAlarmNotify("type%devID") on its
+	 * own thread. Returns whether it was pushed.
 	 */
-	public static boolean report(String devID, int type, String area) throws JSONException {
+	public static boolean report(String devID, int type, String area) {
+		if (Cloud.device(devID) == null) {
+			return false;
+		}
+		if (type == 2) {
+			// outside Cloud's lock: AlarmCloud takes its own lock before Cloud's
+			AlarmCloud.raise(devID, 1, area == null ? "" : area, 0, AlarmCloud.ALARM, System.currentTimeMillis());
+		}
 		final String notice;
 		synchronized (Cloud.class) {
-			Cloud.Device d = Cloud.device(devID);
-			if (d == null) {
-				return false;
-			}
-			if (type == 2) {
-				JSONObject o = new JSONObject();
-				long t = System.currentTimeMillis() / 1000;
-				o.put("id", devID);
-				o.put("time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date(t * 1000)));
-				o.put("wType", 1);
-				o.put("areaName", area == null ? "" : area);
-				o.put("nchn", "0");
-				o.put("T", t);
-				o.put("fType", 0x22);
-				o.put("tid", alarms.size() + 1);
-				alarms.add(o);
-			}
 			Cloud.Account a = Cloud.account(sessionUser);
 			if (a == null || !a.devIDs.contains(devID) || !pushOn(sessionUser, sessionPhone, devID)) {
 				return false;
@@ -568,70 +553,7 @@ public class AccountCloud {
 		return true;
 	}
 
-	/**
-	 * The alarms of the account's devices after tid (since startTime "yyyy-MM-dd HH:mm:ss" when
-	 * tid is 0), in the section format of HandlerNetWork.intenetDevAlarmInfoList; null for a bad account.
-	 */
-	static String alarmList(String user, String password, long tid, String startTime) throws JSONException {
-		synchronized (Cloud.class) {
-			Cloud.Account a = account(user, password);
-			if (a == null) {
-				return null;
-			}
-			JSONArray list = new JSONArray();
-			for (JSONObject o : alarms) {
-				if (a.devIDs.contains(o.getString("id")) && o.getLong("tid") > tid
-						&& (tid > 0 || startTime == null || o.getString("time").compareTo(startTime) >= 0)) {
-					list.put(o);
-				}
-			}
-			return "{\"DevAlarmInfoList\" : " + list + " }";
-		}
-	}
-
-	// ---- device configurations and police service ----
-
-	/**
-	 * The configuration document of the account's device devID (the cached "<ID>.xml"): BASIC,
-	 * LOCATION and VERSION from the device, and one element per parameter "SECTION.NAME" set on
-	 * the device; null when the account has no such device.
-	 */
-	static String configXml(String user, String password, String devID) {
-		synchronized (Cloud.class) {
-			Cloud.Account a = account(user, password);
-			Cloud.Device d = Cloud.device(devID);
-			if (a == null || d == null || !a.devIDs.contains(devID)) {
-				return null;
-			}
-			// BASIC, LOCATION and VERSION as SavePreference reads them, PUAID and PUATYPE also as
-			// the elements DevCfgInfoPullParer reads
-			Map<String, StringBuilder> sections = new java.util.LinkedHashMap<String, StringBuilder>();
-			sections.put("BASIC", new StringBuilder(attr("PUAID", d.id) + attr("PUATYPE", String.valueOf(d.type))));
-			sections.put("LOCATION", new StringBuilder(attr("VALUE", d.name)));
-			sections.put("VERSION", new StringBuilder(attr("APP", param(d, "ver", "V1.0.0"))));
-			for (Map.Entry<String, String> e : d.params.entrySet()) {
-				int dot = e.getKey().indexOf('.');
-				if (dot > 0) {
-					String section = e.getKey().substring(0, dot);
-					if (!sections.containsKey(section)) {
-						sections.put(section, new StringBuilder());
-					}
-					sections.get(section).append(attr(e.getKey().substring(dot + 1), e.getValue()));
-				}
-			}
-			StringBuilder xml = new StringBuilder("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<CONFIG>\n");
-			xml.append("<PUAID>").append(d.id).append("</PUAID>\n<PUATYPE>").append(d.type).append("</PUATYPE>\n");
-			for (Map.Entry<String, StringBuilder> e : sections.entrySet()) {
-				xml.append("<").append(e.getKey()).append(e.getValue()).append("/>\n");
-			}
-			return xml.append("</CONFIG>\n").toString();
-		}
-	}
-
-	private static String attr(String name, String value) {
-		String v = value == null ? "" : value.replace("&", "&amp;").replace("\"", "&quot;").replace("<", "&lt;");
-		return " " + name + "=\"" + v + "\"";
-	}
+	// ---- police service ----
 
 	/**
 	 * The police (alarm) service of the account's devices in the section format of

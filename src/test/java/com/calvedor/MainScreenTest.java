@@ -10,6 +10,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 import com.calvedor.shadows.AccountCloud;
 import com.calvedor.shadows.Cloud;
+import com.calvedor.shadows.ParamCloud;
 import com.sellavio.activity.Login_activity;
 import com.sellavio.common.FileUtil;
 import com.sellavio.data.DatabaseService;
@@ -22,6 +23,7 @@ import com.sellavio.smarthome.SmartHomeFragment;
 import com.sellavio.util.PreferenceUtil;
 import com.syvorix.lib360net.net.LibNet360;
 import java.io.File;
+import java.util.Collections;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -88,7 +90,7 @@ public class MainScreenTest {
     @Test
     public void afterLoginTheAccountIsKeptAndTheBackgroundSyncRuns() throws Exception {
         Cloud.Account a = MainRun.accountWithCamera("MS-SYN-0001", "Front door");
-        Cloud.device("MS-SYN-0001").params.put("NET.SSID", "home-wifi");
+        ParamCloud.put(Cloud.device("MS-SYN-0001"), "NET", "WIFI", Collections.singletonMap("SSID", "home-wifi"));
         new File(FileUtil.getDevMXLPath() + "MS-SYN-0001.xml").delete();
         MainActivity main = MainRun.logIn().get();
 
