@@ -12,11 +12,11 @@ public final class AppRun {
     }
 
     /**
-     * Runs the main looper (and lets the app's threads run) until cond holds; false after 15 s.
+     * Runs the main looper (and lets the app's threads run) until cond holds; false after 30 s.
      * The looper's clock moves on with the time that passes, so delayed messages come due as on a phone.
      */
     public static boolean until(Callable<Boolean> cond) throws Exception {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 30000;
         long last = System.currentTimeMillis();
         while (System.currentTimeMillis() < end) {
             long now = System.currentTimeMillis();

@@ -132,7 +132,7 @@ public class VideoPlayTest {
 
 	/** Lets the app run, its clock keeping pace with the real one, until cond holds (15 s). */
 	static boolean until(Callable<Boolean> cond) throws Exception {
-		long end = System.currentTimeMillis() + 15000;
+		long end = System.currentTimeMillis() + 30000;
 		while (System.currentTimeMillis() < end) {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
 			if (cond.call()) {

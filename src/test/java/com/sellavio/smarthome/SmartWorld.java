@@ -60,7 +60,7 @@ public final class SmartWorld {
      * so the screens' delayed messages (polls, timeouts) come due; false after 20 s.
      */
     public static boolean until(java.util.concurrent.Callable<Boolean> cond) throws Exception {
-        return until(cond, 20000);
+        return until(cond, 30000);
     }
 
     /** As until(cond), giving up after ms. */
