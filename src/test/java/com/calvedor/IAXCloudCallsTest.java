@@ -6,18 +6,35 @@ import static org.junit.Assert.assertTrue;
 import com.CalneDor.CalneDorApi.IAXCloud;
 import com.CalneDor.interfaces.BaseComback;
 import com.CalneDor.interfaces.IDeviceDetailInfo;
+import com.CalneDor.interfaces.IDownloadAlarmFileProgress;
+import com.CalneDor.interfaces.ResultComback;
 import com.calvedor.shadows.AccountBind;
+import com.calvedor.shadows.AlarmCloud;
 import com.calvedor.shadows.Cloud;
+import com.calvedor.shadows.ParamCloud;
+import com.sellavio.common.FileUtil;
+import com.sellavio.common.TerminalParam;
+import com.sellavio.lib360.push.GetuiApplication;
+import com.syvorix.lib360net.SDKTest.SDKTest;
+import com.syvorix.lib360net.Util.Tools;
+import com.taldaza.controlManager.NetService;
 import com.sellavio.common.BroadcastType;
 import com.sellavio.common.GlobalArea;
 import com.syvorix.lib360net.Data.EnvBuffer;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.text.SimpleDateFormat;
+import java.util.Arrays;
+import java.util.Locale;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 /** IAXCloud's calls as the app (MainActivity, the settings and account screens) makes them. */
 @RunWith(RobolectricTestRunner.class)
@@ -27,7 +44,7 @@ public class IAXCloudCallsTest {
     private static final String DEV = "VS-360-2015102800002";
 
     /** Records what a callback reported, "" until it has. */
-    private static class Answer implements BaseComback, IDeviceDetailInfo {
+    private static class Answer implements BaseComback, IDeviceDetailInfo, ResultComback, IDownloadAlarmFileProgress {
         final AtomicReference<String> got = new AtomicReference<String>("");
 
         @Override
@@ -41,6 +58,14 @@ public class IAXCloudCallsTest {
                 String mobile, String tel, String email, String wechat, String remark) {
             got.set(devID + "|" + atime + "|" + locat + "|" + contact + "|" + address + "|" + mobile + "|" + tel
                     + "|" + email + "|" + wechat + "|" + remark);
+        }
+
+        @Override
+        public int DowloadFileProgress(String devID, String alarmTime, int fileType, int per, int errorCode) {
+            if (per == 100 || per < 0) {
+                got.set(devID + " " + alarmTime + " " + fileType + " " + per + " " + errorCode);
+            }
+            return 0;
         }
 
         String await() throws Exception {
@@ -117,5 +142,50 @@ public class IAXCloudCallsTest {
         assertEquals("dealer.example", GlobalArea.topDomain);
         assertEquals("dealer.example", GlobalArea.LoginSvr);
         assertEquals("dealer.example", EnvBuffer.workSvr);
+    }
+
+    @Test
+    public void loginCodeGoesToTheBoundPhone() throws Exception {
+        Cloud.account(USER).info.put("bindPhone", "13900000002");
+        Cloud.account(USER).info.put("zone", "86");
+        Robolectric.buildService(NetService.class).create();
+        TerminalParam tp = new TerminalParam();
+        tp.setUser(USER);
+        tp.setPassword(PW);
+        tp.setIdentifier("NEW-PHONE");
+        GlobalArea.setTerminalParam(tp);
+        GetuiApplication.sendbroadcast(BroadcastType.B_RequestPhoneLoginVerify_REQ, BroadcastType.I_RequestPhoneLoginVerify, "");
+        assertTrue(AppRun.until(() -> SdkCaller.sent(BroadcastType.B_RequestPhoneLoginVerify_RESP).length() > 0));
+        assertEquals("+8613900000002", IAXCloud.GetSendDestPhone());
+    }
+
+    @Test
+    public void cameraTimeZoneIsSet() throws Exception {
+        Answer a = new Answer();
+        assertEquals(-1, IAXCloud.SetCamerTimeZones(DEV, 5, null));
+        assertEquals(0, IAXCloud.SetCamerTimeZones(DEV, 5, a));
+        assertEquals("true 0", a.await());
+        assertEquals("5", Cloud.device(DEV).params.get(ParamCloud.TIME_ZONES));
+    }
+
+    @Test
+    public void alarmVideoIsDownloadedAndItsProgressKept() throws Exception {
+        String cam = "VS-360-2015102800004";
+        String when = "2016-11-01 10:00:04";
+        Cloud.addDevice(USER, cam, 32, "Yard");
+        SdkCaller.signIn(USER, PW);
+        AlarmCloud.Alarm alarm = AlarmCloud.raise(cam, 0xa0, "Yard", 0, AlarmCloud.ALARM,
+                new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).parse(when).getTime());
+        Answer a = new Answer();
+        assertEquals(0, IAXCloud.DownloadAlarmFile(cam, when, 2, a));
+        assertEquals(cam + " " + when + " 2 100 0", a.await());
+        File clip = new File(FileUtil.getDownSDvideoPath(cam) + Tools.getyyyyMMdd_hhmmss(when) + ".3gp");
+        assertTrue(Arrays.equals(alarm.clip, Files.readAllBytes(clip.toPath())));
+        IAXCloud.DownloadAlarmFile(cam, "2016-11-01 10:00:05", 1, a);
+        assertEquals(cam + " 2016-11-01 10:00:05 1 -1 " + AlarmCloud.ERR_NO_FILE, a.await());
+
+        SDKTest.GetDownloadPer();
+        assertTrue(AppRun.until(() -> ShadowLog.getLogsForTag("rfbpSDKTest").stream()
+                .anyMatch(l -> l.msg.endsWith("per   100"))));
     }
 }

@@ -104,4 +104,19 @@ public class SdkTestCallsTest {
         assertEquals("%YES%0\n%YES%0\n%YES%0\n%YES%0\n", SdkCaller.sent(BroadcastType.B_PTZControl_RESP));
         assertEquals("UP,DOWN,LEFT,RIGHT", Cloud.device(HUB).params.get("ptzMoves"));
     }
+
+    @Test
+    public void accessoryOfAHubOffGprsIsUpdatedThenDeleted() throws Exception {
+        SdkCaller.signIn(USER, "pw1");
+        SDKTest.UpdateSmartDeviceTest();
+        assertTrue(AppRun.until(() -> SdkCaller.sent(BroadcastType.B_UpdateSmartDevice_RESP).length() > 0));
+        assertEquals("YES%" + HUB + "%808AFFFF%XXX\n", SdkCaller.sent(BroadcastType.B_UpdateSmartDevice_RESP));
+        assertEquals("testdevice", SmartCloud.accessory(HUB, "808AFFFF").name);
+        assertEquals(5, SmartCloud.accessory(HUB, "808AFFFF").delay);
+
+        SDKTest.GetZoneListTest();
+        assertTrue(AppRun.until(() -> SdkCaller.sent(BroadcastType.B_DelSmartDevice_RESP).length() > 0));
+        assertEquals("YES%" + HUB + "%808AFFFF%XXX\n", SdkCaller.sent(BroadcastType.B_DelSmartDevice_RESP));
+        assertTrue(SmartCloud.hub(HUB).accessories.isEmpty());
+    }
 }
