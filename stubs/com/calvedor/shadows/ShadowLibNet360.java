@@ -285,14 +285,7 @@ public class ShadowLibNet360 {
 	protected boolean lib360SetDevLoctiony(DevLoction dl) {
 		return dl != null && ParamCloud.setLocation(dl.getDevID(), dl.getLocation());
 	}
-	// ---- devices: binding, cloud mode, run state (DeviceCloud) ----
-
-	/** Binds devid to the account (user + password as devkey). */
-	@Implementation
-	protected boolean New360AddSubUserDevice(String svr, int port, String account, String devkey, String phoneid,
-			String devid) {
-		return AccountCloud.reach(15000) == AccountCloud.REACHED && DeviceCloud.bind(account, devkey, devid);
-	}
+	// ---- devices: cloud mode, run state (DeviceCloud) ----
 
 	/** A device on the LAN, bound to user, goes to cloud (360) mode: 0, or a negative error. */
 	@Implementation
@@ -464,8 +457,12 @@ public class ShadowLibNet360 {
 	@Implementation
 	protected boolean New360SetBindService(String svr, int port, String user, String password, String phoneID,
 			String uniqueId, int bind) {
-		return AccountCloud.reach(15000) == AccountCloud.REACHED
-				&& AccountCloud.setPush(user, password, phoneID, uniqueId, bind == 1) == AccountCloud.OK;
+		if (AccountCloud.reach(15000) != AccountCloud.REACHED) {
+			return false;
+		}
+		// a lock card's push ("devID:zone+card") is kept by the hub's store
+		return uniqueId != null && uniqueId.indexOf(':') > 0 ? SmartCloud.setPush(user, password, phoneID, uniqueId, bind == 1)
+				: AccountCloud.setPush(user, password, phoneID, uniqueId, bind == 1) == AccountCloud.OK;
 	}
 
 	/** The devices' police service, to HandlerNetWork.onBackGetPoliceInfoList; 0 or -500. */
@@ -486,6 +483,18 @@ public class ShadowLibNet360 {
 			return AccountCloud.FAILED;
 		}
 	}
+
+	/** Binds devid to the account (user + password as devkey). */
+	@Implementation
+	protected boolean New360AddSubUserDevice(String svr, int port, String account, String devkey, String phoneid,
+			String devid) {
+		return AccountCloud.reach(15000) == AccountCloud.REACHED && DeviceCloud.bind(account, devkey, devid);
+	}
+
+	/** The alarm host's remote (RemoteCloud): arm, disarm, SOS or mute on a device the user may control. */
+	@Implementation
+	protected boolean lib360CancelCurrentAlarm(String svr, String user, int port, String password, int channel,
+			String devID, int recTimeout, int sendTimeout, int flag, int alarmType) {
+		return RemoteCloud.command(user, password, devID, alarmType);
+	}
 }
-
-

@@ -8,6 +8,7 @@ import android.content.IntentFilter;
 import android.os.Bundle;
 import android.os.IBinder;
 
+import com.dalneTia.DalneTia;
 import com.libnew.LibSecurity.ElectricDevice;
 import com.sellavio.bean.DevListInfo;
 import com.sellavio.common.BroadcastType;
@@ -87,12 +88,13 @@ public class NetService extends Service {
 		BroadcastType.B_UpdateTerminalInfoDsc_REQ,
 		BroadcastType.B_DeleteTerminal_REQ,
 		BroadcastType.B_UpdateTerminalInfo_REQ,
-		BroadcastType.B_DefaultPushSet_REQ,
 		BroadcastType.B_DelBindPushService_REQ,
 		BroadcastType.B_CFGUpdate_REQ,
 		BroadcastType.B_GetPoliceService_REQ,
 		BroadcastType.B_ResourcesRecovery_REQ,
+		BroadcastType.B_CancelCurrentAlarm_REQ,
 		BroadcastType.B_AddDevToUser_REQ,
+		BroadcastType.B_DefaultPushSet_REQ, BroadcastType.B_SetSingleAlarmPush_REQ, BroadcastType.B_GetSingleDevPush_REQ,
 		BroadcastType.B_ChangeTo360Device_REQ,
 		BroadcastType.B_StopCFGUpdate_REQ,
 	};
@@ -175,6 +177,9 @@ public class NetService extends Service {
 		handleVideo(action, f, ln360);
 		handleDevices(action, f, ln360);
 		handleMain(action, f, ln360);
+		handleAddDev(action, f, ln360);
+		handlePush(action, payload, f, ln360);
+		handleSharing(action, ln360);
 	}
 
 	/** Requests of the main screen and the account settings: phones, push, configuration, sign-out. */
@@ -217,14 +222,6 @@ public class NetService extends Service {
 					tp.getPassword(), tp.getVerifyCode(), tp.getIdentifier(), tp.getDsc(), 1, TestData.recTimeout);
 			SendBroadcast.getInstance().sendBroadcastAPI(BroadcastType.B_UpdateTerminalInfo_RESP,
 					BroadcastType.I_UpdateTerminalInfo, (ret == 0 ? "YES%0" : "NO%" + ret) + "%" + tp.getRetCode());
-		}
-		if (action.equals(BroadcastType.B_DefaultPushSet_REQ)) {
-			// Alarm push of one device to this phone on or off: "YES%devID" / "NO%devID".
-			PushParam pp = GlobalArea.getPushParam();
-			boolean ok = ln360.New360SetBindService(GlobalArea.LoginSvr, GlobalArea.LoginPort, pp.getUser(),
-					pp.getPassword(), pp.getKeyID(), pp.getDevID(), pp.isState() ? 1 : 0);
-			SendBroadcast.getInstance().sendBroadcastAPI(BroadcastType.B_DefaultPushSet_RESP,
-					BroadcastType.I_DefaultPushSet, (ok ? "YES%" : "NO%") + pp.getDevID());
 		}
 		if (action.equals(BroadcastType.B_DelBindPushService_REQ)) {
 			// "user%password%phoneID": no more alarm push to this phone (log out)
@@ -501,6 +498,44 @@ public class NetService extends Service {
 		}
 	}
 
+	/** A device (camera, GPRS host, meter) joins the account. */
+	private void handleAddDev(String action, String[] f, LibNet360 ln360) {
+		SendBroadcast resp = SendBroadcast.getInstance();
+		if (action.equals(BroadcastType.B_AddDevToUser_REQ) && f.length >= 3) {
+			// user%password%devID: the device found on the LAN (or typed in) joins the account
+			boolean ok = ln360.New360AddSubUserDevice(GlobalArea.LoginSvr, GlobalArea.LoginPort, f[0], f[1],
+					GlobalArea.getPhoneID(), f[2]);
+			resp.sendBroadcastAPI(BroadcastType.B_AddDevToUser_RESP, BroadcastType.I_AddDevToUser,
+					ok ? "YES%0" : "NO%-1");
+		}
+	}
+
+	/** Alarm push to this phone: of a device or a lock card, and the card switches of a device. */
+	private void handlePush(String action, String payload, String[] f, LibNet360 ln360) {
+		SendBroadcast resp = SendBroadcast.getInstance();
+		if (action.equals(BroadcastType.B_DefaultPushSet_REQ)) {
+			// alarm push of one device (or lock card, "devID:zone+card") to this phone (PushParam in
+			// GlobalArea): "YES|NO%devID"
+			PushParam p = GlobalArea.getPushParam();
+			boolean ok = ln360.New360SetBindService(GlobalArea.LoginSvr, GlobalArea.LoginPort, p.getUser(),
+					p.getPassword(), p.getKeyID(), p.getDevID(), p.isState() ? 1 : 0);
+			resp.sendBroadcastAPI(BroadcastType.B_DefaultPushSet_RESP, BroadcastType.I_DefaultPushSet,
+					(ok ? "YES%" : "NO%") + p.getDevID());
+		}
+		if (action.equals(BroadcastType.B_SetSingleAlarmPush_REQ) && f.length >= 3) {
+			// "devID:decimal zone+card%sn%on|off": one lock card's push to this phone; "on|off%YES|NO"
+			boolean ok = ln360.New360SetBindService(GlobalArea.LoginSvr, GlobalArea.LoginPort, GlobalArea.LoginUser,
+					GlobalArea.LoginPassword, GlobalArea.getPhoneID(), f[0], f[2].equals("on") ? 1 : 0);
+			resp.sendSetSinglePushStateResp(f[2] + "%" + (ok ? "YES" : "NO"));
+		}
+		if (action.equals(BroadcastType.B_GetSingleDevPush_REQ)) {
+			// devID: its lock cards' push switches into ConstantVar (DalneTia's callback); "devID%YES|NO"
+			int ret = DalneTia.getInstance().libGetCardPushInfo(GlobalArea.LoginSvr, GlobalArea.LoginPort,
+					GlobalArea.LoginUser, GlobalArea.LoginPassword, GlobalArea.getPhoneID(), payload);
+			resp.sendGetSingleDevPushStateResp(payload + "%" + (ret == 0 ? "YES" : "NO"));
+		}
+	}
+
 	/** The address a device request goes to: the relay on the internet (mode 1), else the LAN address. */
 	private static String svr(AllParam p) {
 		return p.getMode() == 1 ? p.getTransIP() : p.getLocalIp();
@@ -521,16 +556,9 @@ public class NetService extends Service {
 		}
 	}
 
-	/** Adding devices to the account (bind, cloud mode), and the end of the configuration watch. */
+	/** A newly bound device goes to cloud mode; the end of the configuration watch. */
 	private void handleDevices(String action, String[] f, LibNet360 ln360) {
 		SendBroadcast resp = SendBroadcast.getInstance();
-		if (action.equals(BroadcastType.B_AddDevToUser_REQ) && f.length >= 3) {
-			// user%password%devID: the device found on the LAN (or typed in) joins the account
-			boolean ok = ln360.New360AddSubUserDevice(GlobalArea.LoginSvr, GlobalArea.LoginPort, f[0], f[1],
-					GlobalArea.getPhoneID(), f[2]);
-			resp.sendBroadcastAPI(BroadcastType.B_AddDevToUser_RESP, BroadcastType.I_AddDevToUser,
-					ok ? "YES%0" : "NO%-1");
-		}
 		if (action.equals(BroadcastType.B_ChangeTo360Device_REQ)) {
 			// the new device (ChangDeviceMode in GlobalArea) works through the cloud from now on:
 			// "YES|NO%devID%result"
@@ -618,5 +646,17 @@ public class NetService extends Service {
 			}
 		}
 	}
-}
 
+	/** Requests of the sharing screens and the alarm host's remote. */
+	private void handleSharing(String action, LibNet360 ln360) {
+		if (action.equals(BroadcastType.B_CancelCurrentAlarm_REQ)) {
+			// remote command (1 SOS, 2 mute, 4 disarm, 8 arm) the remote screen left in GlobalArea,
+			// instructID "devID%command": "YES|NO%result%devID%command"
+			AllParam p = GlobalArea.getAllParam();
+			boolean ok = ln360.lib360CancelCurrentAlarm(svr(p), p.getUser(), port(p), p.getPassword(), 0,
+					p.getDevID(), 30, 30, 0, p.getRemoteState());
+			SendBroadcast.getInstance().sendBroadcastAPI(BroadcastType.B_CancelCurrentAlarm_RESP,
+					BroadcastType.I_CancelCurrentAlarm, (ok ? "YES%0%" : "NO%-1%") + p.getInstructID());
+		}
+	}
+}
