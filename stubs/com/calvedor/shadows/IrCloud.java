@@ -73,15 +73,8 @@ public final class IrCloud {
 		t.id = zoneID.toUpperCase(Locale.US);
 		t.name = name;
 		transponders.put(key(hub.id, zoneID), t);
-		List<Map<String, String>> zones = ParamCloud.rows(hub, "ZONES");
-		Map<String, String> z = new LinkedHashMap<String, String>();
-		z.put("ZID", t.id);
-		z.put("NAME", name);
-		z.put("ZONEACTION", "41990");
-		z.put("DELAY", "0");
-		z.put("ZONETYPE", "0");
-		zones.add(z);
-		ParamCloud.putRows(hub, "ZONES", "ZONE", zones);
+		// the hub's accessory list (SmartCloud) holds the transponder as a zone
+		SmartCloud.addAccessory(hub.id, t.id, name, 41990);
 		return t;
 	}
 
