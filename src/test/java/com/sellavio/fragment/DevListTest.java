@@ -19,6 +19,7 @@ import com.calvedor.SignedIn;
 import com.calvedor.shadows.AccountCloud;
 import com.calvedor.shadows.Cloud;
 import com.calvedor.shadows.ParamCloud;
+import com.calvedor.shadows.SmartCloud;
 import com.sellavio.activity.ElcGSMActivity;
 import com.sellavio.activity.Login_activity;
 import com.sellavio.activity.MoreSettingActivity;
@@ -205,12 +206,7 @@ public class DevListTest {
         Cloud.addDevice(Home.USER, "2500000001", 23, "Meter");
         Cloud.Device door = Cloud.addDevice(Home.USER, "VS-360-0001", 32, "Front door");
         // The meter is an accessory of the camera (a zone in the camera's configuration).
-        java.util.Map<String, String> zone = new java.util.LinkedHashMap<String, String>();
-        for (String[] kv : new String[][] {{"ZID", "2500000001"}, {"NAME", "Meter"}, {"ZONEACTION", "1"},
-                {"DELAY", "0"}, {"ZONETYPE", "25"}, {"X", "0"}, {"Y", "0"}}) {
-            zone.put(kv[0], kv[1]);
-        }
-        ParamCloud.putRows(door, "ZONES", "ZONE", Collections.singletonList(zone));
+        SmartCloud.addAccessory(door.id, "2500000001", "Meter", 1);
         MainActivity main = listOf(2);
 
         tapRow(main, 0);
