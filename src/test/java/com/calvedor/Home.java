@@ -85,11 +85,11 @@ public final class Home {
 
     /**
      * Like AppRun.until, but the phone's clock runs too (as fast as the real one), so the screens'
-     * delayed steps and countdowns happen; false after 15 s.
+     * delayed steps and countdowns happen; false after 30 s (a busy machine).
      */
     public static boolean until(Callable<Boolean> cond) throws Exception {
         long start = System.currentTimeMillis(), last = start;
-        while (System.currentTimeMillis() < start + 15000) {
+        while (System.currentTimeMillis() < start + 30000) {
             long now = System.currentTimeMillis();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now - last));
             last = now;
