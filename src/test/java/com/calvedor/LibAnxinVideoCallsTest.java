@@ -131,7 +131,7 @@ public class LibAnxinVideoCallsTest {
         assertTrue(GlobalArea.RTVPlayState);
         assertTrue(AppRun.until(() -> LibAnxinVideo.aX2GetStreamThread.isAlive() && !LibAnxinVideo.aX2GetStreamThreadExitState));
         LibAnxinVideo.stopVideoPlay();
-        assertTrue(LibAnxinVideo.aX2GetStreamThreadExitState);
+        assertTrue(AppRun.until(() -> LibAnxinVideo.aX2GetStreamThreadExitState));
         assertTrue(AppRun.until(() -> SdkCaller.sent(BroadcastType.B_RTVideoDisconnect_REQ).contains("YES")));
     }
 
