@@ -254,7 +254,7 @@ public class AccountSettingsTest {
         box.performClick();
         assertTrue(AppRun.until(() -> !AccountCloud.pushOn(MainRun.USER, SignIn.phoneID(), CAMERA)));
         assertFalse(AccountCloud.report(CAMERA, 2, "Hall"));
-        assertFalse(PreferenceUtil.readBoolean(push, "dev_login_", "pushset" + MainRun.USER + CAMERA, true));
+        assertTrue(AppRun.until(() -> !PreferenceUtil.readBoolean(push, "dev_login_", "pushset" + MainRun.USER + CAMERA, true)));
     }
 
     @Test

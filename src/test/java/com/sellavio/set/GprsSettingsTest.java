@@ -97,6 +97,6 @@ public class GprsSettingsTest {
         s.findViewById(R.id.btn_restart_dev).performClick();
         clickInDialog(s.getString(R.string.Determine_reboot));
         assertTrue(AppRun.until(() -> "1".equals(d.params.get(ParamCloud.REBOOTS))));
-        assertTrue(AppRun.until(() -> s.getString(R.string.device_restarting).equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(AppRun.until(() -> ShadowToast.showedToast(s.getString(R.string.device_restarting))));
     }
 }

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
+import android.os.Looper;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -99,8 +100,10 @@ public class SocketSwitchTest {
         SmartCloud.Accessory sw = SmartWorld.zone("21000003", "Desk", 41990);
         SwitchMainActivity a = SmartWorld.control(SwitchMainActivity.class, "21000003", "Desk");
         SeekBar bar = a.findViewById(R.id.light_seekbar);
+        shadowOf(Looper.getMainLooper()).idle(); // state replies already in, as on a phone before the drag
         bar.setProgress(30);
         shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(SmartWorld.until(() -> sw.brightness == 30));
     }
 
