@@ -1,52 +1,22 @@
 package com.sellavio.fragment;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
-import com.sellavio.common.BroadcastType;
 import com.sellavio.lib360.push.GetuiApplication;
 import com.sellavio.template.FragmentTemplete;
-import com.sellavio.util.StaticData;
 
 /**
  * Add-device help shown when the phone has no Wi-Fi: the camera can only be configured over a 2.4 GHz Wi-Fi, so the user turns Wi-Fi on and returns to the Wi-Fi form.
  */
 public class AddNewDeviceNoWIFIShowFragment extends FragmentTemplete {
 
-	private Context mContext;
-
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		mContext = getActivity();
 		GetuiApplication.is_in_adddev_father_flag = false;
-		int pad = StaticData.dip2px(mContext, 15);
-		LinearLayout root = new LinearLayout(mContext);
-		root.setOrientation(LinearLayout.VERTICAL);
-		root.setPadding(pad, pad, pad, pad);
-		TextView tv_info = new TextView(mContext);
-		tv_info.setText("The phone is not connected to a Wi-Fi. Turn on Wi-Fi, join the 2.4 GHz network the camera should use, then try again.");
-		root.addView(tv_info);
-		root.addView(stepButton("Try again", "wifi"));
-		root.addView(stepButton("Back", "Choose_type"));
-		return root;
-	}
-
-	/** A button that asks AddNewDevice to show the given step. */
-	private Button stepButton(String label, final String step) {
-		Button btn = new Button(mContext);
-		btn.setText(label);
-		btn.setOnClickListener(new View.OnClickListener() {
-			@Override
-			public void onClick(View v) {
-				GetuiApplication.sendbroadcast(BroadcastType.B_AddDevFatherFragment_REQ, BroadcastType.I_AddDevFragment, step);
-			}
-		});
-		return btn;
+		return AddNewDeviceSetFragment.stepPage(getActivity(), "The phone is not connected to a Wi-Fi. Turn on Wi-Fi, join the 2.4 GHz network the camera should use, then try again.",
+				"Try again", "wifi", "Back", "Choose_type");
 	}
 }

@@ -19,34 +19,37 @@ import com.sellavio.util.StaticData;
  */
 public class AddNewDeviceSetFragment extends FragmentTemplete {
 
-	private Context mContext;
-
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		mContext = getActivity();
 		GetuiApplication.is_in_adddev_father_flag = false;
+		return stepPage(getActivity(), "Hold the device's RESET button for 5 seconds until it beeps, then wait for the LED to flash quickly.",
+				"Reset done, next", "wifi", "Back", "Choose_type");
+	}
+
+	/**
+	 * The add-device help pages: the text, then one button per label and step; a button asks
+	 * AddNewDevice to show its step.
+	 */
+	static View stepPage(Context mContext, String info, String... labelsAndSteps) {
 		int pad = StaticData.dip2px(mContext, 15);
 		LinearLayout root = new LinearLayout(mContext);
 		root.setOrientation(LinearLayout.VERTICAL);
 		root.setPadding(pad, pad, pad, pad);
 		TextView tv_info = new TextView(mContext);
-		tv_info.setText("Hold the device's RESET button for 5 seconds until it beeps, then wait for the LED to flash quickly.");
+		tv_info.setText(info);
 		root.addView(tv_info);
-		root.addView(stepButton("Reset done, next", "wifi"));
-		root.addView(stepButton("Back", "Choose_type"));
+		for (int i = 0; i < labelsAndSteps.length; i += 2) {
+			final String step = labelsAndSteps[i + 1];
+			Button btn = new Button(mContext);
+			btn.setText(labelsAndSteps[i]);
+			btn.setOnClickListener(new View.OnClickListener() {
+				@Override
+				public void onClick(View v) {
+					GetuiApplication.sendbroadcast(BroadcastType.B_AddDevFatherFragment_REQ, BroadcastType.I_AddDevFragment, step);
+				}
+			});
+			root.addView(btn);
+		}
 		return root;
-	}
-
-	/** A button that asks AddNewDevice to show the given step. */
-	private Button stepButton(String label, final String step) {
-		Button btn = new Button(mContext);
-		btn.setText(label);
-		btn.setOnClickListener(new View.OnClickListener() {
-			@Override
-			public void onClick(View v) {
-				GetuiApplication.sendbroadcast(BroadcastType.B_AddDevFatherFragment_REQ, BroadcastType.I_AddDevFragment, step);
-			}
-		});
-		return btn;
 	}
 }
