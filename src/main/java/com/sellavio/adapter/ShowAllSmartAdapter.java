@@ -317,7 +317,7 @@ public class ShowAllSmartAdapter extends BaseExpandableListAdapter{
 		mViewChild.RL_buttonlist.setVisibility(View.GONE);
 
 		GxsSmartUtil.setChildInfoForAllSmart(mContext,childinfo,childinfo.getZoneID(),childinfo.getZoneRes()+"",mViewChild.btn_openState,mViewChild.TV_nowstateinfo,mViewChild.RL_moreinfo,mViewChild.tv_temperaturevalue,mViewChild.tv_humidityvalue,mViewChild.tv_fromdevname,mViewChild.TV_correntstateinfo,mViewChild.LL_onesmartinfo,mViewChild.RL_buttonlist,mViewChild.BTN_Light_open,mViewChild.BTN_Light_close,mViewChild.img_smartremote,mViewChild.RL_info,mViewChild.tv_REMOTEinfo,mViewChild.RL_temperature);
-		if(childinfo.getSmartID().equals("14000555")){
+		if("14000555".equals(childinfo.getSmartID())){
 			AXLog.e("apptest", "run in 14000555: childinfo:"+childinfo);
 		}
 

@@ -11,7 +11,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.ExpandableListAdapter;
+import android.widget.ExpandableListView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.calvedor.AppRun;
 import com.calvedor.MainActivity;
@@ -115,6 +119,21 @@ public class IrRemoteTest {
         return StartApp.screenText(a.getWindow().getDecorView());
     }
 
+    /** The smart-control list's row that shows name, drawn as the list draws it. */
+    static View row(Activity a, String name) {
+        ExpandableListView list = a.findViewById(R.id.gxsListView);
+        ExpandableListAdapter l = list == null ? null : list.getExpandableListAdapter();
+        for (int g = 0; l != null && g < l.getGroupCount(); g++) {
+            for (int c = 0; c < l.getChildrenCount(g); c++) {
+                View v = l.getChildView(g, c, c == l.getChildrenCount(g) - 1, null, list);
+                if (name.contentEquals(((TextView) v.findViewById(R.id.tv_zonename)).getText())) {
+                    return v;
+                }
+            }
+        }
+        return null;
+    }
+
     /** The remotes of the table the cloud keeps for the account. */
     static List<IRremoteInfo> cloudTable() throws Exception {
         IrCloud.Backup b = IrCloud.backup(USER, 0, "InfraredRemotesTable");
@@ -185,23 +204,13 @@ public class IrRemoteTest {
     public void learnsAKeyFromTheOriginalRemoteAndSendsIt() throws Exception {
         signedInWithHub();
         addTv().finish();
-        // the smart-home list (its loader reads the table) opens the TV remote
-        com.sellavio.util.GxsAppUtil.getfregment5data(main);
-        com.sellavio.bean.SmartHomeDevInfo tv = GetuiApplication.fregment1datas.stream()
-                .filter(r -> r.getZoneRes() == 2).findFirst().get();
-        Intent open = new Intent(main, ActivityMain.class);
-        open.putExtra("action", 3);
-        open.putExtra("DEVID", tv.getDevID());
-        open.putExtra("UUID", tv.getVirtual_ZoneID());
-        open.putExtra("ZoneID", tv.getVirtual_MainZoneID());
-        open.putExtra("MainZoneName", tv.getVirtual_MainZonename());
-        open.putExtra("MainDevName", tv.getVirtual_MainDevname());
-        open.putExtra("Username", GetuiApplication.UserName);
-        open.putExtra("SVR", GetuiApplication.ServerAddress);
-        open.putExtra("Project", "sharpnode");
-        open.putExtra("mDeviceIndex", "" + tv.getVirtual_ZoneIndex());
-        open.putExtra("name", tv.getZoneName());
-        open.putExtra("choosetype", 2);
+        // the smart-control tab lists the TV remote (its loader reads the table); its row opens it
+        main.findViewById(R.id.RL_BTN_smarthome).performClick();
+        final View[] row = new View[1];
+        assertTrue(until(() -> (row[0] = row(main, "TV")) != null));
+        row[0].findViewById(R.id.LL_onesmartinfo).performClick();
+        Intent open = next(ActivityMain.class);
+        assertEquals(3, open.getIntExtra("action", 0));
         final ActivityMain remote = Robolectric.buildActivity(ActivityMain.class, open).setup().get();
         assertTrue(shown(remote), shown(remote).startsWith("TV | Living room hub IR blaster | POWER ?"));
         final IrCloud.Transponder t = IrCloud.transponder(HUB, IR);
