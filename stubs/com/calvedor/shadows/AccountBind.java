@@ -26,11 +26,12 @@ public class AccountBind {
 		codes.clear();
 	}
 
-	/** Texts a new 6-digit verification code to tel (the stand-in logs it) and returns it. */
-	public static synchronized String textCode(String tel) {
+	/** Texts a new 6-digit verification code to tel in zone (the stand-in prints it) and returns it. */
+	public static synchronized String textCode(String tel, int zone) {
 		String code = String.format(Locale.US, "%06d", random.nextInt(1000000));
 		codes.put(tel, code);
-		Log.i(TAG, "SMS to " + tel + ": verification code " + code);
+		AccountCloud.textedTo(tel, String.valueOf(zone));
+		System.out.println("[cloud] SMS to +" + zone + tel + ": bind phone verification code " + code);
 		return code;
 	}
 

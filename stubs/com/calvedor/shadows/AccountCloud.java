@@ -38,7 +38,7 @@ public class AccountCloud {
 	private static final Random random = new Random();
 	/** Login codes texted to an account's phone, by user + "/" + the phone that asked. */
 	private static final Map<String, String> codes = new HashMap<String, String>();
-	/** Where the last login code went: "<m>phone</m><z>zone</z>". */
+	/** Where the last code went: "<m>phone</m><z>zone</z>". */
 	private static String destPhone = "";
 	/** The library's login (account and phone), and how often the library was told to stop. */
 	private static String sessionUser;
@@ -232,6 +232,13 @@ public class AccountCloud {
 	public static String sentCode(String user, String phoneID) {
 		synchronized (Cloud.class) {
 			return codes.get(user + "/" + phoneID);
+		}
+	}
+
+	/** A code was texted to +zone phone: GetTermianlDesPhone names that phone from now on. */
+	static void textedTo(String phone, String zone) {
+		synchronized (Cloud.class) {
+			destPhone = "<m>" + phone + "</m><z>" + zone + "</z>";
 		}
 	}
 
@@ -459,6 +466,7 @@ public class AccountCloud {
 			}
 			String code = String.format(Locale.US, "%06d", random.nextInt(1000000));
 			mainCodes.put(user, code);
+			textedTo(tel, zone);
 			System.out.println("[cloud] SMS to +" + zone + tel + ": main phone verification code " + code);
 			return true;
 		}
@@ -583,6 +591,27 @@ public class AccountCloud {
 				list.put(o);
 			}
 			return "{\"PoliceList\" : " + list + " }";
+		}
+	}
+
+	/**
+	 * Cancels the police service of devID at target: the device is no longer registered (it leaves
+	 * policeList). OK, BAD_ACCOUNT for a bad account, FAILED for a device of another account or one
+	 * not registered to target.
+	 */
+	static int unregisterPolice(String user, String password, String devID, String target) {
+		synchronized (Cloud.class) {
+			Cloud.Account a = account(user, password);
+			if (a == null) {
+				return BAD_ACCOUNT;
+			}
+			Cloud.Device d = a.devIDs.contains(devID) ? Cloud.device(devID) : null;
+			if (d == null || !param(d, "PoliceTarget", "").equals(target)) {
+				return FAILED;
+			}
+			d.params.remove("PoliceTarget");
+			d.params.remove("PoliceState");
+			return OK;
 		}
 	}
 

@@ -60,6 +60,7 @@ public class AccountSmsCloud {
 			String code = String.format(Locale.US, "%06d", random.nextInt(1000000));
 			codes.put(type + ":" + user, code);
 			sms.add("+" + zone + tel + " " + code);
+			AccountCloud.textedTo(tel, String.valueOf(zone));
 			System.out.println("[cloud] SMS to +" + zone + " " + tel + ": verification code " + code);
 			return 0;
 		}

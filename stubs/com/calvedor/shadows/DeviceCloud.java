@@ -255,6 +255,32 @@ public class DeviceCloud {
 		return "{\"DevList\" : " + list + " }";
 	}
 
+	/**
+	 * A device's net info as its signal server gives it (D360GetPUANetInfo), {"PUANETInfo" : {...} }:
+	 * reached through the cloud (its host and stream port), its address on the home Wi-Fi, no UDP
+	 * port and no super nodes; "error" for an offline device or one the user does not have.
+	 */
+	public static synchronized String puaNetInfo(String user, String devID) {
+		Cloud.Device d = deviceOf(Cloud.account(user), devID);
+		if (d == null || !d.online) {
+			return "error";
+		}
+		try {
+			JSONObject o = new JSONObject();
+			o.put("udpPort", 0);
+			o.put("wanIp", HOST);
+			o.put("lanIp", param(d, LAN_IP, ""));
+			o.put("netType", intParam(d, "netType", 0));
+			o.put("stunNatType", intParam(d, "stunNatType", 0));
+			o.put("tcpPort", STREAM_PORT);
+			o.put("shortid", "" + numId(d.id));
+			o.put("count", 0);
+			return "{\"PUANETInfo\" : " + o + " }";
+		} catch (JSONException e) {
+			return "error";
+		}
+	}
+
 	/** The library's state list of an account's devices, {"DevStatusList" : [...] }; State (bit 28: on GPRS) is the parameter "State". */
 	public static synchronized String devStatusSection(String user) {
 		Cloud.Account a = Cloud.account(user);

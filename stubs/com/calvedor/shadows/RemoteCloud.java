@@ -57,6 +57,14 @@ public final class RemoteCloud {
 			Log.w(TAG, "remote " + code + " on " + devID + " refused: " + user + " has no remote right");
 			return false;
 		}
+		return carry(d, code, user);
+	}
+
+	/**
+	 * Carries out a remote command on the host (for the library path above, and for the vihiapi
+	 * remotecontrol call, which names the device only); false for an unknown command.
+	 */
+	static boolean carry(Cloud.Device d, int code, String by) {
 		String operate;
 		if (code == ARM || code == DISARM) {
 			ParamCloud.put(d, "SYSTEM", "ALARM", Collections.singletonMap("EN", code == ARM ? "1" : "0"));
@@ -73,8 +81,8 @@ public final class RemoteCloud {
 		} else {
 			return false;
 		}
-		DeviceCloud.logOperation(devID, operate, code, 0);
-		Log.i(TAG, operate + " on " + devID + " by " + user);
+		DeviceCloud.logOperation(d.id, operate, code, 0);
+		Log.i(TAG, operate + " on " + d.id + " by " + by);
 		return true;
 	}
 }

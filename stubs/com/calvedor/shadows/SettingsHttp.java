@@ -1,5 +1,6 @@
 // Stand-in for the vihiapi device-parameter calls (vihiapi/devparam/...) that the settings screens
-// make for devices on GPRS: the cloud relays each to the device model of ParamCloud.
+// and the remote make for devices on GPRS: the cloud relays each to the device model of ParamCloud
+// (the remote's commands to RemoteCloud).
 // Replies are the vihiapi Result: {"code":0,"message":"ok","data":...}; code != 0 is a refusal.
 package com.calvedor.shadows;
 
@@ -87,6 +88,9 @@ public final class SettingsHttp implements HttpHandler {
 			} else if (call.equals("devname") && post) {
 				refused = ParamCloud.apply(d, request("<SYSTEM><LOCATION VALUE=\"" + esc(in.getString("location"))
 						+ "\" /></SYSTEM>"));
+			} else if (call.equals("remotecontrol") && post) {
+				// the host's remote (arm, disarm, SOS, mute), as the library path carries it out
+				refused = RemoteCloud.carry(d, in.getIntValue("state"), "vihiapi") ? null : "unknown command";
 			} else if (call.equals("reboot") && post) {
 				ParamCloud.reboot(d);
 				refused = null;

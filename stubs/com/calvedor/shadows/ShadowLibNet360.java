@@ -33,9 +33,12 @@ public class ShadowLibNet360 {
 	@Implementation
 	protected boolean lib360GetVerifyCode(boolean async, String sip, int port, String tel, int type, String host,
 			int zone, String account, String password) {
-		// type 2: a code to the account's bound phone, to make this phone the main phone
+		// type 2: a code to the account's bound phone, to make this phone the main phone; to another
+		// phone, the code that binds it to the account (AccountBind)
 		int state = type != 2 ? AccountSmsCloud.sendCode(type, tel, zone, account)
-				: AccountCloud.sendMainPhoneCode(account, tel, String.valueOf(zone)) ? AccountCloud.OK : AccountCloud.FAILED;
+				: AccountCloud.sendMainPhoneCode(account, tel, String.valueOf(zone))
+						|| Cloud.account(account) != null && AccountBind.textCode(tel, zone) != null ? AccountCloud.OK
+						: AccountCloud.FAILED;
 		HandlerNetWork.onBackGetVerifyCode(state);
 		return state == 0;
 	}
@@ -123,6 +126,23 @@ public class ShadowLibNet360 {
 		return ret;
 	}
 
+	/** Stops the device-list request: one still waiting for the cloud is dropped. */
+	@Implementation
+	protected int stopGetInternetDevList() {
+		AccountCloud.cancel();
+		return 0;
+	}
+
+	/** A device's net info from its signal server (EnvNet): devID comes in the account slot, the user in the host slot. */
+	@Implementation
+	protected String D360GetPUANetInfo(String account, String signSvr, int signPort, String host, String playerWanIP,
+			int playerWanPort, int playerNatType, String uniqueIdentfier, int recTimeout, int sendTimeout) {
+		if (AccountCloud.reach(recTimeout) != AccountCloud.REACHED) {
+			return "error";
+		}
+		return DeviceCloud.puaNetInfo(host, account);
+	}
+
 	/** The account's device list (HandlerNetWork.intenetDeviceList); 1, or the login's -500 / -400. */
 	@Implementation
 	protected int lib360IntenetGetDevList(boolean async, String svr, int port, String user, String password,
@@ -190,7 +210,7 @@ public class ShadowLibNet360 {
 		return AccountCloud.sendLoginCode(user, password, phoneID);
 	}
 
-	/** Where the last login code went: "<m>phone</m><z>zone</z>". */
+	/** Where the last code went: "<m>phone</m><z>zone</z>". */
 	@Implementation
 	protected String GetTermianlDesPhone() {
 		return AccountCloud.destPhone();
@@ -329,6 +349,17 @@ public class ShadowLibNet360 {
 		return VideoCloud.openLive(devID, videoChannel, videoFormat, deviceIdentifier, false);
 	}
 
+	/** Live video of a generation-2 device over its signal server (the SDK's P2PManager), for the account's devices. */
+	@Implementation
+	protected int lib360InternetGetStream(String devID, String svr, int port, String user, String password,
+			int channel, String phoneID, int streamType, int timeout, int recFps) {
+		Cloud.Account a = Cloud.account(user);
+		if (a == null || !a.password.equals(password) || !a.devIDs.contains(devID)) {
+			return -500;
+		}
+		return VideoCloud.openLive(devID, channel, streamType, phoneID, false);
+	}
+
 	/** Live video straight from the camera on the same LAN. */
 	@Implementation
 	protected int New360LANStartGetStream(String devID, int videoChannel, int streamType, int recTimeout,
@@ -359,6 +390,12 @@ public class ShadowLibNet360 {
 		} catch (Exception e) {
 			return false;
 		}
+	}
+
+	@Implementation
+	protected int lib360SendSpeak(byte[] btData, int len) {
+		// sendSpeak reads 1 as a failed send
+		return VideoCloud.talk(len) < 0 ? 1 : 0;
 	}
 
 	@Implementation
@@ -482,6 +519,16 @@ public class ShadowLibNet360 {
 		} catch (JSONException e) {
 			return AccountCloud.FAILED;
 		}
+	}
+
+	/** Cancels the police service of devID at alarmAddress; the codes of New360GetRegisterPoliceService. */
+	@Implementation
+	protected int New360UnRegisterPoliceService(String svr, int port, String user, String password, String phoneID,
+			String devID, String alarmAddress, int recTimeout, int sendTimeout) {
+		if (AccountCloud.reach(recTimeout) != AccountCloud.REACHED) {
+			return AccountCloud.FAILED;
+		}
+		return AccountCloud.unregisterPolice(user, password, devID, alarmAddress);
 	}
 
 	/** Binds devid to the account (user + password as devkey). */

@@ -112,7 +112,8 @@ public class SmartHttpApi {
 			JSONObject out = new JSONObject();
 			out.put("code", code);
 			out.put("message", message);
-			out.put("data", code == 0 ? "OK" : "");
+			// a refusal carries no data: every call's Result type (a list for devacc) reads it as null
+			out.put("data", code == 0 ? "OK" : null);
 			return out.toString();
 		} catch (JSONException e) {
 			return "{\"code\":3}";

@@ -114,6 +114,8 @@ public class AccountTest {
         find.findViewById(R.id.btn_identifying_code).performClick();
         assertTrue(AppRun.until(() -> AccountSmsCloud.lastCode("91", "9876543210") != null));
         assertTrue(AppRun.until(() -> !find.findViewById(R.id.btn_identifying_code).isEnabled()));
+        // the toast names the phone the code went to
+        assertTrue(toastShown(find.getString(R.string.app_translate13) + "+919876543210 " + find.getString(R.string.app_translate14)));
 
         type(find, R.id.ET_identifying_code, AccountSmsCloud.lastCode("91", "9876543210"));
         type(find, R.id.CET_password, "new123");

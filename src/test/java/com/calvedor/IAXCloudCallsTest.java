@@ -110,7 +110,12 @@ public class IAXCloudCallsTest {
     public void phoneIsBoundWithTheTextedCode() throws Exception {
         Answer a = new Answer();
         assertEquals(-1, IAXCloud.BindTelPhone(86, "", "13900000002", a));
-        String code = AccountBind.textCode("13900000002");
+        // the code the bind screen asks for (B_GetVerifyCode_REQ type 2), texted to the new phone
+        GlobalArea.topDomain = "127.0.0.1";
+        Robolectric.buildService(NetService.class).create();
+        GetuiApplication.sendbroadcast(BroadcastType.B_GetVerifyCode_REQ, BroadcastType.I_GetVerifyCode, "2%13900000002%86%13800000001");
+        assertTrue(AppRun.until(() -> SdkCaller.sent(BroadcastType.B_GetVerifyCode_RESP).equals("YES%0\n")));
+        String code = AccountBind.codes.get("13900000002");
         IAXCloud.updateBindTelPhone(86, code + "1", "13900000002", a);
         assertEquals("false -601", a.await());
         IAXCloud.BindTelPhone(86, code, "13900000002", a);

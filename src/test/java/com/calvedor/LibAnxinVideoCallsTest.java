@@ -11,6 +11,7 @@ import com.CalneDor.interfaces.IGetURLDevlist;
 import com.V2AV.D2gVideoList;
 import com.calvedor.shadows.Cloud;
 import com.calvedor.shadows.CloudHttpServer;
+import com.calvedor.shadows.VideoCloud;
 import com.sellavio.activity.WelcomeActivity;
 import com.sellavio.common.AlarmMsg;
 import com.sellavio.common.BroadcastType;
@@ -133,6 +134,13 @@ public class LibAnxinVideoCallsTest {
         LibAnxinVideo.stopVideoPlay();
         assertTrue(AppRun.until(() -> LibAnxinVideo.aX2GetStreamThreadExitState));
         assertTrue(AppRun.until(() -> SdkCaller.sent(BroadcastType.B_RTVideoDisconnect_REQ).contains("YES")));
+
+        // the hub (second generation) streams its first external channel (mapped behind the four local ones)
+        LibAnxinVideo.startPlayVideo(USER, HUB, 0, 1, 0, true);
+        assertTrue(AppRun.until(() -> VideoCloud.current() != null && HUB.equals(VideoCloud.current().devID)
+                && VideoCloud.current().chn == 5 && VideoCloud.current().frames > 0));
+        LibAnxinVideo.stopVideoPlay();
+        assertTrue(AppRun.until(() -> VideoCloud.current() == null));
     }
 
     @Test

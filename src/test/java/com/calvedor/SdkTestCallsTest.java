@@ -8,11 +8,16 @@ import com.calvedor.shadows.Cloud;
 import com.calvedor.shadows.DeviceCloud;
 import com.calvedor.shadows.SmartCloud;
 import com.sellavio.common.BroadcastType;
+import com.sellavio.lib360.push.GetuiApplication;
+import com.syvorix.lib360net.AcountRelation.DevPoliceServiceList;
 import com.syvorix.lib360net.SDKTest.SDKTest;
+import com.syvorix.lib360net.agency.SDKAssistant;
+import com.taldaza.controlManager.NetService;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** SDKTest's calls (nothing in the app calls them: the test is their caller), against devices the cloud holds. */
@@ -94,6 +99,26 @@ public class SdkTestCallsTest {
         assertTrue(AppRun.until(() -> SdkCaller.sent(BroadcastType.B_DelSmartDevice_RESP).length() > 0));
         assertEquals("YES%" + HUB + "%808AFFFF%XXX\n", SdkCaller.sent(BroadcastType.B_DelSmartDevice_RESP));
         assertTrue(SmartCloud.hub(HUB).accessories.isEmpty());
+    }
+
+    @Test
+    public void policeServiceOfTheAccountsDevicesIsCancelled() throws Exception {
+        Cloud.device(HUB).params.put("PoliceTarget", "110.example");
+        Cloud.device(CAM).params.put("PoliceTarget", "110.example");
+        SdkCaller.signIn(USER, "pw1");
+        Robolectric.buildService(NetService.class).create();
+        // the list the app asks for with the device list
+        GetuiApplication.sendbroadcast(BroadcastType.B_GetPoliceService_REQ, BroadcastType.I_GetPoliceService, USER + "%pw1%phone-1");
+        assertTrue(AppRun.until(() -> SdkCaller.sent(BroadcastType.B_GetPoliceService_RESP).equals("YES%0\n")));
+        assertEquals(1, DevPoliceServiceList.getPoliceServiceInfoListNode(1).getState());
+        assertEquals(0, SDKAssistant.CancelPoliceService(USER, "wrong"));
+
+        SDKTest.SDKAssistantTest();
+        GetuiApplication.sendbroadcast(BroadcastType.B_GetPoliceService_REQ, BroadcastType.I_GetPoliceService, USER + "%pw1%phone-1");
+        assertTrue(AppRun.until(() -> SdkCaller.sent(BroadcastType.B_GetPoliceService_RESP).equals("YES%0\nYES%0\n")));
+        assertEquals(2, DevPoliceServiceList.getPoliceServiceInfoListLength());
+        assertEquals(0, DevPoliceServiceList.getPoliceServiceInfoListNode(0).getState());
+        assertEquals(0, DevPoliceServiceList.getPoliceServiceInfoListNode(1).getState());
     }
 
     @Test

@@ -18,6 +18,7 @@ import com.calvedor.SignedIn;
 import com.calvedor.shadows.Cloud;
 import com.calvedor.shadows.DeviceCloud;
 import com.calvedor.shadows.RemoteCloud;
+import com.sellavio.common.RunState2;
 import com.sellavio.share_to_other.OperationLogActivity;
 import com.sellavio.share_to_other.ShareDeviceTest;
 import com.sellavio.util.GxsUtil;
@@ -88,6 +89,20 @@ public class RemoteControlTest {
         assertEquals("1", alarmen());
         assertEquals(1, GxsUtil.DevlistruntimeInfos.get(0).getAlarm());
         assertEquals("arm", DeviceCloud.armLog.get(1).operate);
+    }
+
+    @Test
+    public void aHostOnGprsIsDisarmedThroughTheWebService() throws Exception {
+        LanDeviceList.getInternetDeviceListNode(0).setGprsVer(1);
+        RunState2 rs = new RunState2();
+        rs.setId(HOST);
+        rs.setConnectMode(1);
+        GxsUtil.DevRuntimeInfos2.add(rs);
+        Remote_Control r = remote().get();
+        press(r, R.id.btn_OFF);
+        assertTrue(AppRun.until(() -> r.getString(R.string.remote_off).equals(ShadowToast.getTextOfLatestToast())));
+        assertFalse(RemoteCloud.armed(host));
+        assertEquals("disarm", DeviceCloud.armLog.get(0).operate);
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.sellavio.smarthome;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -9,8 +10,10 @@ import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import com.calvedor.R;
+import com.calvedor.shadows.Cloud;
 import com.calvedor.shadows.CloudHttpServer;
 import com.calvedor.shadows.SmartCloud;
+import com.sellavio.common.BroadcastType;
 import com.sellavio.common.RunState2;
 import com.sellavio.util.GxsUtil;
 import com.syvorix.lib360net.Data.LanDeviceList;
@@ -18,6 +21,7 @@ import com.syvorix.lib360net.Data.LanDeviceList;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class SmartGprsTest {
@@ -53,5 +57,25 @@ public class SmartGprsTest {
                 assertEquals("Garage door", ((TextView) row.findViewById(R.id.tv_zonename)).getText().toString());
             }
         }
+    }
+
+    /** A hub on GPRS that the cloud does not know: the REST server refuses its list with a code, and the tab says so. */
+    @Test
+    public void unknownGprsHubIsRefusedWithItsCode() throws Exception {
+        SmartWorld.signIn();
+        Cloud.devices.remove(SmartWorld.HUB);
+        LanDeviceList.getInternetDeviceListNode(0).setGprsVer(1);
+        RunState2 rs = new RunState2();
+        rs.setId(SmartWorld.HUB);
+        rs.setConnectMode(1);
+        GxsUtil.DevRuntimeInfos2.clear();
+        GxsUtil.DevRuntimeInfos2.add(rs);
+        CloudHttpServer.start();
+        final SmartWorld.Host host = SmartWorld.launch(SmartWorld.Host.class, null);
+        host.getSupportFragmentManager().beginTransaction().add(R.id.fl_content, new SmartHomeFragment()).commitNow();
+        // the refusal is read (onNext, then onCompleted re-sends the list's end), not a parse error
+        assertTrue(SmartWorld.until(() -> host.getString(R.string.getAccessoryFailed).equals(ShadowToast.getTextOfLatestToast())
+                && shadowOf(host.getApplication()).getBroadcastIntents().stream()
+                        .anyMatch(i -> BroadcastType.B_GetAllSmartDeviceInfo_RESP2.equals(i.getAction()))));
     }
 }

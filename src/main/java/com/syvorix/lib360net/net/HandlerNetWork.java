@@ -1,5 +1,6 @@
 package com.syvorix.lib360net.net;
 
+import com.CalneDor.CalneDorApi.IAXCloud;
 import com.syvorix.lib360net.AcountRelation.DevPoliceServiceList;
 import com.syvorix.lib360net.Data.LanDeviceList;
 import com.syvorix.lib360net.Data.TerminalList;
@@ -592,9 +593,12 @@ public class HandlerNetWork {
 
     /**
      * Result of lib360GetVerifyCode (the code was texted, or why not): 0 "YES%0", else "NO%state",
-     * on B_GetVerifyCode_RESP.
+     * on B_GetVerifyCode_RESP. A texted code's phone (GetTermianlDesPhone) goes to IAXCloud.setSendPhone.
      */
     public static void onBackGetVerifyCode(int state) {
+        if (state == 0) {
+            IAXCloud.setSendPhone(IAXCloud.GetSendDestPhone());
+        }
         sendUserResult(BroadcastType.B_GetVerifyCode_RESP, BroadcastType.I_GetVerifyCode, state);
     }
 
