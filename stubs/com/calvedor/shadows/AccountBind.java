@@ -1,5 +1,5 @@
 // Stand-in for the cloud server's account extras, part of the model in Cloud: the verification
-// codes it texts to phone numbers for binding (logged, as the stand-in's SMS), the phone number
+// codes it texts to phone numbers for binding (printed, as the stand-in's SMS), the phone number
 // bound to an account (account info "bindPhone" in "zone", where its SMS go), and accounts
 // registered and reset by e-mail.
 package com.calvedor.shadows;
@@ -27,9 +27,12 @@ public class AccountBind {
 	}
 
 	/** Texts a new 6-digit verification code to tel in zone (the stand-in prints it) and returns it. */
-	public static synchronized String textCode(String tel, int zone) {
+	public static String textCode(String tel, int zone) {
 		String code = String.format(Locale.US, "%06d", random.nextInt(1000000));
-		codes.put(tel, code);
+		synchronized (AccountBind.class) {
+			codes.put(tel, code);
+		}
+		// outside this class's lock: Cloud.reset takes Cloud's lock, then this one
 		AccountCloud.textedTo(tel, String.valueOf(zone));
 		System.out.println("[cloud] SMS to +" + zone + tel + ": bind phone verification code " + code);
 		return code;
