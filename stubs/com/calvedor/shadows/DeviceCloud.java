@@ -622,7 +622,7 @@ public class DeviceCloud {
 			public void run() {
 				while (true) {
 					List<Cloud.Device> lan = new ArrayList<Cloud.Device>();
-					List<String[]> answers = new ArrayList<String[]>();
+					List<String> answers = new ArrayList<String>();
 					synchronized (Cloud.class) {
 						if (discovery != run) {
 							return;
@@ -636,14 +636,12 @@ public class DeviceCloud {
 						}
 					}
 					for (Cloud.Device d : lan) {
-						answers.add(new String[] {is360(d) ? "360" : "", answer(d)});
+						answers.add(answer(d));
 					}
-					for (String[] a : answers) {
-						if (a[0].equals("360")) {
-							HandlerDiscover.onDiscover360Device(a[1]);
-						} else {
-							HandlerDiscover.onDiscoverDevice(a[1]);
-						}
+					// every camera answers as jsonPare360DeviceInfo reads it: the LAN lists then carry its
+					// type (the x03 rescan) and its address (LAN streams); the common answer's drops the type
+					for (String a : answers) {
+						HandlerDiscover.onDiscover360Device(a);
 					}
 					try {
 						Thread.sleep(1000);
@@ -674,7 +672,7 @@ public class DeviceCloud {
 		}
 	}
 
-	/** The discovery answer of a device: the JSON LibJson.jsonPareCommonDeviceInfo / jsonPare360DeviceInfo read. */
+	/** The discovery answer of a device: the JSON LibJson.jsonPare360DeviceInfo reads (setid only from a 360 device). */
 	private static String answer(Cloud.Device d) {
 		try {
 			JSONObject o = new JSONObject();
@@ -689,10 +687,8 @@ public class DeviceCloud {
 			o.put("sosver", "V1.0");
 			o.put("sappver", ParamCloud.get(d, "VERSION", "APP"));
 			o.put("vport", 8001);
-			if (is360(d)) {
-				o.put("nch", d.params.containsKey("chnCount") ? Integer.parseInt(d.params.get("chnCount")) : 1);
-				o.put("setid", d.params.containsKey(SETID) ? d.params.get(SETID) : "");
-			}
+			o.put("nch", d.params.containsKey("chnCount") ? Integer.parseInt(d.params.get("chnCount")) : 1);
+			o.put("setid", is360(d) && d.params.containsKey(SETID) ? d.params.get(SETID) : "");
 			return o.toString();
 		} catch (JSONException e) {
 			throw new IllegalStateException(e);

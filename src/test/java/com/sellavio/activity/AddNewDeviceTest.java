@@ -178,6 +178,36 @@ public class AddNewDeviceTest {
     }
 
     @Test
+    public void anX03CameraThatJoinsAfterTheWaitScreenOpenedIsFoundByTheRescan() throws Exception {
+        Cloud.reset();
+        Home.wifi("Villa-2G", "wifipass1");
+        Cloud.Device cam = DeviceCloud.unboxed("AX203-3102", 49);
+        AddNewDevice add = addFromTheEmptyList();
+        tap(add, R.id.RL_AX203);
+        tap(add, R.id.btn_zonetypenext);
+        // The camera is slow to take the tones in (the world is held meanwhile): it joins the
+        // Wi-Fi only after the wait screen has opened and found nothing.
+        synchronized (Cloud.class) {
+            wifiForm(add).get(1).setText("wifipass1");
+            tap(add, "Next");
+            assertTrue(Home.until(() -> SignedIn.views(content(add)).stream().anyMatch(v -> v instanceof TextView
+                    && "Send again".equals(((TextView) v).getText().toString()))));
+            tap(add, "Next");
+            assertTrue(Home.until(() -> add.findViewById(R.id.tv_countlent) != null));
+            assertFalse(DeviceCloud.onLan(cam));
+        }
+
+        assertTrue(Home.until(() -> nextShows(add)));
+        assertEquals(Home.USER, cam.owner);
+        add.findViewById(R.id.Btn_adddev_setok_next).performClick();
+        assertTrue(Home.until(() -> add.findViewById(R.id.ET_modify_qrcode) != null));
+        ((EditText) add.findViewById(R.id.ET_modify_qrcode)).setText("Side gate");
+        add.findViewById(R.id.Btn_Changename).performClick();
+        assertTrue(Home.until(() -> add.isFinishing()));
+        assertEquals("Side gate", cam.name);
+    }
+
+    @Test
     public void backWhileTheBoundDeviceIsSwitchedTakesItOffTheAccountAgain() throws Exception {
         Cloud.reset();
         Home.wifi("HomeNet", "wifipass1");
