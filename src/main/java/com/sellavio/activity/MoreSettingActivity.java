@@ -742,6 +742,8 @@ public class MoreSettingActivity extends FragmentActivityTemplate {
 					GetuiApplication.gxsinternet.setMsgPort(mDevListInfo.getPort());
 					GetuiApplication.gxsinternet.setLocalIp(mDevListInfo.getIp());
 					GetuiApplication.gxsinternet.setDevID(mDevListInfo.getDevID());
+					GetuiApplication.gxsinternet.setUser(PreferenceUtil.readString(mContext, "dev_login_","LOGIN_CET_username"));
+					GetuiApplication.gxsinternet.setPassword(PreferenceUtil.readString(mContext, "dev_login_","LOGIN_CET_password"));
 				} else {
 					ToastUtil.gxsLog("MoreSettingActivity", "没有找到这个内网设备的信息");
 				}

@@ -24,6 +24,8 @@ import com.sellavio.addhardware.Add_HardWare_Showing;
 import com.sellavio.fragment.AddNewDeviceLedShowFragment;
 import com.sellavio.fragment.AddNewDeviceSetFragment;
 import com.sellavio.lib360.push.GetuiApplication;
+import com.sellavio.set.Modify_Address;
+import com.sellavio.set.ShowDevInfo;
 import com.syvorix.lib360net.Data.LanDeviceList;
 import java.util.ArrayList;
 import java.util.List;
@@ -46,7 +48,10 @@ public class AddNewDeviceTest {
 
     /** Signs in with an empty account and taps "add a device" on the empty list. */
     private static AddNewDevice addFromTheEmptyList() throws Exception {
-        MainActivity main = Home.signIn().get();
+        return addFrom(Home.signIn().get());
+    }
+
+    private static AddNewDevice addFrom(MainActivity main) throws Exception {
         View add = main.findViewById(R.id.Btn_add_device);
         assertTrue(Home.until(() -> add.isShown()));
         add.performClick();
@@ -145,12 +150,13 @@ public class AddNewDeviceTest {
     }
 
     @Test
-    public void anX03DeviceFoundOnTheLanIsPickedBoundAndSwitchedToTheCloud() throws Exception {
+    public void anX03DeviceFoundOnTheLanIsPickedBoundSwitchedToTheCloudAndRenamedAtOnce() throws Exception {
         Cloud.reset();
         Home.wifi("HomeNet", "wifipass1");
         Cloud.Device cam = DeviceCloud.unboxed("AX203-0001", 49);
         Cloud.Device other = DeviceCloud.unboxed("AX203-0002", 49);
-        AddNewDevice add = addFromTheEmptyList();
+        MainActivity main = Home.signIn().get();
+        AddNewDevice add = addFrom(main);
         tap(add, R.id.RL_AX203);
         tap(add, R.id.btn_zonetypenext);
         wifiForm(add).get(1).setText("wifipass1");
@@ -175,6 +181,22 @@ public class AddNewDeviceTest {
         add.findViewById(R.id.Btn_Changename).performClick();
         assertTrue(Home.until(() -> add.isFinishing()));
         assertEquals(add.getString(R.string.input_dev_name), cam.name);
+
+        // Renamed at once from its settings (gear, device information, name): the camera is on the LAN.
+        assertTrue(Home.until(() -> ((ListView) main.findViewById(R.id.devXListView)).getAdapter().getCount() == 3));
+        Home.row(main, 0).findViewById(R.id.RL_Set).performClick();
+        MoreSettingActivity settings = Robolectric.buildActivity(MoreSettingActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        settings.findViewById(R.id.RL_devname).performClick();
+        ShowDevInfo info = Robolectric.buildActivity(ShowDevInfo.class, shadowOf(settings).getNextStartedActivity()).setup().get();
+        info.findViewById(R.id.RL_change_dev_name).performClick();
+        Modify_Address rename = Robolectric.buildActivity(Modify_Address.class,
+                shadowOf(info).getNextStartedActivity()).setup().get();
+        ((EditText) rename.findViewById(R.id.ET_modify_qrcode)).setText("Side gate");
+        SignedIn.titleText(rename).performClick();
+        assertTrue(Home.until(() -> rename.isFinishing()));
+        assertEquals("Side gate", cam.name);
+        assertTrue(Home.until(() -> "Side gate".equals(((TextView) settings.findViewById(R.id.tv_devname)).getText().toString())));
     }
 
     @Test
