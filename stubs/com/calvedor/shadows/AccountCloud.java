@@ -270,6 +270,19 @@ public class AccountCloud {
 
 	/** The account's devices, in the section format of HandlerNetWork.intenetDeviceList; "OK" for none. */
 	static String devList(String user) throws JSONException {
+		// each device's own time zone (its configuration's SYSTIME TZ), read outside Cloud's lock:
+		// ParamCloud takes its own lock before Cloud's
+		Map<String, String> zones = new HashMap<String, String>();
+		String[] ids;
+		synchronized (Cloud.class) {
+			ids = Cloud.account(user).devIDs.toArray(new String[0]);
+		}
+		for (String id : ids) {
+			Cloud.Device d = Cloud.device(id);
+			if (d != null) {
+				zones.put(id, ParamCloud.get(d, "SYSTIME", "TZ"));
+			}
+		}
 		synchronized (Cloud.class) {
 			Cloud.Account a = Cloud.account(user);
 			JSONArray list = new JSONArray();
@@ -295,7 +308,7 @@ public class AccountCloud {
 				o.put("associatedAccout", d.owner);
 				// 1: the account's own device, 2: shared with it by another account
 				o.put("R", user.equals(d.owner) ? 1 : 2);
-				o.put("timeZones", Integer.parseInt(param(d, "timeZones", "0")));
+				o.put("timeZones", Integer.parseInt(zones.containsKey(id) ? zones.get(id) : "0"));
 				o.put("DevicePermission", Integer.parseInt(param(d, "DevicePermission", "0")));
 				o.put("gprsV", Integer.parseInt(param(d, "gprsV", "0")));
 				o.put("SVRV", 1);

@@ -235,7 +235,7 @@ public class DeviceCloud {
 				o.put("p2pPort", SIGNAL_PORT);
 				o.put("associatedAccout", d.owner);
 				o.put("R", user.equals(d.owner) ? 0 : 2);
-				o.put("timeZones", intParam(d, "timeZones", 0));
+				o.put("timeZones", Integer.parseInt(ParamCloud.get(d, "SYSTIME", "TZ")));
 				o.put("DevicePermission", user.equals(d.owner) ? 0xff : permissionOf(d.id, user));
 				o.put("gprsV", intParam(d, "gprsV", 0));
 				o.put("SVRV", 1);

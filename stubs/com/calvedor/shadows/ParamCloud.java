@@ -21,8 +21,6 @@ public final class ParamCloud {
 	public static final String CONFIG = "config";
 	/** Key of the alarm-control mode of multi-channel (AX2) devices: 1, 2 or 0. */
 	public static final String ALARM_CONTROL = "alarmControl";
-	/** Key of the time zone index (1-based into the app's zone table) the device list reports. */
-	public static final String TIME_ZONES = "timeZones";
 	/** Key of how many times the device was restarted. */
 	public static final String REBOOTS = "reboots";
 	/** Most plans a device keeps in PLANS or RECPLANS. */
@@ -336,7 +334,6 @@ public final class ParamCloud {
 		Map<String, String> tz = new LinkedHashMap<String, String>();
 		tz.put("TZ", String.valueOf(index));
 		put(d, "SYSTEM", "SYSTIME", tz);
-		d.params.put(TIME_ZONES, String.valueOf(index));
 	}
 
 	/** Why the device refuses the request elements (checked against its configuration), or null. */

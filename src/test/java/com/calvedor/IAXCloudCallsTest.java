@@ -165,7 +165,7 @@ public class IAXCloudCallsTest {
         assertEquals(-1, IAXCloud.SetCamerTimeZones(DEV, 5, null));
         assertEquals(0, IAXCloud.SetCamerTimeZones(DEV, 5, a));
         assertEquals("true 0", a.await());
-        assertEquals("5", Cloud.device(DEV).params.get(ParamCloud.TIME_ZONES));
+        assertEquals("5", ParamCloud.get(Cloud.device(DEV), "SYSTIME", "TZ"));
     }
 
     @Test

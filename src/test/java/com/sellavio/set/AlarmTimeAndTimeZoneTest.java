@@ -9,12 +9,16 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 import com.calvedor.AppRun;
+import com.calvedor.Home;
+import com.calvedor.MainActivity;
 import com.calvedor.R;
+import com.calvedor.SignIn;
 import com.calvedor.SignedIn;
 import com.calvedor.shadows.Cloud;
 import com.calvedor.shadows.ParamCloud;
 import com.sellavio.activity.MoreSettingActivity;
 import com.sellavio.util.SavePreference;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,6 +29,11 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class AlarmTimeAndTimeZoneTest {
     private static final String CAM = "VS-360-0005";
+
+    @After
+    public void endTheApp() {
+        Home.endProcess();
+    }
 
     private static MoreSettingActivity settings() {
         return Robolectric.buildActivity(MoreSettingActivity.class, SignedIn.settingsOf(CAM, 32, "Porch")).setup().get();
@@ -68,6 +77,21 @@ public class AlarmTimeAndTimeZoneTest {
     }
 
     @Test
+    public void theTimeZoneRowShowsTheDevicesZoneWhenOpenedFromTheList() throws Exception {
+        Cloud.reset();
+        SignIn.account(Home.USER, Home.PW);
+        Cloud.addDevice(Home.USER, CAM, 32, "Porch");
+        MainActivity main = Home.signIn().get();
+        assertTrue(Home.until(() -> ((ListView) main.findViewById(R.id.devXListView)).getAdapter().getCount() == 3));
+        Home.row(main, 0).findViewById(R.id.RL_Set).performClick();
+        MoreSettingActivity s = Robolectric.buildActivity(MoreSettingActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        // the camera's configuration keeps time zone 76: (UTC+08:00), zone 76
+        TextView shown = s.findViewById(R.id.tv_TimeZone);
+        assertTrue(Home.until(() -> ("(UTC+08:00)" + s.getString(R.string.zonetime75)).equals(shown.getText().toString())));
+    }
+
+    @Test
     public void changesTheTimeZone() throws Exception {
         SignedIn.account();
         Cloud.Device d = SignedIn.device(CAM, 32, "Porch", false);
@@ -86,7 +110,6 @@ public class AlarmTimeAndTimeZoneTest {
         String label = "(UTC+00:00)" + s.getString(R.string.zonetime34);
         assertTrue(AppRun.until(() -> label.equals(shown.getText().toString())));
         assertEquals("34", ParamCloud.get(d, "SYSTIME", "TZ"));
-        assertEquals("34", d.params.get(ParamCloud.TIME_ZONES));
         assertTrue(zones.isFinishing());
     }
 }
