@@ -48,6 +48,8 @@ public class DeviceSettingsTest {
         assertTrue(a.findViewById(R.id.RL_MIRROR).isShown());
         assertEquals(View.GONE, a.findViewById(R.id.RL_set_Close_Networking_alarm).getVisibility()); // B10
         assertEquals(View.GONE, a.findViewById(R.id.RL_operation_log).getVisibility()); // B13
+        assertEquals(View.GONE, a.findViewById(R.id.RL_set_alarmcontrol).getVisibility()); // B11: not a type-32 row
+        assertEquals(View.GONE, a.findViewById(R.id.view_RL_set_alarmcontrol).getVisibility());
         SignedIn.titleIcon(a, 2).performClick();
         Intent faq = shadowOf(a).getNextStartedActivity();
         ShowFAQ help = Robolectric.buildActivity(ShowFAQ.class, faq).setup().get();
