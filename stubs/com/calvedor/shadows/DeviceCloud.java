@@ -639,7 +639,7 @@ public class DeviceCloud {
 						answers.add(answer(d));
 					}
 					// every camera answers as jsonPare360DeviceInfo reads it: the LAN lists then carry its
-					// type (the x03 rescan) and its address (LAN streams); the common answer's drops the type
+					// type (the x03 rescan) and its address (LAN streams); the common answer's parser drops the type
 					for (String a : answers) {
 						HandlerDiscover.onDiscover360Device(a);
 					}
