@@ -24,6 +24,8 @@ import com.sellavio.addhardware.Add_HardWare_Showing;
 import com.sellavio.fragment.AddNewDeviceLedShowFragment;
 import com.sellavio.fragment.AddNewDeviceSetFragment;
 import com.sellavio.lib360.push.GetuiApplication;
+import com.sellavio.set.Modify_Address;
+import com.sellavio.set.ShowDevInfo;
 import com.syvorix.lib360net.Data.LanDeviceList;
 import java.util.ArrayList;
 import java.util.List;
@@ -46,7 +48,10 @@ public class AddNewDeviceTest {
 
     /** Signs in with an empty account and taps "add a device" on the empty list. */
     private static AddNewDevice addFromTheEmptyList() throws Exception {
-        MainActivity main = Home.signIn().get();
+        return addFrom(Home.signIn().get());
+    }
+
+    private static AddNewDevice addFrom(MainActivity main) throws Exception {
         View add = main.findViewById(R.id.Btn_add_device);
         assertTrue(Home.until(() -> add.isShown()));
         add.performClick();
@@ -145,12 +150,13 @@ public class AddNewDeviceTest {
     }
 
     @Test
-    public void anX03DeviceFoundOnTheLanIsPickedBoundAndSwitchedToTheCloud() throws Exception {
+    public void anX03DeviceFoundOnTheLanIsPickedBoundSwitchedToTheCloudAndRenamedAtOnce() throws Exception {
         Cloud.reset();
         Home.wifi("HomeNet", "wifipass1");
         Cloud.Device cam = DeviceCloud.unboxed("AX203-0001", 49);
         Cloud.Device other = DeviceCloud.unboxed("AX203-0002", 49);
-        AddNewDevice add = addFromTheEmptyList();
+        MainActivity main = Home.signIn().get();
+        AddNewDevice add = addFrom(main);
         tap(add, R.id.RL_AX203);
         tap(add, R.id.btn_zonetypenext);
         wifiForm(add).get(1).setText("wifipass1");
@@ -175,6 +181,52 @@ public class AddNewDeviceTest {
         add.findViewById(R.id.Btn_Changename).performClick();
         assertTrue(Home.until(() -> add.isFinishing()));
         assertEquals(add.getString(R.string.input_dev_name), cam.name);
+
+        // Renamed at once from its settings (gear, device information, name): the camera is on the LAN.
+        assertTrue(Home.until(() -> ((ListView) main.findViewById(R.id.devXListView)).getAdapter().getCount() == 3));
+        Home.row(main, 0).findViewById(R.id.RL_Set).performClick();
+        MoreSettingActivity settings = Robolectric.buildActivity(MoreSettingActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        settings.findViewById(R.id.RL_devname).performClick();
+        ShowDevInfo info = Robolectric.buildActivity(ShowDevInfo.class, shadowOf(settings).getNextStartedActivity()).setup().get();
+        info.findViewById(R.id.RL_change_dev_name).performClick();
+        Modify_Address rename = Robolectric.buildActivity(Modify_Address.class,
+                shadowOf(info).getNextStartedActivity()).setup().get();
+        ((EditText) rename.findViewById(R.id.ET_modify_qrcode)).setText("Side gate");
+        SignedIn.titleText(rename).performClick();
+        assertTrue(Home.until(() -> rename.isFinishing()));
+        assertEquals("Side gate", cam.name);
+        assertTrue(Home.until(() -> "Side gate".equals(((TextView) settings.findViewById(R.id.tv_devname)).getText().toString())));
+    }
+
+    @Test
+    public void anX03CameraThatJoinsAfterTheWaitScreenOpenedIsFoundByTheRescan() throws Exception {
+        Cloud.reset();
+        Home.wifi("Villa-2G", "wifipass1");
+        Cloud.Device cam = DeviceCloud.unboxed("AX203-3102", 49);
+        AddNewDevice add = addFromTheEmptyList();
+        tap(add, R.id.RL_AX203);
+        tap(add, R.id.btn_zonetypenext);
+        // The camera is slow to take the tones in (the world is held meanwhile): it joins the
+        // Wi-Fi only after the wait screen has opened and found nothing.
+        synchronized (Cloud.class) {
+            wifiForm(add).get(1).setText("wifipass1");
+            tap(add, "Next");
+            assertTrue(Home.until(() -> SignedIn.views(content(add)).stream().anyMatch(v -> v instanceof TextView
+                    && "Send again".equals(((TextView) v).getText().toString()))));
+            tap(add, "Next");
+            assertTrue(Home.until(() -> add.findViewById(R.id.tv_countlent) != null));
+            assertFalse(DeviceCloud.onLan(cam));
+        }
+
+        assertTrue(Home.until(() -> nextShows(add)));
+        assertEquals(Home.USER, cam.owner);
+        add.findViewById(R.id.Btn_adddev_setok_next).performClick();
+        assertTrue(Home.until(() -> add.findViewById(R.id.ET_modify_qrcode) != null));
+        ((EditText) add.findViewById(R.id.ET_modify_qrcode)).setText("Side gate");
+        add.findViewById(R.id.Btn_Changename).performClick();
+        assertTrue(Home.until(() -> add.isFinishing()));
+        assertEquals("Side gate", cam.name);
     }
 
     @Test
