@@ -3400,7 +3400,7 @@ public class VideoPlay extends BaseActivity implements SoundPool.OnLoadCompleteL
 		// characters throws here, and nothing in this method catches it.
 		String hourtime = choosetime.substring(6,8);
 		AXLog.e("wzytest1", "setDayandArea:date:"+date+" time:"+choosetime+" datetime:"+timeframe+" remindDate:"+remindDate+" hour:"+hourtime+" direct:"+slideDirection);
-		if(hourtime.equals("06")&&slideDirection.equals(DirectionLeft)){
+		if(hourtime.compareTo("06")<=0&&slideDirection.equals(DirectionLeft)){
 			
 			// remindDate records the date plus a direction digit. The wheels are rebuilt only once
 			// per date and direction. Sliding the other way, or reaching another date, rebuilds
@@ -3411,7 +3411,7 @@ public class VideoPlay extends BaseActivity implements SoundPool.OnLoadCompleteL
 					AXLog.e("wzytest1", "GetuiApplication.real_all_daylist"+i+": "+GetuiApplication.real_all_daylist.get(i));
 			  	}
 				remindDate=date+"1";
-				// Sliding left at "06" loads the previous day next to the chosen one.
+				// Sliding left at or past "06" loads the previous day next to the chosen one.
 				dogetTimelist(1,date);
 				for (int i = 0; i < GetuiApplication.daylist.size(); i++) {
 					AXLog.e("wzytest1", "GetuiApplication.daylist(i)"+GetuiApplication.daylist.get(i));
