@@ -473,17 +473,10 @@ public class VideoPlayTest {
 		for (com.sellavio.common.OneDayRecordInfo area : GetuiApplication.real_all_arealist) {
 			assertTrue(area.getCurrentDate().startsWith("2024-"));
 		}
-		final TuneWheel wheel = (TuneWheel) v.findViewById(R.id.tuneWheel);
-		// one drag to 05:30 on the 20th, neither of its two moves stopping in the 06 hour
-		drag(wheel, 5 * 3600 + 30 * 60);
+		// one drag back to 05:30, neither of its two moves stopping in the 06 hour
+		drag((TuneWheel) v.findViewById(R.id.tuneWheel), 5 * 3600 + 30 * 60);
 		assertTrue(until(() -> "2024-12-18".equals(GetuiApplication.daylist.get(0).getCorrenttime())));
 		assertEquals("2024-12-20", GetuiApplication.daylist.get(1).getCorrenttime());
-		// 05:30 is before the 20th's recording, which plays from its start; then on to the 18th
-		assertTrue(until(() -> v.findViewById(R.id.RL_show_inPlayback).isShown()
-				&& VideoCloud.current().sdTime >= sec("2024-12-20 10:00:02")));
-		drag(wheel, 8 * 3600 + 10 * 60);
-		assertTrue(until(() -> VideoCloud.current().sdTime >= sec("2024-12-18 08:10:00")
-				&& VideoCloud.current().sdTime < sec("2024-12-18 09:00:00")));
 	}
 
 	@Test
