@@ -473,7 +473,8 @@ public class VideoPlayTest {
 		for (com.sellavio.common.OneDayRecordInfo area : GetuiApplication.real_all_arealist) {
 			assertTrue(area.getCurrentDate().startsWith("2024-"));
 		}
-		drag((TuneWheel) v.findViewById(R.id.tuneWheel), 6 * 3600 + 30 * 60);
+		// one drag back to 05:30, neither of its two moves stopping in the 06 hour
+		drag((TuneWheel) v.findViewById(R.id.tuneWheel), 5 * 3600 + 30 * 60);
 		assertTrue(until(() -> "2024-12-18".equals(GetuiApplication.daylist.get(0).getCorrenttime())));
 		assertEquals("2024-12-20", GetuiApplication.daylist.get(1).getCorrenttime());
 	}
