@@ -21,6 +21,7 @@ import android.widget.TextView;
 import com.calvedor.R;
 import com.calvedor.StartApp;
 import com.calvedor.shadows.Cloud;
+import com.calvedor.shadows.SmartCloud;
 import com.calvedor.shadows.VideoCloud;
 import com.sellavio.bean.DevListInfo;
 import com.sellavio.bean.TuneWheel;
@@ -490,32 +491,39 @@ public class VideoPlayTest {
 		assertEquals(0, VideoCloud.current().sdTime);
 	}
 	@Test
-	public void showsTheCamerasAccessoriesAndSwitchesOne() throws Exception {
+	public void showsTheCamerasAccessoriesAndSwitchesEachTapped() throws Exception {
 		signedInWithCamera(48);
-		// the camera's accessory as its configuration leaves it on the phone
+		// what login leaves: the account on the phone and the work server
 		Application app = RuntimeEnvironment.getApplication();
-		PreferenceUtil.write(app, "dev_id_" + DEV, "ZONEZONES_SIZE", 1);
+		PreferenceUtil.write(app, "dev_login_", "LOGIN_CET_username", USER);
+		PreferenceUtil.write(app, "dev_login_", "LOGIN_CET_password", "secret1");
+		com.taldaza.sdkinterface.LibAnxinVideo.initSysteamArea("127.0.0.1", USER, "secret1");
+		com.sellavio.common.GlobalArea.LoginPort = 7005;
+		// the camera's lamp and heater, as its configuration leaves them on the phone
+		SmartCloud.Accessory lamp = SmartCloud.addAccessory(DEV, "15000001", "Lamp", 1);
+		SmartCloud.Accessory heater = SmartCloud.addAccessory(DEV, "15000002", "Heater", 1);
+		PreferenceUtil.write(app, "dev_id_" + DEV, "ZONEZONES_SIZE", 2);
 		PreferenceUtil.write(app, "dev_id_" + DEV, "ZONEZID0", "15000001");
 		PreferenceUtil.write(app, "dev_id_" + DEV, "ZONENAME0", "Lamp");
 		PreferenceUtil.write(app, "dev_id_" + DEV, "ZONEZONEACTION0", "1");
+		PreferenceUtil.write(app, "dev_id_" + DEV, "ZONEZID1", "15000002");
+		PreferenceUtil.write(app, "dev_id_" + DEV, "ZONENAME1", "Heater");
+		PreferenceUtil.write(app, "dev_id_" + DEV, "ZONEZONEACTION1", "1");
 		final VideoPlay v = open(1);
 		click(v, R.id.Rl_smartcontrol);
 		assertTrue(v.findViewById(R.id.fl_smartcontrol).isShown());
-		assertTrue(until(() -> screen(v).contains("Lamp")));
+		assertTrue(until(() -> screen(v).contains("Lamp | Heater")));
+		// each tap switches the accessory it names: lamp on, heater on, lamp off
 		ViewGroup row = (ViewGroup) ((ViewGroup) v.findViewById(R.id.horizontallistview1)).getChildAt(0);
-		assertFalse(sent(BroadcastType.B_ControlDetector_REQ));
 		row.getChildAt(0).performClick();
-		assertTrue(sent(BroadcastType.B_ControlDetector_REQ));
+		assertTrue(until(() -> lamp.on));
+		row.getChildAt(1).performClick();
+		assertTrue(until(() -> heater.on));
+		row.getChildAt(0).performClick();
+		assertTrue(until(() -> !lamp.on));
+		assertTrue(heater.on);
 	}
 
-	static boolean sent(String action) {
-		for (Intent i : shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents()) {
-			if (action.equals(i.getAction())) {
-				return true;
-			}
-		}
-		return false;
-	}
 	@Test
 	public void recorderChannelPlaysThroughTheAx2Stream() throws Exception {
 		signedInWithCamera(10);
@@ -550,4 +558,5 @@ public class VideoPlayTest {
 		assertTrue(until(() -> com.sellavio.lib360.video.HandlerSystemEnv.aX2GetStreamThreadExitState));
 		assertEquals(null, VideoCloud.current());
 	}
+
 }
