@@ -26,11 +26,8 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class SmartGprsTest {
 
-    /** Job 2: a hub on GPRS lists its cloud-added accessories on the security tab, fetched over the REST API. */
-    @Test
-    public void gprsHubAccessoriesOnSecurityTab() throws Exception {
-        SmartWorld.signIn();
-        SmartCloud.addAccessory(SmartWorld.HUB, "41000002", "Garage door", 41990);
+    /** The hub is on GPRS (its run state says so); the smart-home page is opened. */
+    static SmartWorld.Host smartHomeOfHubOnGprs() throws Exception {
         LanDeviceList.getInternetDeviceListNode(0).setGprsVer(1);
         RunState2 rs = new RunState2();
         rs.setId(SmartWorld.HUB);
@@ -39,8 +36,17 @@ public class SmartGprsTest {
         GxsUtil.DevRuntimeInfos2.add(rs);
         // The REST server (the stand-in's HTTP host) answers the accessory list from the hub model.
         CloudHttpServer.start();
-        final SmartWorld.Host host = SmartWorld.launch(SmartWorld.Host.class, null);
+        SmartWorld.Host host = SmartWorld.launch(SmartWorld.Host.class, null);
         host.getSupportFragmentManager().beginTransaction().add(R.id.fl_content, new SmartHomeFragment()).commitNow();
+        return host;
+    }
+
+    /** Job 2: a hub on GPRS lists its cloud-added accessories on the security tab, fetched over the REST API. */
+    @Test
+    public void gprsHubAccessoriesOnSecurityTab() throws Exception {
+        SmartWorld.signIn();
+        SmartCloud.addAccessory(SmartWorld.HUB, "41000002", "Garage door", 41990);
+        final SmartWorld.Host host = smartHomeOfHubOnGprs();
         assertTrue(SmartWorld.until(() -> {
             for (Fragment f : host.getSupportFragmentManager().getFragments()) {
                 if (f instanceof HomeFragment_2 && f.getView() != null) {
@@ -64,15 +70,7 @@ public class SmartGprsTest {
     public void unknownGprsHubIsRefusedWithItsCode() throws Exception {
         SmartWorld.signIn();
         Cloud.devices.remove(SmartWorld.HUB);
-        LanDeviceList.getInternetDeviceListNode(0).setGprsVer(1);
-        RunState2 rs = new RunState2();
-        rs.setId(SmartWorld.HUB);
-        rs.setConnectMode(1);
-        GxsUtil.DevRuntimeInfos2.clear();
-        GxsUtil.DevRuntimeInfos2.add(rs);
-        CloudHttpServer.start();
-        final SmartWorld.Host host = SmartWorld.launch(SmartWorld.Host.class, null);
-        host.getSupportFragmentManager().beginTransaction().add(R.id.fl_content, new SmartHomeFragment()).commitNow();
+        final SmartWorld.Host host = smartHomeOfHubOnGprs();
         // the refusal is read (onNext, then onCompleted re-sends the list's end), not a parse error
         assertTrue(SmartWorld.until(() -> host.getString(R.string.getAccessoryFailed).equals(ShadowToast.getTextOfLatestToast())
                 && shadowOf(host.getApplication()).getBroadcastIntents().stream()
