@@ -15,7 +15,6 @@ import android.view.View;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.calvedor.AppRun;
 import com.calvedor.MainActivity;
@@ -119,14 +118,14 @@ public class IrRemoteTest {
         return StartApp.screenText(a.getWindow().getDecorView());
     }
 
-    /** The smart-control list's row that shows name, drawn as the list draws it. */
+    /** The smart-control list's row whose shown texts (visible views only) begin with name, drawn as the list draws it. */
     static View row(Activity a, String name) {
         ExpandableListView list = a.findViewById(R.id.gxsListView);
         ExpandableListAdapter l = list == null ? null : list.getExpandableListAdapter();
         for (int g = 0; l != null && g < l.getGroupCount(); g++) {
             for (int c = 0; c < l.getChildrenCount(g); c++) {
                 View v = l.getChildView(g, c, c == l.getChildrenCount(g) - 1, null, list);
-                if (name.contentEquals(((TextView) v.findViewById(R.id.tv_zonename)).getText())) {
+                if (StartApp.screenText(v).startsWith(name + " | ")) {
                     return v;
                 }
             }
@@ -207,7 +206,8 @@ public class IrRemoteTest {
         // the smart-control tab lists the TV remote (its loader reads the table); its row opens it
         main.findViewById(R.id.RL_BTN_smarthome).performClick();
         final View[] row = new View[1];
-        assertTrue(until(() -> (row[0] = row(main, "TV")) != null));
+        // the row shows the remote's name and its kind
+        assertTrue(until(() -> (row[0] = row(main, "TV | " + main.getString(R.string.tvinfo1))) != null));
         row[0].findViewById(R.id.LL_onesmartinfo).performClick();
         Intent open = next(ActivityMain.class);
         assertEquals(3, open.getIntExtra("action", 0));
