@@ -166,6 +166,9 @@ public final class SmartWorld {
         GetuiApplication.Global_DatabaseContext = null;
         File db = new File(FileUtil.getSDphotoPath() + "/database/sddb.db");
         db.delete();
+        // Made again at once, so no thread finds it missing; the helper's onCreate makes the tables.
+        db.getParentFile().mkdirs();
+        android.database.sqlite.SQLiteDatabase.openOrCreateDatabase(db, null).close();
         Cloud.reset();
         Cloud.Account a = new Cloud.Account();
         a.user = USER;
