@@ -276,8 +276,14 @@ public class VideoCloud {
 						Ax2AudioPcmList.add(audio);
 					}
 				} else {
-					HandlerVideo.onStreamPacket(chn, sdTime > 0 ? HandlerVideo.SD_VIDEO : HandlerVideo.RT_VIDEO, shown, frame);
-					HandlerVideo.onStreamPacket(chn, HandlerVideo.RT_AUDIO, shown, audio);
+					// A stream stopped while this frame was drawn sends nothing more.
+					synchronized (VideoCloud.class) {
+						if (stopped) {
+							return;
+						}
+						HandlerVideo.onStreamPacket(chn, sdTime > 0 ? HandlerVideo.SD_VIDEO : HandlerVideo.RT_VIDEO, shown, frame);
+						HandlerVideo.onStreamPacket(chn, HandlerVideo.RT_AUDIO, shown, audio);
+					}
 				}
 				frames++;
 				if (sdTime > 0) {
