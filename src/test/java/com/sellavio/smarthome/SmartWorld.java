@@ -13,6 +13,7 @@ import com.sellavio.bean.DevListInfo;
 import com.sellavio.bean.SmartHomeDevInfo;
 import com.sellavio.common.GlobalArea;
 import com.sellavio.common.InternetSetInfo;
+import com.sellavio.data.DatabaseContext;
 import com.sellavio.data.DatabaseService;
 import com.sellavio.lib360.push.GetuiApplication;
 import com.sellavio.util.GxsUtil;
@@ -166,9 +167,8 @@ public final class SmartWorld {
         GetuiApplication.Global_DatabaseContext = null;
         File db = new File(FileUtil.getSDphotoPath() + "/database/sddb.db");
         db.delete();
-        // Made again at once, so no thread finds it missing; the helper's onCreate makes the tables.
-        db.getParentFile().mkdirs();
-        android.database.sqlite.SQLiteDatabase.openOrCreateDatabase(db, null).close();
+        // Made again at once (empty), so no thread finds it missing; the helper's onCreate makes the tables.
+        new DatabaseContext(ctx).getDatabasePath(db.getName());
         Cloud.reset();
         Cloud.Account a = new Cloud.Account();
         a.user = USER;
