@@ -127,7 +127,7 @@ public class  CalneDorImpl
 					
 					        mJson.jsonPare360DeviceUserInfo(tmp,instance);
 					        ret=0;
-					    } catch (JSONException e) {
+					    } catch (Exception e) {
 							e.printStackTrace();
 							ret=-1;
 						}		
@@ -201,6 +201,7 @@ public class  CalneDorImpl
 					response = httpClient.execute(httpPost);
 				} catch (IOException e) {
 					e.printStackTrace();
+					httpClient.getConnectionManager().shutdown();
 					iGetURLDevlist.GetURLDevlist( false, -1, 0, null);
 
 					return ;
@@ -224,13 +225,12 @@ public class  CalneDorImpl
 
 						UtilYF.Log(UtilYF.SeriousError, Tag, UtilYF.getLineInfo() + " Response Content from server: " + result);
 
-						if (result != null && result != "") {
+						if (result != null && !result.equals("")) {
 							DevCfgInfoPullParer devCfgInfoPullParer = new DevCfgInfoPullParer();
 							devCfgInfoPullParer.pareDevlist(result, iGetURLDevlist);
-
+							state = true;
 
 						}
-						state = true;
 
 					} catch (IOException e) {
 						e.printStackTrace();
@@ -242,6 +242,15 @@ public class  CalneDorImpl
 
 				} catch (Exception e) {
 					e.printStackTrace();
+				} finally {
+					if (is != null) {
+						try {
+							is.close();
+						} catch (IOException e) {
+							e.printStackTrace();
+						}
+					}
+					httpClient.getConnectionManager().shutdown();
 				}
 
 
