@@ -185,6 +185,8 @@ public class MainActivity extends FragmentActivityTemplate implements
 
 	private boolean stopflag = false;
 
+	private boolean isReceiverRegistered = false;
+
 	private boolean isfirstflag = true;
 
 	private String DEVIDBUF = "";
@@ -1227,7 +1229,7 @@ public class MainActivity extends FragmentActivityTemplate implements
 			} else if (intent.getAction().equals(BroadcastType.B_RunState_REQ)) {
 				// 插入/新建
 
-				GetuiApplication.cachedThreadPool.execute(new Runnable() {
+				new Runnable() {
 
 					@Override
 					public void run() {
@@ -1245,7 +1247,7 @@ public class MainActivity extends FragmentActivityTemplate implements
 											.equals(GxsUtil.DevlistruntimeInfos
 													.get(ix).getDevID())) {
 
-										return;
+										break;
 									} else {
 
 										ToastUtil.gxsLog(GxsUtil.DevlistruntimeInfos
@@ -1343,21 +1345,22 @@ public class MainActivity extends FragmentActivityTemplate implements
 							}
 
 						} catch (Exception e) {
+							e.printStackTrace();
+						}
 
-							try {
-								mYourListener = (YourListener) nowTAG;
-								if (mYourListener != null) {
-									// 调用接口方法更新UI
-									mYourListener.onSomeChange("runtime", 2);
-								}
-							} catch (ClassCastException e1) {
-								throw new ClassCastException(
-										"must implement OnHeadlineSelectedListener");
+						try {
+							mYourListener = (YourListener) nowTAG;
+							if (mYourListener != null) {
+								// 调用接口方法更新UI
+								mYourListener.onSomeChange("runtime", 2);
 							}
+						} catch (ClassCastException e1) {
+							throw new ClassCastException(
+									"must implement OnHeadlineSelectedListener");
 						}
 
 					}
-				});
+				}.run();
 
 			} else if (intent.getAction().equals(BroadcastType.B_AlarmNotify_REQ)) {
 				ToastUtil
@@ -1834,6 +1837,7 @@ public class MainActivity extends FragmentActivityTemplate implements
 					}
 
 					stopflag = false;
+					isfirstflag = true;
 					final String zoneid = ZoneID;
 					final String devid = DevID;
 					GetuiApplication.cachedThreadPool.execute(new Runnable() {
@@ -1885,6 +1889,7 @@ public class MainActivity extends FragmentActivityTemplate implements
 				if (GxsUtil.getSubString(ID, 2).equals("YES")) {
 
 					Log.i("7788", "设备端说查询成功：yes");
+					isfirstflag = true;
 					// IR发送状态查询
 					if("onlyfindirsendisok".equals(action)){
 						ToastUtil.gxsLog("7788", "是IR查询的标志");
@@ -2037,6 +2042,20 @@ public class MainActivity extends FragmentActivityTemplate implements
 									@Override
 									public void run() {
 										try {
+											// 写入文件
+											PullSaveXMLService
+													.getFile(
+															GlobalArea
+																	.getGetBackData()
+																	.getData(),
+															GlobalArea
+																	.getGetBackData()
+																	.getDataSize(),
+															PullSaveXMLService
+																	.getDevMXLPath(),
+															"InfraredRemotesTable"
+																	+ ".xml");
+
 											// 保存更新时间和id
 											GxsAppUtil
 													.SaveBackUpdata(
@@ -2053,25 +2072,13 @@ public class MainActivity extends FragmentActivityTemplate implements
 															GlobalArea
 																	.getGetBackData()
 																	.getDataSize());
-
-											// 写入文件
-											PullSaveXMLService
-													.getFile(
-															GlobalArea
-																	.getGetBackData()
-																	.getData(),
-															GlobalArea
-																	.getGetBackData()
-																	.getDataSize(),
-															PullSaveXMLService
-																	.getDevMXLPath(),
-															"InfraredRemotesTable"
-																	+ ".xml");
 											ToastUtil.gxsLog("writer",
 													"写xml成功");
 
 										} catch (Exception e) {
-
+											ToastUtil.gxsLog("writer",
+													"写xml失败");
+											e.printStackTrace();
 										}
 
 									}
@@ -2300,6 +2307,7 @@ public class MainActivity extends FragmentActivityTemplate implements
 					String DevID = intent.getStringExtra("DevID");
 					String ZoneID = intent.getStringExtra("ZoneID");
 					String IRcommand = intent.getStringExtra("IRcommand");
+					isfirstflag = true;
 					send_DEV_IRdata(DevID,ZoneID,IRcommand);
 					Log.i("7788", "终于让我信使发送一次IR数据给设备端了");
 				}else if(flag.equals("finish")){
@@ -2487,7 +2495,11 @@ public class MainActivity extends FragmentActivityTemplate implements
 			} else {
 				t.setEnablewifi(false);
 			}
-			t.setSecuritytype(Integer.parseInt(SECURITYTYPE));
+			try {
+				t.setSecuritytype(Integer.parseInt(SECURITYTYPE));
+			} catch (NumberFormatException e) {
+				e.printStackTrace();
+			}
 			t.setSsid(WIFI_SSID);
 			t.setUser(GetuiApplication.UserName);
 			t.setWifiPassword(PASSW);
@@ -2888,7 +2900,10 @@ public class MainActivity extends FragmentActivityTemplate implements
 		intentFilter.addAction(BroadcastType.B_FromUserDelDev_RESP);
 
 		intentFilter.addAction(Intent.ACTION_HEADSET_PLUG);
-		registerReceiver(receiver, intentFilter);
+		if (!isReceiverRegistered) {
+			registerReceiver(receiver, intentFilter);
+			isReceiverRegistered = true;
+		}
 
 		ToastUtil.gxsLog("mainregisterReceiver");
 
@@ -3213,7 +3228,7 @@ public class MainActivity extends FragmentActivityTemplate implements
 															+ currentsuffix
 															+ "MB"
 															+ mContext.getResources().getString(R.string.updateinfo14)
-															+ currentsuffix + "MB");
+															+ totalsuffix + "MB");
 
 									unbindService(conn);
 									isBindService = false;
