@@ -24,7 +24,7 @@ public class AllSmartDeviceList {
 
 	public static List<SmartDeviceInfo> getSmartDeviceInfoList() {
 		synchronized (synSmartDeviceInfo) {
-			return SmartDeviceInfoList;
+			return new ArrayList<SmartDeviceInfo>(SmartDeviceInfoList);
 		}
 	}
 
@@ -102,6 +102,7 @@ public class AllSmartDeviceList {
 						// step back to test that slot again. With marks at 1 and 2 of 4 entries,
 						// both go and len ends at 2.
 						SmartDeviceInfoList.remove(ii);
+						ret = true;
 						len--;
 						ii--;
 					}
@@ -204,7 +205,7 @@ public class AllSmartDeviceList {
 	public static void delSmartDeviceInfoList(int index) {
 		synchronized (synSmartDeviceInfo) {
 			if ((SmartDeviceInfoList != null) && (SmartDeviceInfoList.size() > 0)) {
-				SmartDeviceInfoList.remove(0);
+				SmartDeviceInfoList.remove(index);
 			} else {
 				UtilYF.Log(UtilYF.SeriousError, TAG,
 						UtilYF.getLineInfo() + " SmartDeviceInfoList is null.  SmartDeviceInfoList.size() " + SmartDeviceInfoList.size());
