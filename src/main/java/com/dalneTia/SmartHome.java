@@ -46,8 +46,8 @@ public class SmartHome extends BroadcastReceiver {
     private static String synSmartHomeControl = "SmartHomeControlSyn";
     private static Thread SmartHomeThread = null;
     /**
-     * SmartHomeThreadState is the stop request. SmartHomeThreadRunState is true only while the
-     * worker loop is running.
+     * SmartHomeThreadState is the stop request. SmartHomeThreadRunState is true from the start
+     * request until the worker loop ends.
      */
     private static boolean SmartHomeThreadState = false;
     private static boolean SmartHomeThreadRunState = false;
@@ -170,7 +170,11 @@ public class SmartHome extends BroadcastReceiver {
         		// The wire order is user%password%phoneID%key%value%opt. opt must be a decimal
         		// int, because Integer.valueOf throws NumberFormatException on anything else.
         		if(ms!=null && ms.length==6)
-        			UpdateAppInfo(ms[0],ms[1],ms[3],ms[2],ms[4],Integer.valueOf(ms[5]));	//参数中phoneID和key是相反的
+        			try {
+        				UpdateAppInfo(ms[0],ms[1],ms[3],ms[2],ms[4],Integer.valueOf(ms[5]));	//参数中phoneID和key是相反的
+        			} catch (NumberFormatException e) {
+        				e.printStackTrace();
+        			}
         	}
         } else if(intent.getAction().equals(BroadcastType.B_StopUpdateAppInfo_REQ)){
         	// Library calls run on a new thread because onReceive runs on the main thread. Where a
@@ -578,6 +582,7 @@ public class SmartHome extends BroadcastReceiver {
     public void startSmartHomeThreadFun() {
         // This is reset before building the thread so an earlier stop does not end the new loop.
         SmartHomeThreadState = false;
+        SmartHomeThreadRunState = true;
         SmartHomeThreadFun();
         if (SmartHomeThread != null)
             SmartHomeThread.start();
@@ -747,7 +752,12 @@ public class SmartHome extends BroadcastReceiver {
                         if (UtilYF.StringValidity(TAG, TAG + UtilYF.getLineInfo(), tParam.getUser(),tParam.getPassword())) {
                         	UtilYF.Log(UtilYF.KeyProcess, TAG, UtilYF.getLineInfo() + " start  tParam.getLastId()   " + tParam.getLastId() + " user " + tParam.getUser());
                         	// LastId must parse as a long.
-                        	int ret = mSmartHome.libGetSmartDeviceSample(GlobalArea.LoginSvr, GlobalArea.LoginPort, tParam.getUser(), tParam.getPassword(), tParam.getPhoneID(), 0, tParam.getSmartID(), Long.valueOf(tParam.getLastId()), tParam.getDevID());
+                        	int ret = -1;
+                        	try {
+                        		ret = mSmartHome.libGetSmartDeviceSample(GlobalArea.LoginSvr, GlobalArea.LoginPort, tParam.getUser(), tParam.getPassword(), tParam.getPhoneID(), 0, tParam.getSmartID(), Long.valueOf(tParam.getLastId()), tParam.getDevID());
+                        	} catch (NumberFormatException e) {
+                        		e.printStackTrace();
+                        	}
                         	if(ret>=0){
             		        	// Replies are YES%0 or NO%ret and carry no key from the request.
             		        	mBroadcast.sendBroadcastAPI(BroadcastType.B_GetSmartDeviceSample_RESP, BroadcastType.I_GetSmartDeviceSample, "YES%0");
@@ -790,7 +800,7 @@ public class SmartHome extends BroadcastReceiver {
         	SmartHomeSampleThread.interrupt();
         }
     	long mill = System.currentTimeMillis();
-        while (!SmartHomeSampleExit) {
+        while (SmartHomeSampleExit) {
             if ((System.currentTimeMillis() - mill) >= 500L) {
                 break;
             }
@@ -801,7 +811,7 @@ public class SmartHome extends BroadcastReceiver {
                 break;
             }
         }
-        if (!SmartHomeSampleExit) {
+        if (SmartHomeSampleExit) {
         	UtilYF.Log(UtilYF.KeyProcess, TAG, UtilYF.getLineInfo() + " SmartHomeSampleThread exit failure ");
         } else {
         	UtilYF.Log(UtilYF.KeyProcess, TAG, UtilYF.getLineInfo() + " SmartHomeSampleThread exit succesfully ");
@@ -942,7 +952,7 @@ public class SmartHome extends BroadcastReceiver {
 				boolean exitsLanDevList = LanDeviceList.findDevFromLanDevList(devID);
 				// A device is a candidate if its online state is exactly "1" or it was found on
 				// the LAN.
-				if(LanDeviceList.getInternetDeviceListNode(index).getonlinestate().equals("1") || exitsLanDevList)
+				if("1".equals(LanDeviceList.getInternetDeviceListNode(index).getonlinestate()) || exitsLanDevList)
 				{
 					svrinfo svi = new svrinfo();
 					svi.user = GlobalArea.LoginUser;
