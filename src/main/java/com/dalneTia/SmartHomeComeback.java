@@ -138,7 +138,12 @@ public class SmartHomeComeback {
 	private static void onBackCardPSInfo(String msg) {
 		// This is the same cut as in the other callbacks. With quotes "cardPSInfo" is 12
 		// characters, so the value starts 15 past its index.
-		String tmp = msg.substring(msg.indexOf("\"cardPSInfo\"") + 3 + "\"cardPSInfo\"".length(), msg.length() - 2);
+		int start = msg.indexOf("\"cardPSInfo\"") + 3 + "\"cardPSInfo\"".length();
+		if (start > msg.length() - 2) {
+			UtilYF.Log(UtilYF.KeyProcess, TAG, UtilYF.getLineInfo() + "onBackCardPSInfo msg  has no card value");
+			return;
+		}
+		String tmp = msg.substring(start, msg.length() - 2);
 		LibJson instance = LibJson.getInstance();
 
 		if (UtilYF.StringValidity(TAG, UtilYF.getLineInfo() + TAG, tmp)) {
@@ -160,7 +165,11 @@ public class SmartHomeComeback {
 	 */
 	private static void onBackCardPushInfo(String msg) {
 		ConstantVar.cleanCardPushInfoList();
-		String tmp = msg.substring(msg.indexOf("\"CardPushInfo\"") + 3 + "\"CardPushInfo\"".length(), msg.length() - 2);
+		int start = msg.indexOf("\"CardPushInfo\"") + 3 + "\"CardPushInfo\"".length();
+		if (start > msg.length() - 2) {
+			return;
+		}
+		String tmp = msg.substring(start, msg.length() - 2);
 		try {
 			JSONArray list = new JSONArray(tmp);
 			for (int i = 0; i < list.length(); i++) {
