@@ -66,6 +66,7 @@ public class AddNewDevice extends FragmentActivityTemplate
 		public void isAddx03ok(String devid,String result);
 	}
 	private WaitOKListener waitOKListener;
+	private boolean receiverRegistered = false;
 	private BroadcastReceiver wifireceiver = new BroadcastReceiver() 
 	{
 		public void onReceive(Context context, Intent intent) 
@@ -226,7 +227,11 @@ public class AddNewDevice extends FragmentActivityTemplate
 		intentFilter.addAction(BroadcastType.B_ChangeTo360Device_RESP);
 		intentFilter.addAction(BroadcastType.B_CLOSE_ADDHARDWARESHOW_RESP);
 		intentFilter.addAction(BroadcastType.B_FromUserDelDev_RESP);
-		registerReceiver(receiver, intentFilter);
+		if(!receiverRegistered)
+		{
+			registerReceiver(receiver, intentFilter);
+			receiverRegistered=true;
+		}
 		
 	}
 	@Override
@@ -234,6 +239,12 @@ public class AddNewDevice extends FragmentActivityTemplate
 	{
 		super.onDestroy();
 		ActivityCollector.removeActivity(this);
+		try
+		{
+			unregisterReceiver(wifireceiver);
+		} catch (Exception e)
+		{
+		}
 		if (receiver != null)
 		{
 	     try
