@@ -896,9 +896,10 @@ public class Login_activity extends BaseActivity {
             UserDBservice.deleteOneLoginInfo(gxsInfo);
             for (int i = 0; i < accountINFO.size(); i++) {
                 if (accountINFO.get(i).getLoginname()
-                        .equals(accountINFO.get(selIndex).getLoginname())&&accountINFO.get(i).getPassword()
-                        .equals(accountINFO.get(selIndex).getPassword())) {
+                        .equals(gxsInfo.getLoginname())&&accountINFO.get(i).getPassword()
+                        .equals(gxsInfo.getPassword())) {
                     accountINFO.remove(i);
+                    i--;
                 }
             }
             optionsAdapter.notifyDataSetChanged();
