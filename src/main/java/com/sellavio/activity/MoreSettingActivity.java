@@ -75,6 +75,7 @@ public class MoreSettingActivity extends FragmentActivityTemplate {
 	private ArrayList<SmartHomeDevInfo> mzonesinfoes;// 关联机的区域列表
 	private AlertDialog myalertDialog;
 	private ActionSheetDialog myDialog;
+	private boolean receiverRegistered = false;
 
 	private View.OnClickListener mlistener = new View.OnClickListener() {
 		public void onClick(View v) {
@@ -436,6 +437,7 @@ public class MoreSettingActivity extends FragmentActivityTemplate {
 				} catch (Exception e) {
 				}
 			} else if (msg.what == 8) {// 删除区域错误的处理
+				handler.removeMessages(9);
 				ToastUtil.toast(mContext, getString(R.string.elcgsminfo22));
 			} else if (msg.what == 9) {// 发送绑定解绑点网络请求超时
 				ToastUtil.toast(mContext, getString(R.string.remindinfo39));
@@ -616,7 +618,9 @@ public class MoreSettingActivity extends FragmentActivityTemplate {
 									return;
 								}
 							}
-							handler.sendEmptyMessage(5);// 超时没收到回复返回错误提示
+							if (handler != null) {
+								handler.sendEmptyMessage(5);// 超时没收到回复返回错误提示
+							}
 						} catch (InterruptedException e) {
 							e.printStackTrace();
 						}
@@ -680,7 +684,9 @@ public class MoreSettingActivity extends FragmentActivityTemplate {
 				mChangDeviceMode.setEnablewifi(true);
 			else
 				mChangDeviceMode.setEnablewifi(false);
-			mChangDeviceMode.setSecuritytype(Integer.parseInt(SECURITYTYPE));
+			if (!TextUtils.isEmpty(SECURITYTYPE)) {
+				mChangDeviceMode.setSecuritytype(Integer.parseInt(SECURITYTYPE));
+			}
 			mChangDeviceMode.setSsid(WIFI_SSID);
 			mChangDeviceMode.setUser(GetuiApplication.UserName);
 			mChangDeviceMode.setWifiPassword(PASSW);
@@ -826,7 +832,10 @@ public class MoreSettingActivity extends FragmentActivityTemplate {
 		intentFilter.addAction("Modifyaddres_refresh");
 		intentFilter.addAction("Modifybind_refresh");
 		intentFilter.addAction("ModifyTimezone_refresh");		// 修改时区
-		mContext.registerReceiver(receiver, intentFilter);
+		if (!receiverRegistered) {
+			mContext.registerReceiver(receiver, intentFilter);
+			receiverRegistered = true;
+		}
 	}
 
 	private BroadcastReceiver receiver = new BroadcastReceiver() {
@@ -984,7 +993,7 @@ public class MoreSettingActivity extends FragmentActivityTemplate {
 				deleteflag = true;
 
 				//不论成功还是失败，先停止进度框
-				if (GetuiApplication.Choosed_DevType == 0x17) {
+				if (GetuiApplication.Choosed_DevType == 0x17 || basicsetupFragment == null) {
 					if ((basicdialog != null) && basicdialog.isShowing()) {
 						basicdialog.dismiss();
 					}
