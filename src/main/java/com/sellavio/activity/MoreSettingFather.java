@@ -11,6 +11,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
@@ -63,7 +64,7 @@ public class MoreSettingFather extends FragmentActivityTemplate {
 	private String currentdevID = GetuiApplication.Choosed_DevID;
 	private ArrayList<InternetSetInfo> list;
 
-	private boolean deleteflag = false;
+	private volatile boolean deleteflag = false;
 	private Dialog basicdialog;
 
 	// 电力GSM设置信息
@@ -429,7 +430,10 @@ public class MoreSettingFather extends FragmentActivityTemplate {
 							return;
 						}
 					}
-					handler.sendEmptyMessage(5);
+					Handler h = handler;
+					if (h != null) {
+						h.sendEmptyMessage(5);
+					}
 				} catch (InterruptedException e) {
 					e.printStackTrace();
 				}
@@ -478,7 +482,9 @@ public class MoreSettingFather extends FragmentActivityTemplate {
 			} else {
 				mChangDeviceMode.setEnablewifi(false);
 			}
-			mChangDeviceMode.setSecuritytype(Integer.parseInt(SECURITYTYPE));
+			if (!TextUtils.isEmpty(SECURITYTYPE)) {
+				mChangDeviceMode.setSecuritytype(Integer.parseInt(SECURITYTYPE));
+			}
 			mChangDeviceMode.setSsid(WIFI_SSID);
 			mChangDeviceMode.setUser(GetuiApplication.UserName);
 			mChangDeviceMode.setWifiPassword(PASSW);
@@ -815,7 +821,7 @@ public class MoreSettingFather extends FragmentActivityTemplate {
 				}
 			} else if (action.equals(BroadcastType.B_Reboot_RESP)) {
 				String author = intent.getStringExtra(BroadcastType.I_Reboot);
-				if (basicsetupFragment.basicdialog != null && basicsetupFragment.basicdialog.isShowing()) {
+				if (basicsetupFragment != null && basicsetupFragment.basicdialog != null && basicsetupFragment.basicdialog.isShowing()) {
 					basicsetupFragment.basicdialog.dismiss();
 					basicsetupFragment.basicdialog = null;
 				}
@@ -847,7 +853,7 @@ public class MoreSettingFather extends FragmentActivityTemplate {
 						}
 					}
 				}
-			} else if (intent.getAction().equals(BroadcastType.B_StartPoliceService_RESP)) {
+			} else if (intent.getAction().equals(BroadcastType.B_StartPoliceService_RESP) && basicsetupFragment != null) {
 				String result = intent.getStringExtra(BroadcastType.I_StartPoliceService);
 				if (result != null && result.equals("YES%0")) {
 					basicsetupFragment.Toglebtn_Close_Networking_alarm.setChecked(true);
@@ -864,7 +870,7 @@ public class MoreSettingFather extends FragmentActivityTemplate {
 					}
 					ToastUtil.toast(mContext, GetuiApplication.errorCord(GetuiApplication.getSubString(result, 2)));
 				}
-			} else if (intent.getAction().equals(BroadcastType.B_StartCancelPoliceService_RESP)) {
+			} else if (intent.getAction().equals(BroadcastType.B_StartCancelPoliceService_RESP) && basicsetupFragment != null) {
 				String result = intent.getStringExtra(BroadcastType.I_StartCancelPoliceService);
 				if (result != null && result.equals("YES%0")) {
 					basicsetupFragment.Toglebtn_Close_Networking_alarm.setChecked(false);
@@ -881,7 +887,7 @@ public class MoreSettingFather extends FragmentActivityTemplate {
 					}
 					ToastUtil.toast(mContext, GetuiApplication.errorCord(GetuiApplication.getSubString(result, 2)));
 				}
-			} else if (intent.getAction().equals(BroadcastType.B_AXV2SetAlarm_RESP)) {
+			} else if (intent.getAction().equals(BroadcastType.B_AXV2SetAlarm_RESP) && basicsetupFragment != null) {
 				String result = intent.getStringExtra(BroadcastType.I_AXV2SetAlarm);
 				if (result != null && GetuiApplication.getSubString(result, 1).equals("YES")) {
 					if (GetuiApplication.getSubString(result, 2).equals("1")) {
@@ -907,7 +913,7 @@ public class MoreSettingFather extends FragmentActivityTemplate {
 					ToastUtil.toast(mContext, mContext.getResources().getString(R.string.Removal_set_failure));
 				}
 
-			} else if (intent.getAction().equals(BroadcastType.B_AXV2GetAlarm_RESP)) {
+			} else if (intent.getAction().equals(BroadcastType.B_AXV2GetAlarm_RESP) && basicsetupFragment != null) {
 				String result = intent.getStringExtra(BroadcastType.I_AXV2GetAlarm);
 				if (result != null && GetuiApplication.getSubString(result, 1).equals("YES")) {
 					if (GetuiApplication.getSubString(result, 2).equals("1")) {
