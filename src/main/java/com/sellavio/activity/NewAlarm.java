@@ -265,6 +265,7 @@ public class NewAlarm extends BaseActivity {
 					.readString(mContext, "dev_login_",
 							"LOGIN_CET_username"), "alarmTime desc",
 					GetuiApplication.ServerAddress);
+			UserDBservice.close();
 			if (getalarminfo != null && getalarminfo.size() > 0) {
 				// 获取当前报警后，将所有的moreinfo里面的属性都设置到页面显示
 				GetuiApplication.newalarmDevID = getalarminfo.get(0).getDevID();
@@ -286,6 +287,7 @@ public class NewAlarm extends BaseActivity {
 			
 				GetuiApplication.newalarmDate = getalarminfo.get(0)
 						.getalarmTime();
+				newalarmDate = getalarminfo.get(0).getalarmTime();
 
 				GetuiApplication.newalarmTimeStamp = getalarminfo.get(0)
 						.getTimeStamp();
@@ -317,7 +319,7 @@ public class NewAlarm extends BaseActivity {
 				TV_alarm_time.setText(texttimedate);
 			}
 		}
-		// The more-info row is shown only when the whole ID is exactly a0, A0, A1 or 16.
+		// The more-info row is shown only when the whole ID is exactly a0, A0, a1, A1 or 16.
 		// whichtypegotoActivity matches only the first two characters.
 		whichtypeshow(newalarmalarmID);// 转界面看更多信息
 		if (GxsUtil.get_OneInternetDevinfo(newalarmDevID) != null) {
@@ -349,7 +351,7 @@ public class NewAlarm extends BaseActivity {
 							GxsUtil.getZoneType(newalarmalarmID));
 					mContext.startActivity(intent3);
 
-				} else if (prefix.equals("A1") || prefix.equals("A1")) {
+				} else if (prefix.equals("a1") || prefix.equals("A1")) {
 					Intent intent3 = new Intent();
 					intent3.setClass(mContext, CircleChartActivity.class);
 					intent3.putExtra("ZID", newalarmalarmID);// 区域ID
@@ -371,7 +373,9 @@ public class NewAlarm extends BaseActivity {
 			}
 			// This finishes the dialog after navigating. Any exception, including one from a null
 			// Type, is swallowed and the dialog stays open.
-			startActivity(intent);
+			if (intent.getComponent() != null) {
+				startActivity(intent);
+			}
 			finish();
 		} catch (Exception e) {
 		}
@@ -380,8 +384,8 @@ public class NewAlarm extends BaseActivity {
 	
 
 	private void whichtypeshow(String Type) {
-		if (Type.length() >= 2
-				&& (Type.equals("a0") || Type.equals("A0") || Type.equals("A1")
+		if (Type != null && Type.length() >= 2
+				&& (Type.equals("a0") || Type.equals("A0") || Type.equals("a1")
 						|| Type.equals("A1") || Type.equals("16"))) {
 			RL_getmoreinfo.setVisibility(View.VISIBLE);// 转界面看更多信息
 			view_getmoreinfo.setVisibility(View.VISIBLE);
