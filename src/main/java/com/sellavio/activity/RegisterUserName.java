@@ -152,7 +152,7 @@ public class RegisterUserName extends BaseActivity {
         cb_see_password.setOnClickListener(clickListener);
         tv_register.setOnClickListener(clickListener);
         cb_see_password.setChecked(true);
-        ET_password.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+        ET_password.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
         mAllCountryList = new ArrayList<CountrySortModel>();
         countryChangeUtil = new GetCountryNameSort();
         characterParserUtil = new CharacterParserUtil();
@@ -204,6 +204,7 @@ public class RegisterUserName extends BaseActivity {
         // The '%' separated fields are: username, password, code, IMEI, model, username again,
         // country number. A '%' typed into a field would shift every later field.
         GetuiApplication.sendbroadcast(BroadcastType.B_RegisterUser_REQ, BroadcastType.I_RegisterUser, CET_username.getText().toString() + "%" + ET_password.getText().toString() + "%" + ET_identifying_code.getText().toString() + "%" + GxsUtil.getDeviceIMEI(mContext) + "%" + android.os.Build.MODEL + "%" + CET_username.getText().toString() + "%" + countrynumber);
+        registeroutflag = false;
         myDialog = MyProgressDialog.show(mContext, getResources().getString(R.string.To_register), true, true);
         // Watchdog: 300 polls of 100 ms, about 30 s. If the reply receiver sets registeroutflag
         // first, the flag is cleared and the thread ends quietly. Otherwise message 2 reports a
@@ -287,6 +288,10 @@ public class RegisterUserName extends BaseActivity {
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(BroadcastType.B_GetVerifyCode_RESP);
         intentFilter.addAction(BroadcastType.B_RegisterUser_RESP);
+        try {
+            unregisterReceiver(receiver);
+        } catch (Exception e) {
+        }
         registerReceiver(receiver, intentFilter);
     }
 
@@ -317,7 +322,7 @@ public class RegisterUserName extends BaseActivity {
                     if (cb_see_password.isChecked() == false) {
                         ET_password.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                     } else {
-                        ET_password.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                        ET_password.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     }
                     // Changing the input type can move the cursor, so it is put back at the end of
                     // the password.
