@@ -534,14 +534,20 @@ public class Remote_Control extends BaseActivity {
         // Set again on every resume, because onDestroy is the only place it is cleared.
         GetuiApplication.is_in_remote_activity_flag = true;//已进入该页面
         intentFilter.addAction(BroadcastType.B_CancelCurrentAlarm_RESP);
-        // Registered on every resume and unregistered only in onDestroy.
+        // Registered on every resume and unregistered in onPause.
         mContext.registerReceiver(receiver, intentFilter);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mContext.unregisterReceiver(receiver);
     }
 
     protected void onDestroy() {
         super.onDestroy();
-        // If onCreate finished early, onResume never ran and the receiver was never registered.
-        // unregisterReceiver then throws, and the catch absorbs it. The flag is still cleared.
+        // By now onPause has unregistered the receiver, or, if onCreate finished early, it was
+        // never registered. unregisterReceiver then throws, and the catch absorbs it. The flag is still cleared.
         try {
             GetuiApplication.is_in_remote_activity_flag = false;//退出该页面
             mContext.unregisterReceiver(receiver);
