@@ -204,6 +204,8 @@ public class SettingActivity extends BaseActivity implements SettingListener{
                                             try {
                                                 GxsUpdateUtil.installApk(mContext, GetuiApplication.downIdUri);
                                             }catch (Exception e){
+                                                e.printStackTrace();
+                                                ToastUtil.shortToast(mContext.getResources().getString(R.string.updateinfo7));
                                             }
                                         }
                                     }).show();
@@ -236,6 +238,8 @@ public class SettingActivity extends BaseActivity implements SettingListener{
                                             try {
                                                 GxsUpdateUtil.installApk(mContext, GetuiApplication.downIdUri);
                                             }catch (Exception e){
+                                                e.printStackTrace();
+                                                ToastUtil.shortToast(mContext.getResources().getString(R.string.updateinfo7));
                                             }
                                         }
                                     }).show();
@@ -411,8 +415,20 @@ public class SettingActivity extends BaseActivity implements SettingListener{
                                         HttpURLConnection conn = (HttpURLConnection) url
                                                 .openConnection();
                                         conn.setConnectTimeout(5000);
-                                        InputStream is = conn.getInputStream();
-                                        downinfo = GxsUpdateUtil.getUpdataInfo(is);
+                                        InputStream is = null;
+                                        try {
+                                            is = conn.getInputStream();
+                                            downinfo = GxsUpdateUtil.getUpdataInfo(is);
+                                        } finally {
+                                            if (is != null) {
+                                                try {
+                                                    is.close();
+                                                } catch (Exception e) {
+                                                    e.printStackTrace();
+                                                }
+                                            }
+                                            conn.disconnect();
+                                        }
                                         int APPversion = 0;
                                         try {
                                             APPversion = GxsUpdateUtil.getVersionCode(mContext);
@@ -641,6 +657,10 @@ public class SettingActivity extends BaseActivity implements SettingListener{
     protected void onDestroy() {
         super.onDestroy();
         AXLog.e("test","onDestroy");
+        if (isBindService) {
+            unbindService(conn);
+            isBindService = false;
+        }
         if (GetuiApplication.settingFragment == this) {
             GetuiApplication.settingFragment = null;
         }
