@@ -419,6 +419,9 @@ public class ToFindPassword extends BaseActivity {
     public void click() {
         StaticData.verification_flag = true;
         btn_identifying_code.setEnabled(false);
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
@@ -658,6 +661,16 @@ public class ToFindPassword extends BaseActivity {
         intentFilter.addAction(BroadcastType.B_ResetPassword_RESP);
         intentFilter.addAction(BroadcastType.B_ResetPasswordReciveSvrInfo_REQ);
         registerReceiver(receiver, intentFilter);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        try {
+            unregisterReceiver(receiver);
+        } catch (Exception e) {
+
+        }
     }
 
     @Override
