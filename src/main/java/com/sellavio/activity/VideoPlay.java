@@ -1082,7 +1082,8 @@ public class VideoPlay extends BaseActivity implements SoundPool.OnLoadCompleteL
 				case R.id.RL_takepic:
 				case R.id.RL_takepic_land:
 					FL_takepic_Animation.setVisibility(View.VISIBLE);
-					// A new sound is loaded on every tap, and soundID1 keeps only the latest id.
+					// Each tap unloads the previous sample and loads a new one; soundID1 keeps the latest id.
+					soundPool.unload(soundID1);
 					soundID1 = soundPool.load(mContext, R.raw.sound2, 1);
 					Animation animation = AnimationUtils.loadAnimation(mContext, R.anim.gradually);
 					animation.setAnimationListener(new Animation.AnimationListener() {
@@ -4827,6 +4828,7 @@ public class VideoPlay extends BaseActivity implements SoundPool.OnLoadCompleteL
     protected void onResume() {
         Log.e("VideoPlay", "onResume");
         super.onResume();
+        destroyBroadCaster();
         registerBroadCaster();
         mWakeLock.acquire();
         MobclickAgent.onResume(this);
@@ -4842,6 +4844,10 @@ public class VideoPlay extends BaseActivity implements SoundPool.OnLoadCompleteL
         // Clears the playback state kept in shared static fields, so the next player starts on
         // channel 0 with empty day and area lists.
         destroyBroadCaster();
+        if (soundPool != null) {
+            soundPool.release();
+            soundPool = null;
+        }
         try {
             mPlaySurfaceView = null;
             GetuiApplication.crrect_chn = 0;
