@@ -290,7 +290,7 @@ public class MyGridAdapter extends BaseAdapter {
 					((Activity) mContext).startActivity(intent);
 				}
 
-				else if (ZONEID.equals("41") || ZONEID.equals("16")
+				else if (ZONEID.equals("41")
 						|| ZONEID.equals("18") || ZONEID.equals("20")
 						|| ZONEID.equals("30") || ZONEID.equals("15")
 						|| ZONEID.equals("23") || ZONEID.equals("50")
