@@ -78,7 +78,7 @@ public class Add_HardWare_Setname extends BaseActivity {
      * Set by the receiver on any SetParam response and read and reset by the polling thread in
      * sendxml.
      */
-    private boolean saveoutflag=false;//保存配置超时的标志
+    private volatile boolean saveoutflag=false;//保存配置超时的标志
     private ArrayList<SmartHomeDevInfo> mzonesinfoes=new ArrayList<SmartHomeDevInfo>();//全局的当前存在内存中的这个设备的所有防区
     private ArrayList<SmartHomeDevInfo> mzonesinfoesBUF=new ArrayList<SmartHomeDevInfo>();//全局的当前存在内存中的这个设备的所有防区缓存
 
@@ -204,6 +204,13 @@ public class Add_HardWare_Setname extends BaseActivity {
                     }
                 }
             }
+            if(zonenameString.equals(currentZoneName)){
+                for(int j=0;j<hardwareinfoes_Zero_Light_SWITCH.size();j++){
+                    if(hardwareinfoes_Zero_Light_SWITCH.get(j).getZoneName().equals(zonenameString)){
+                        zonenameString=currentZoneName+(j+1);
+                    }
+                }
+            }
 
         }
         else if(currentZoneType.equals("17")||currentZoneType.equals("27")||currentZoneType.equals("28")){//智能锁设备或者摄像锁设备或者编码锁设备
@@ -257,11 +264,12 @@ public class Add_HardWare_Setname extends BaseActivity {
         CET_hardwareName.requestFocus();
         // The 300 ms delay lets the window take focus first; showSoftInput is ignored for a view
         // that does not yet have input focus.
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             public void run() {
                 InputMethodManager inputManager = (InputMethodManager) CET_hardwareName.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 inputManager.showSoftInput(CET_hardwareName, 0);
+                timer.cancel();
             }
         }, 300);
 
@@ -456,13 +464,13 @@ public class Add_HardWare_Setname extends BaseActivity {
             }
             else if (msg.what == 4) {
                 MakeXML.sendGXSREFRESHBordcast();
-                // Builds the stored record from the zone fields read in onCreate. Type 21 gets the
+                // Builds the stored record from the zone fields read in onCreate and the entered name. Type 21 gets the
                 // linkage bit and then the switch offset, in the same order as in dosendxml.
                 final SmartHomeDevInfo addhardwareinfo=new SmartHomeDevInfo();
 
                 addhardwareinfo.setDevID(currentdevID);
                 addhardwareinfo.setZoneID(currentZoneID);
-                addhardwareinfo.setZoneName(currentZoneName);
+                addhardwareinfo.setZoneName(CET_hardwareName.getText().toString());
                 addhardwareinfo.setZoneAction(currentZoneAction);
 
                 addhardwareinfo.setZoneType(currentZoneType);
@@ -500,7 +508,7 @@ public class Add_HardWare_Setname extends BaseActivity {
                     }catch (Exception ex){
 
                     }
-                    switch(addhardwareinfo.getSwitch_Type()){
+                    switch(GetuiApplication.addhardwareinfo.getSwitch_Type()){
                         case 8193:
                             Action_number += 8;
                             break;
@@ -660,6 +668,7 @@ public class Add_HardWare_Setname extends BaseActivity {
             handler.removeMessages(3);
             handler.removeMessages(0);
             handler.removeMessages(50);
+            handler.removeMessages(60);
             handler = null;
 
             mContext.unregisterReceiver(receiver);
@@ -1187,6 +1196,7 @@ public class Add_HardWare_Setname extends BaseActivity {
             String xml= MakeXML.getZONES_VALUE_Xml2(mContext, currentdevID, ""+ GetuiApplication.PUC_ID++,info,-1,-1);
             ToastUtil.gxsLog("3333", xml);
             ToastUtil.gxsLog("3333", "是否属于外网="+GxsUtil.is_internet_not_lan(GetuiApplication.addhardwareinfo.getDevID()));
+            if(myDialog!=null&&myDialog.isShowing()){myDialog.dismiss();}
 
             myDialog = MyProgressDialog.show(mContext, getResources().getString(R.string.communication), false, true);
             // The XML is stored on the shared connection settings before broadcasting, so whatever
