@@ -357,7 +357,7 @@ public class Add_HardWare_Showing extends BaseActivity {//扫描二维码显示�
                 }
                 ToastUtil.toast(mContext, mContext.getResources().getString(R.string.internetfalseinfo));
             } else if (msg.what == 2) {
-            	String str = scanresult.substring(0, 6);
+            	String str = scanresult.length() >= 6 ? scanresult.substring(0, 6) : scanresult;
             	if(str.equals("AX-904")){
             		/**显示并设置名字*/
             		btn_zonenext.setText(getString(R.string.register2));
@@ -405,6 +405,10 @@ public class Add_HardWare_Showing extends BaseActivity {//扫描二维码显示�
 				String author = intent.getStringExtra(BroadcastType.I_AddDevToUser);
 				if ((GetuiApplication.getSubString(author, 1).equals("YES") )
 						&& (GetuiApplication.getSubString(author, 2).equals("0") )) {
+					if (myDialog != null && myDialog.isShowing()) {
+						myDialog.dismiss();
+						myDialog = null;
+					}
 					ToastUtil.gxsLog("addsmart", "添加成功");
 					AXLog.e("wzytest", "toast 添加成功");
 					ToastUtil.toast(mContext, getString(R.string.remindinfo7));
