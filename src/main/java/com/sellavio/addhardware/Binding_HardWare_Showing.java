@@ -65,7 +65,8 @@ public class Binding_HardWare_Showing extends BaseActivity {
     private AddsmartChooseAdapter adapter;
     private int time_count = 60;
     private String BroadcastTAG = "Binding_HardWare_Showing";
-    private boolean saveoutflag = false;
+    private volatile boolean saveoutflag = false;
+    private boolean receiverRegistered = false;
 
     private List<HardWarechooseDevInfo> devfiles;
     private List<SmartHomeDevInfo> smartHomeDevInfos = new ArrayList<SmartHomeDevInfo>();
@@ -419,7 +420,10 @@ public class Binding_HardWare_Showing extends BaseActivity {
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(BroadcastType.B_SetParam_RESP);
         // Replies to the XML sent in sendxml arrive as B_SetParam_RESP broadcasts.
-        mContext.registerReceiver(receiver, intentFilter);
+        if (!receiverRegistered) {
+            mContext.registerReceiver(receiver, intentFilter);
+            receiverRegistered = true;
+        }
     }
 
     @Override
@@ -438,14 +442,15 @@ public class Binding_HardWare_Showing extends BaseActivity {
         public void onReceive(Context context, Intent intent) {
             //接收回复xml广播的地方
             if (intent.getAction().equals(BroadcastType.B_SetParam_RESP)) {
-                // Any B_SetParam_RESP ends the timeout wait, including one for another tag.
-                saveoutflag = true;
+                // Only a B_SetParam_RESP for this screen's tag ends the timeout wait.
                 String author = intent.getStringExtra(BroadcastType.I_SetParam);
                 // The extra reads "YES%<tag>%255" or "NO%<tag>%255"; other values post no message.
                 if (author.equals("YES" + "%" + BroadcastTAG + "%" + "255")) {
+                    saveoutflag = true;
                     handler.sendEmptyMessage(0);
                 } else {
                     if (author.equals("NO" + "%" + BroadcastTAG + "%" + "255")) {
+                        saveoutflag = true;
                         handler.sendEmptyMessage(1);
                     }
                 }
