@@ -60,6 +60,7 @@ public class Choose_Channel extends BaseActivity {
 	private Context mContext;
 	// 获取传递过来的数据
 	int devtype = 0;
+	private boolean receiverRegistered = false;
 
 
 	@Override
@@ -158,14 +159,16 @@ public class Choose_Channel extends BaseActivity {
 		// Lets another screen close this one by broadcast.
 		intentFilter.addAction(BroadcastType.B_RF_IR_QUIT_ACTIVITY_REQ);
 		registerReceiver(receiver, intentFilter);
+		receiverRegistered = true;
 
 	}
 
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		if (receiver != null) {
+		if (receiver != null && receiverRegistered) {
 			unregisterReceiver(receiver);
+			receiverRegistered = false;
 		}
 	}
 
