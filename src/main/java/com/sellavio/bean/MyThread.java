@@ -107,7 +107,7 @@ public class MyThread implements Runnable {
 										// A node's getId() is matched against the cached ZoneID.
 										// Every matching child is updated, not just the first. A
 										// null DevID or ZoneID in the cache throws here, and the
-										// outer catch then skips the notification.
+										// outer catch then sends the notification.
 										if (GetuiApplication.allsmartlist.get(i)
 												.getListinfo().get(k).getDevID()
 												.equals(mSmartDeviceInfo.getDevID())
@@ -247,8 +247,8 @@ public class MyThread implements Runnable {
 						// DatabaseContext_saveOneSmartHomeDev_Info.
 						GetuiApplication.VideoplaySaveOneSmartHomeDev_Info(GetuiApplication.videopalySmartdatas);
 					} 
-					// The notification sits inside the try, so it is only sent when collection
-					// finished without an exception.
+					// The notification sits inside the try. If collection throws, the catch
+					// sends it instead.
 					if (timehandler!=null) {
 						AXLog.e("null", "开始收集fregment1数据");
 						timehandler.sendEmptyMessage(msg);	
@@ -263,9 +263,18 @@ public class MyThread implements Runnable {
 					
 				ToastUtil.gxsLog("111", "完成收集fregment1数据");
 				} catch (Exception e) {
-					// The exception is swallowed: no message, no broadcast, and the lock is
+					// The exception is swallowed, the UI is still notified, and the lock is
 					// released.
 					AXLog.e("+Exception", "开始收集fregment1数据");
+					if (timehandler!=null) {
+						timehandler.sendEmptyMessage(msg);
+					}else {
+						GetuiApplication
+						.sendbroadcast(
+								BroadcastType.B_FRAGMENT1_REFRESH_REQ,
+								BroadcastType.I_FRAGMENT1_REFRESH,
+								"");
+					}
 				}
 				
 			
