@@ -127,7 +127,7 @@ public class AllParam extends SvrInfo {
                         + " devID " + devID
                         + " mode " + mode
                         + " user " + user
-                        + " password " + password
+                        + " password " + (password == null ? "null" : "***")
                         + " transport " + transport
                         + " transIP " + transIP
                         + " localIp " + localIp
