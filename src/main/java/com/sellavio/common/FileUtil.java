@@ -377,9 +377,12 @@ public class FileUtil {
                 // "clip.mp4" becomes "clip 1.mp4".
                 int i = 1;
                 while (testFile.exists()) {
-                    String filename = getNameFromFilename(srcFile.getName())
+                    String srcName = srcFile.getName();
+                    String filename = srcName.lastIndexOf('.') == -1
+                            ? srcName + " " + (i++)
+                            : getNameFromFilename(srcName)
                             + " " + (i++) + "."
-                            + getExtFromFilename(srcFile.getName());
+                            + getExtFromFilename(srcName);
                     dstFilepath = makePath(dstPath, filename);
                     testFile = new File(dstFilepath);
                 }
