@@ -460,7 +460,7 @@ public  class DatabaseContext extends ContextWrapper {
 	  }
 	  
 	  /**
-	   * The WHERE clause selects rows by smartID alone.
+	   * The WHERE clause selects rows by smartID and userandserviceaddress.
 	   */
 	  public void updateHardware_flag_Info(HardwareFlagInfo hardwareFlagInfo)
 		{
@@ -471,9 +471,9 @@ public  class DatabaseContext extends ContextWrapper {
 				cv.put("ischeck", hardwareFlagInfo.getIscheck());
 
 				String[] args = {
-						hardwareFlagInfo.getSmartID()
+						hardwareFlagInfo.getSmartID(),hardwareFlagInfo.getUserandserviceaddress()
 				};
-				db.update("hardware_flag_Info", cv, "smartID=?", args);
+				db.update("hardware_flag_Info", cv, "smartID=? AND userandserviceaddress=?", args);
 			}
 	  /**
 	   * All flag rows stored for one userandserviceaddress value, or an empty list.
@@ -1382,7 +1382,7 @@ public  class DatabaseContext extends ContextWrapper {
 	  public String findMaxSampleTimefromHW_value_Info(String DevID,String ZoneID,String userName,String serveradress)
 	  { String SmartID=ZoneID.toUpperCase();
 	  SQLiteDatabase db = dbOpenHelper.getReadableDatabase();
-        Cursor cursor = db.rawQuery("select  DevID,ZoneID,Sample0,Sample1,Sample2,Sample3,HwTid,SampleTime,standby1,standby2,standby3,Username,Svr from HW_value_Info where  DevID=? and ZoneID=? and Username=? and Svr=? order by SampleTime ",
+        Cursor cursor = db.rawQuery("select  DevID,ZoneID,Sample0,Sample1,Sample2,Sample3,HwTid,SampleTime,standby1,standby2,standby3,Username,Svr from HW_value_Info where  DevID=? and ZoneID=? and Username=? and Svr=? order by SampleTime desc",
                 new String[]{DevID,SmartID,userName,serveradress});
         cursor.moveToFirst();
         // Empty string when no row matches.
