@@ -86,7 +86,9 @@ public class DatabaseService {
 
 		    	 updateAlarmInfo(alarminfo);
 			}
-		    }catch(Exception e){}
+		    }catch(Exception e){
+		    	Log.e(TAG, "saveAlarmInfo failed", e);
+		    }
 	}
 	/**
 	 * 更新一条报警记录，保留原有的已读状态
@@ -271,7 +273,9 @@ public class DatabaseService {
 		
 		try{
 		dbOpenHelper.getWritableDatabase().execSQL("update alarmInfo set newsIsRead=? where alarmTime=? and userName=? and devID=? and serverAddress=?", new Object[]{newsIsRead,alarmTime,userName,devID,serveradress});
-		}catch(Exception e){}
+		}catch(Exception e){
+			Log.e(TAG, "updatealarmInfoisread failed", e);
+		}
 	}
 	
 	/**
@@ -280,7 +284,9 @@ public class DatabaseService {
 	public void updatealarmInfoalltohadread(String newsIsRead,String userName,String serveradress) { 
 		try{
 		dbOpenHelper.getWritableDatabase().execSQL("update alarmInfo set newsIsRead=? where userName=? and serverAddress=?", new Object[]{newsIsRead,userName,serveradress});
-		}catch(Exception e){}
+		}catch(Exception e){
+			Log.e(TAG, "updatealarmInfoalltohadread failed", e);
+		}
 	}
 	//*****************************************照片信息表操作*******************************************///
 
@@ -368,7 +374,6 @@ public class DatabaseService {
 						persons.add(photoinfo);
 		       }
 				 cursor.close();
-				 db.close();
 				
 		}catch(Exception e){
 			e.printStackTrace();
@@ -402,7 +407,6 @@ public class DatabaseService {
 						persons.add(photoinfo);
 		       }
 				 cursor.close();
-				 db.close();
 				
 		}catch(Exception e){
 			e.printStackTrace();
@@ -429,7 +433,9 @@ public class DatabaseService {
 	public long getDataCount(String tableName) {
 		Cursor cursor = dbOpenHelper.getReadableDatabase().rawQuery("select count(*) from "+tableName, null);
 		cursor.moveToFirst();
-		return cursor.getLong(0);
+		long count = cursor.getLong(0);
+		cursor.close();
+		return count;
 	}
 
 	/**
