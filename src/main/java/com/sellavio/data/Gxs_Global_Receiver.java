@@ -66,16 +66,15 @@ public class Gxs_Global_Receiver extends BroadcastReceiver {
                     AXLog.e("wzytest", "全局收到广播后执行refrensharealist");
                     GetuiApplication.real_all_arealist = refrensharealist();
 
-                    GetuiApplication.daylist = GetuiApplication.real_all_daylist;
-
-
                     List<DateInfo> daylist_buf = new ArrayList<DateInfo>();
-                    for (int i = 1; i < GetuiApplication.real_all_daylist.size(); i++) {
+                    GetuiApplication.daylist = daylist_buf;
+                    for (int i = 0; i < GetuiApplication.real_all_daylist.size(); i++) {
                         if (GetuiApplication.real_all_daylist.get(i).getCorrenttime().equals(GxsTimeUtil.getnowOneDay())) {
 
-                            if (GetuiApplication.real_all_daylist.size()>1) {
+                            if (i > 0) {
                                 GetuiApplication.daylist.add(GetuiApplication.real_all_daylist.get(i - 1));
                             }
+                            GetuiApplication.daylist.add(GetuiApplication.real_all_daylist.get(i));
 
                             // getCorrenttime holds the yyyy-MM-dd strings built by savelist.
                             // Zero-padded strings in that layout sort lexically in date order.
