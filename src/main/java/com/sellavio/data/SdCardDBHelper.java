@@ -40,9 +40,9 @@ public class SdCardDBHelper extends SQLiteOpenHelper {
 	public void onCreate(SQLiteDatabase db) {
 		AXLog.e("wzytest", "开始创建数据库表");
 		// All ten CREATE statements share one try block. If one throws, the rest are skipped and
-		// the exception is swallowed. onCreate then returns normally, so SQLiteOpenHelper still
-		// records the new version. The skipped tables only appear after a later version bump
-		// reaches onUpgrade. OperationLogInfo.settime is the only INTEGER column; every other
+		// the exception is logged and rethrown, so SQLiteOpenHelper rolls back and does not
+		// record the new version. The next open runs onCreate again. OperationLogInfo.settime is
+		// the only INTEGER column; every other
 		// column is text.
 		try {
 			// Column lists here must match the copies in onUpgrade. A fresh install runs only this
@@ -221,11 +221,11 @@ public class SdCardDBHelper extends SQLiteOpenHelper {
 			// This is reached only when every table statement succeeded.
 			Log.e(TAG, "创建离线所需数据库表成功");
 		} catch (SQLException se) {
-			// A failure is logged and not rethrown, so the caller cannot tell that the schema is
-			// incomplete.
+			// A failure is logged and rethrown, so the open fails and no version is recorded.
 			se.printStackTrace();
 			Log.e(TAG, "创建离线所需数据库表失败");
 			ToastUtil.gxsLog("888777", "---------------------------------失败----");
+			throw se;
 		}
 		
 	}
