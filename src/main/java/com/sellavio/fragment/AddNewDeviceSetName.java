@@ -98,8 +98,9 @@ public class AddNewDeviceSetName extends FragmentTemplete {
                 if (ET_modify_address.getText().toString().equals("")) {
                     if (GxsUtil.SavedevID.contains("WG")) {
                         xml = MakeXML.getLOCATION_VALUE_Xml("" + GetuiApplication.PUC_ID++, getResources().getString(R.string.wginfo1));
+                    } else {
+                        xml = MakeXML.getLOCATION_VALUE_Xml("" + GetuiApplication.PUC_ID++, getResources().getString(R.string.input_dev_name));
                     }
-                    xml = MakeXML.getLOCATION_VALUE_Xml("" + GetuiApplication.PUC_ID++, getResources().getString(R.string.input_dev_name));
                 } else {
                     xml = MakeXML.getLOCATION_VALUE_Xml("" + GetuiApplication.PUC_ID++, ET_modify_address.getText().toString());
                 }
@@ -190,14 +191,15 @@ public class AddNewDeviceSetName extends FragmentTemplete {
                         GetuiApplication.UserName + "%" + GetuiApplication.PassWord);
                 if (msg.what == 0) {
                     ToastUtil.toast(mContext,
-                            getResources().getString(R.string.Save_successful));
-                    // The stored name matches what was sent for an empty field: the input_dev_name
-                    // string. It is kept under the preference group "dev_id_<id>" with the key
-                    // LOCATION.
+                            mContext.getResources().getString(R.string.Save_successful));
+                    // For an empty field the stored name is the one sent: wginfo1 for a WG device,
+                    // else input_dev_name. It is kept under the preference group "dev_id_<id>"
+                    // with the key LOCATION.
                     if (ET_modify_address.getText().toString().equals("")) {
                         AXLog.e("wzytest", "写入location1111");
-                        PreferenceUtil.write(mContext, "dev_id_" + GxsUtil.SavedevID, "LOCATION", getResources().getString(R.string.input_dev_name));
-                        ToastUtil.gxsLog("devnametest", "id=" + GxsUtil.SavedevID + "、保存成功，devname=" + getResources().getString(R.string.input_dev_name));
+                        String name = mContext.getResources().getString(GxsUtil.SavedevID.contains("WG") ? R.string.wginfo1 : R.string.input_dev_name);
+                        PreferenceUtil.write(mContext, "dev_id_" + GxsUtil.SavedevID, "LOCATION", name);
+                        ToastUtil.gxsLog("devnametest", "id=" + GxsUtil.SavedevID + "、保存成功，devname=" + name);
                     } else {
                         AXLog.e("wzytest", "写入location222");
                         PreferenceUtil.write(mContext, "dev_id_" + GxsUtil.SavedevID, "LOCATION", ET_modify_address.getText().toString());
@@ -211,7 +213,7 @@ public class AddNewDeviceSetName extends FragmentTemplete {
                             "back");
                 } else if (msg.what == 1) {
                     ToastUtil.toast(mContext,
-                            getResources().getString(R.string.Network_anomalies));
+                            mContext.getResources().getString(R.string.Network_anomalies));
                     // On timeout the pending parameter send is stopped before going back, so it
                     // does not continue after this screen closes.
                     GetuiApplication.sendbroadcast(BroadcastType.B_StopSendParam_REQ,
@@ -222,7 +224,7 @@ public class AddNewDeviceSetName extends FragmentTemplete {
                             "back");
                 } else if (msg.what == 2) {
                     ToastUtil.toast(mContext,
-                            getResources().getString(R.string.failed_save));
+                            mContext.getResources().getString(R.string.failed_save));
                     GetuiApplication.sendbroadcast(BroadcastType.B_AddDevFatherFragment_REQ,
                             BroadcastType.I_AddDevFragment,
                             "back");
