@@ -334,10 +334,12 @@ public class AddNewDeviceWaitingOkFragment extends FragmentTemplete implements A
                 }
             }else{
                 ToastUtil.gxsLog("add", "内网暂时一个没有" + LanDeviceList.getViewDeviceListLength());
+                handler.removeCallbacks(runnableX03_NOONE);
                 handler.postDelayed(runnableX03_NOONE, 1000);//继续扫描
             }
         }else{
             ToastUtil.gxsLog("add", "内网暂时一个没有" + LanDeviceList.getViewDeviceListLength());
+            handler.removeCallbacks(runnableX03_NOONE);
             handler.postDelayed(runnableX03_NOONE, 1000);//继续扫描
         }
 
