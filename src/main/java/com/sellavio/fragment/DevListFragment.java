@@ -173,6 +173,7 @@ public class DevListFragment extends FragmentTemplete implements YourListener,
         // Entries are stored as numbered keys, from 0 to listsize - 1, under the last login user
         // name. Run states use their own count, runtimelistsize.
         int size = PreferenceUtil.readInt(mContext, userString, "listsize");
+        chats_buf.clear();
         for (int i = 0; i < size; i++) {
             DevListInfo devinfo = new DevListInfo();
             AXLog.e("wzytest", "设置在线状态");
@@ -216,6 +217,7 @@ public class DevListFragment extends FragmentTemplete implements YourListener,
                     + i));
             DevlistruntimeInfos_buf.add(runtimeinfo);
         }
+        chats.clear();
         for (i = 0; i < chats_buf.size(); i++) {
             chats.add(chats_buf.get(i));
         }
@@ -283,6 +285,7 @@ public class DevListFragment extends FragmentTemplete implements YourListener,
         @Override
         public void onItemClick(AdapterView<?> parent, View view, final int position, long id) {
 
+            synchronized (synObject) {
             try {
                 mposition = position;
                 // List positions are one ahead of the device index: row position 1 is
@@ -590,6 +593,7 @@ public class DevListFragment extends FragmentTemplete implements YourListener,
 
                 ToastUtil.gxsLog("222", getResources().getString(R.string.have_error) + "=" + e);
             }
+            }
         }
     };
     /**
@@ -606,7 +610,9 @@ public class DevListFragment extends FragmentTemplete implements YourListener,
                     chndialog.dismiss();
                 }
 
-                connectvideo(position);
+                synchronized (synObject) {
+                    connectvideo(position);
+                }
             } catch (Exception e) {
                 ToastUtil.toast(mContext, getResources().getString(R.string.Data_update));
                 ToastUtil.gxsLog("222", getResources().getString(R.string.have_error) + "=" + e);
@@ -1199,6 +1205,7 @@ public class DevListFragment extends FragmentTemplete implements YourListener,
 
             ToastUtil.gxsLog(TAG, "成功新建NewsAsyncTask刷新进程,执行doInBackground.....................");
             Integer integer = -1;
+            synchronized (synObject) {
             if (InternetDevlistInfos != null) {
                 InternetDevlistInfos.clear();
             }
@@ -1206,6 +1213,7 @@ public class DevListFragment extends FragmentTemplete implements YourListener,
             // GETinternetDeviceListBUF is called twice. InternetDevlistInfos drives the clicks and
             // the copy into chats, while gxsInternetDevlistInfos drives saving and default push.
             InternetDevlistInfos = GxsUtil.GETinternetDeviceListBUF();
+            }
             CopyOnWriteArrayList<DevListInfo> gxsInternetDevlistInfos = new CopyOnWriteArrayList<DevListInfo>();
             gxsInternetDevlistInfos = GxsUtil.GETinternetDeviceListBUF();
             if (gxsInternetDevlistInfos != null) {
@@ -1478,7 +1486,7 @@ public class DevListFragment extends FragmentTemplete implements YourListener,
             // GetuiApplication.Choosed_DevType, not on tabtype.
             if (!AllDevType.DEV_IS_MULTI_CHN(GetuiApplication.Choosed_DevType)) {
                 initsetdevtype(InternetDevlistInfos.get(position - 1).getType());
-                connectvideo(position);
+                connectvideo(0);
                 outflag = true;
             } else {
                 initsetdevtype(InternetDevlistInfos.get(position - 1).getType(), InternetDevlistInfos
