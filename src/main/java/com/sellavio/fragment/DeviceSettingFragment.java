@@ -1319,10 +1319,10 @@ public class DeviceSettingFragment extends FragmentTemplete implements Morebasic
                 } else if (msg.what == 16) {
                     reset_btn(Toglebtn_Close_Networking_alarm);
                     GetuiApplication.sendbroadcast(BroadcastType.B_StopCancelPoliceService_REQ,
-                            BroadcastType.I_StartCancelPoliceService, "");
+                            BroadcastType.I_StopCancelPoliceService, "");
                 } else if (msg.what == 17) {
                     //超时
-                    ToastUtil.toast(mContext, getResources().getString(R.string.Timeout));
+                    ToastUtil.toast(mContext, mContext.getResources().getString(R.string.Timeout));
                 }
 
             }
