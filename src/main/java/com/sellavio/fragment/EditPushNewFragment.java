@@ -475,6 +475,7 @@ public class EditPushNewFragment extends FragmentTemplete implements XListView.I
 					DatabaseService UserDBservice3 = new DatabaseService(mContext);
 					ArrayList<DeveceInfo> persons = UserDBservice3.findAlarmInfoIsHad(DEVID,
 							GetuiApplication.UserName, alarmTime, GetuiApplication.ServerAddress);
+					UserDBservice3.close();
 					if (persons.size() > 0) {
 						accnameString = persons.get(0).getalarmAreaName();
 						if (accnameString.equals("NULL")) {
@@ -491,6 +492,7 @@ public class EditPushNewFragment extends FragmentTemplete implements XListView.I
 				DatabaseService UserDBservice2 = new DatabaseService(mContext);
 				ArrayList<DeveceInfo> persons = UserDBservice2.findAlarmInfoIsHad(DEVID,
 						GetuiApplication.UserName, alarmTime, GetuiApplication.ServerAddress);
+				UserDBservice2.close();
 				if (persons.size() > 0) {
 					accnameString = persons.get(0).getalarmAreaName();
 					if (accnameString.equals("NULL")) {
@@ -506,6 +508,7 @@ public class EditPushNewFragment extends FragmentTemplete implements XListView.I
 			DatabaseService UserDBservice4 = new DatabaseService(mContext);
 			ArrayList<DeveceInfo> persons = UserDBservice4.findAlarmInfoIsHad(DEVID,
 					GetuiApplication.UserName, alarmTime, GetuiApplication.ServerAddress);
+			UserDBservice4.close();
 			if (persons.size() > 0) {
 				accnameString = persons.get(0).getalarmAreaName();
 				if (accnameString.equals("NULL")) {
@@ -828,6 +831,7 @@ public class EditPushNewFragment extends FragmentTemplete implements XListView.I
 			// 设置消息页的未读消息数目
 			MainActivity.setnoread(GxsUtil.badge, GxsUtil.ishavenoreadnews(mContext, UserDBservice1),
 					GxsUtil.droidRed);
+			UserDBservice1.close();
 
 			GetuiApplication.newalarmDevID = news.get(position - 1).DevID;
 			AXLog.e("wzytest", "设置newalarmalarmID");
@@ -1283,6 +1287,8 @@ public class EditPushNewFragment extends FragmentTemplete implements XListView.I
 			e.printStackTrace();
 			ToastUtil.gxsLog("Edit", "获取异常");
 			return TIP_NO_NEW_DATA;
+		} finally {
+			mUserDBservice.close();
 		}
 	}
 
