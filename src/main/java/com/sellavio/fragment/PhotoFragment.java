@@ -418,7 +418,7 @@ public class PhotoFragment extends FragmentTemplete implements
 				choose_count.setText("" + editcount);
 				customAdapter.dataChanged(photomessages, SHOW_EDIT);
 				customAdapter.notifyDataSetChanged();
-				BTN_delete.setEnabled(true);
+				BTN_delete.setEnabled(editcount > 0);
 			}
 		});
 		// 全选的时候
