@@ -348,7 +348,7 @@ public class CircleChartActivity extends BaseActivity {
                             try {
                                 // correctDevID is re-derived from the ZID before the update. An
                                 // exception here, such as an empty zone list, skips the request
-                                // silently while the new name stays on screen.
+                                // and restores the previous name.
                                 correctDevID = GxsUtil.getDevIDfromOneHW(mContext, CorrectZID);
                                 ArrayList<SmartHomeDevInfo> correctzoneInfoes = GxsUtil.getOnesmarthomedevInfoes(mContext, CorrectZID);
                                 changhardwareinfo = correctzoneInfoes.get(0);
@@ -356,7 +356,7 @@ public class CircleChartActivity extends BaseActivity {
                                 mzonesinfoes = GxsUtil.getOnedevzonesInfo(mContext, correctDevID);
                                 AX904setZoneName(CorrectZoneName);
                             } catch (Exception e) {
-
+                                handler.sendEmptyMessage(2);
                             }
                         }
                     }
@@ -587,7 +587,7 @@ public class CircleChartActivity extends BaseActivity {
                         img_battery.setBackgroundResource(R.drawable.icon_online_2);
                     } else {
                         TV_batterystate.setText(mContext.getResources().getString(R.string.remindinfo26));
-                        tv_onlinestate.setTextColor(Color.parseColor(GxsAppUtil.getString(mContext, R.color.hl_gray4)));
+                        TV_batterystate.setTextColor(Color.parseColor(GxsAppUtil.getString(mContext, R.color.hl_gray4)));
                         img_battery.setBackgroundResource(R.drawable.icon_online);
                     }
                 }
@@ -853,6 +853,7 @@ public class CircleChartActivity extends BaseActivity {
     private void setdata1(int value) {
 
         progress = 0;
+        showvalue = 0;
         switch (correctUIshowType) {
             case 1:
                 if (value == 0) mvalue = 0;
@@ -949,11 +950,11 @@ public class CircleChartActivity extends BaseActivity {
                         chart1.setunit("%LEL");
                         chart1.setdivisor(3);// 单位内的除数
                         // showvalue counts up by 2 per frame, then by 1 only when it is exactly
-                        // one short. For mvalue 5 it goes 0, 2, 4, 5. For mvalue 4 it stops at 2.
-                        // The final frame below always shows mvalue, and showvalue is never reset
-                        // between readings.
+                        // one short. For mvalue 5 it goes 0, 2, 4, 5. For mvalue 4 it goes 0, 2, 4.
+                        // The final frame below always shows mvalue, and setdata1 resets showvalue
+                        // for each new reading.
                         if (showvalue < mvalue) {
-                            if (showvalue + 2 < mvalue) {
+                            if (showvalue + 2 <= mvalue) {
                                 showvalue = showvalue + 2;
                             } else if (showvalue + 1 == mvalue) {
                                 showvalue = showvalue + 1;
@@ -1000,7 +1001,7 @@ public class CircleChartActivity extends BaseActivity {
                         chart1.setunit("ppm");
                         chart1.setdivisor(3);// 单位内的除数
                         if (showvalue < mvalue) {
-                            if (showvalue + 2 < mvalue) {
+                            if (showvalue + 2 <= mvalue) {
                                 showvalue = showvalue + 2;
                             } else if (showvalue + 1 == mvalue) {
                                 showvalue = showvalue + 1;
@@ -1046,7 +1047,7 @@ public class CircleChartActivity extends BaseActivity {
                         chart1.setunit("mg/m³");
                         chart1.setdivisor(3);// 单位内的除数
                         if (showvalue < mvalue) {
-                            if (showvalue + 2 < mvalue) {
+                            if (showvalue + 2 <= mvalue) {
                                 showvalue = showvalue + 2;
                             } else if (showvalue + 1 == mvalue) {
                                 showvalue = showvalue + 1;
@@ -1257,6 +1258,7 @@ public class CircleChartActivity extends BaseActivity {
 
                 tv_HW_name.setText(nameBUF);
                 CorrectZoneName = nameBUF;
+                mTitleBarView.setTitleText(CorrectZoneName);
                 ToastUtil.toast(mContext, mContext.getResources().getString(R.string.failed_save));
             } else if (msg.what == 3) {
                 // Reposts itself, so the database is re-read every 5 s.
@@ -1431,7 +1433,7 @@ public class CircleChartActivity extends BaseActivity {
 
 
     /**
-     * Registered on every resume but unregistered only in onDestroy, so responses are handled
+     * Registered on the first resume and unregistered only in onDestroy, so responses are handled
      * while the screen is paused.
      */
     @Override
@@ -1443,8 +1445,13 @@ public class CircleChartActivity extends BaseActivity {
         intentFilter.addAction(BroadcastType.B_GetSmartDeviceState_RESP);
         intentFilter.addAction(BroadcastType.B_UpdateSmartDevice_RESP);
         intentFilter.addAction(BroadcastType.B_DelSmartDevice_RESP);
-        mContext.registerReceiver(receiver, intentFilter);
+        if (!receiverRegistered) {
+            mContext.registerReceiver(receiver, intentFilter);
+            receiverRegistered = true;
+        }
     }
+
+    private boolean receiverRegistered = false;
 
     @Override
     protected void onPause() {
