@@ -42,7 +42,7 @@ public class InternetHandler extends BroadcastReceiver {
 //                通过分隔符“%”分割字符串
                 String[] newsplitstr = protocString.split("%");
                 if ((newsplitstr.length == 3)
-                        || UtilYF.StringValidity(TAG, TAG + getLineInfo(), newsplitstr)) { // 协议 svr%user%password
+                        && UtilYF.StringValidity(TAG, TAG + getLineInfo(), newsplitstr)) { // 协议 svr%user%password
                     // Payload is svr%user%password: "s%u%p" logs in to server s as user u with
                     // password p. Credentials are stored globally before the server request.
                     GlobalArea.LoginUser = newsplitstr[1];
@@ -64,7 +64,7 @@ public class InternetHandler extends BroadcastReceiver {
                 // stored at login.
                 String[] newsplitstr = protocString.split("%");
                 if ((newsplitstr.length == 2)
-                        || UtilYF.StringValidity(TAG, TAG + getLineInfo(), newsplitstr)) { // 协议 user%password
+                        && UtilYF.StringValidity(TAG, TAG + getLineInfo(), newsplitstr)) { // 协议 user%password
                     SvrInfo svrInfo = new SvrInfo();
                     svrInfo.setTransIP(GlobalArea.LoginSvr);
                     svrInfo.setTransport(GlobalArea.LoginPort);
