@@ -46,7 +46,7 @@ public class NetService {
 		}
 	}
 
-	private static void checkNat() {
+	private static synchronized void checkNat() {
 		NatInfo nat = new NatInfo();
 		nat.setNatInfo(GlobalArea.getNatInfo());
 		nat.setLanIp(localIPv4());
