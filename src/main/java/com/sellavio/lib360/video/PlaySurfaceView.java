@@ -57,7 +57,7 @@ public class PlaySurfaceView extends SurfaceView implements SurfaceHolder.Callba
 
 	private volatile boolean running = false;
 	private volatile boolean surfaceReady = false;
-	private Thread renderThread = null;
+	private volatile Thread renderThread = null;
 	private Bitmap lastFrame = null;
 	/** HandlerVideo.streamSerial of the stream whose frames are shown. */
 	private int shownSerial = -1;
@@ -121,7 +121,7 @@ public class PlaySurfaceView extends SurfaceView implements SurfaceHolder.Callba
 	private void renderLoop() {
 		long bytes = 0;
 		long lastReport = System.currentTimeMillis();
-		while (running) {
+		while (running && renderThread == Thread.currentThread()) {
 			byte[] frame = NetBufferList.pollVideo();
 			if (frame == null) {
 				frame = D2gVideoList.poll();
