@@ -158,7 +158,8 @@ public class Auto_Arming_time_Set extends BaseActivity
 				{
 					e.printStackTrace();
 				}
-				adapter.notifyDataSetChanged();
+				if (adapter != null)
+					adapter.notifyDataSetChanged();
 			}
 		});
 	}
@@ -198,6 +199,17 @@ public class Auto_Arming_time_Set extends BaseActivity
 	//初始化计划，来在列表中显示
 	private void plans_init()
 	{
+		//按开始时间排序，开始时间相同时按结束时间排序
+		final Comparator<PlanItem> comp = new Comparator()
+		{
+			@Override
+			public int compare(Object o1, Object o2)
+			{
+				PlanItem p1 = (PlanItem) o1;
+				PlanItem p2 = (PlanItem) o2;
+				return (get_time(p1.getStart()) < get_time(p2.getStart()) ? -1 : (get_time(p1.getStart()) == get_time(p2.getStart()) ? (get_time(p1.getEnd()) < get_time(p2.getEnd()) ? -1 : (get_time(p1.getEnd()) == get_time(p2.getEnd()) ? 0 : 1)) : 1));
+			}
+		};
 		if (GxsUtil.devHasGprsV(GetuiApplication.Choosed_DevID) && GxsUtil.getIS_in_GPRSstate(GetuiApplication.Choosed_DevID))
 		{
 			Retrofit retrofit = new Retrofit.Builder()
@@ -239,6 +251,8 @@ public class Auto_Arming_time_Set extends BaseActivity
 							if (result.getCode() == 0)
 							{
 								planslist = result.getData();
+								Collections.sort(planslist, comp);
+								countCheck = planslist.size();
 
 								copybuf(planslist, planslistBUF);
 								AXLog.e("wzytest", "设置布防计划adapter planslist:" + planslist);
@@ -290,6 +304,7 @@ public class Auto_Arming_time_Set extends BaseActivity
 				}
 
 			}
+			Collections.sort(planslist, comp);
 			copybuf(planslist, planslistBUF);
 			AXLog.e("wzytest", "设置布防计划adapter planslist:" + planslist);
 			adapter = new ArmPLanAdapter(mContext, planslist, 0);
@@ -313,17 +328,6 @@ public class Auto_Arming_time_Set extends BaseActivity
 			ItemOnLongClick2();
 		}
 
-		//按开始时间排序，开始时间相同时按结束时间排序
-		Comparator<PlanItem> comp = new Comparator()
-		{
-			@Override
-			public int compare(Object o1, Object o2)
-			{
-				PlanItem p1 = (PlanItem) o1;
-				PlanItem p2 = (PlanItem) o2;
-				return (get_time(p1.getStart()) < get_time(p2.getStart()) ? -1 : (get_time(p1.getStart()) == get_time(p2.getStart()) ? (get_time(p1.getEnd()) < get_time(p2.getEnd()) ? -1 : (get_time(p1.getEnd()) == get_time(p2.getEnd()) ? 0 : 1)) : 1));
-			}
-		};
 		Collections.sort(planslist, comp);
 	}
 
