@@ -191,14 +191,16 @@ public class Modify_Address extends BaseActivity {
                                         @Override
                                         public void onNext(Result<String> stringResult) {
                                             AXLog.e("wzytest", "run in onNext:" + stringResult);
-                                            // The dialog is dismissed and the screen finished only
-                                            // if the dialog is still showing. The result code is
-                                            // still checked afterwards either way.
+                                            // The dialog is dismissed only if it is still showing,
+                                            // and the screen is finished there only when the result
+                                            // code is 0. The result code is checked afterwards.
                                             if (myDialog != null && myDialog
                                                     .isShowing()) {
                                                 myDialog.dismiss();
                                                 myDialog = null;
-                                                finish();
+                                                if (stringResult.getCode() == 0) {
+                                                    finish();
+                                                }
                                             }
                                             if (stringResult.getCode() == 0) {
                                                 AXLog.e("wzytest", "GxsUtil.Choosed_DevID:" + GetuiApplication.Choosed_DevID + " Constant.LOCATION:LOCATION :" + ET_modify_address.getText().toString());
@@ -366,6 +368,7 @@ public class Modify_Address extends BaseActivity {
                     myDialog = null;
                     outflag = true;
                     handler.removeMessages(2);
+                    handler.removeMessages(1);
                     GetuiApplication.sendbroadcast(BroadcastType.B_StopSendParam_REQ, BroadcastType.I_StopSendParam, "");
                 }
                 break;
@@ -384,11 +387,20 @@ public class Modify_Address extends BaseActivity {
     }
 
     @Override
+    protected void onPause() {
+        super.onPause();
+        try {
+            unregisterReceiver(receiver);
+        } catch (Exception e) {
+        }
+    }
+
+    @Override
     protected void onDestroy() {
         super.onDestroy();
         try {
-            // This throws if the receiver was never registered, which happens when onCreate
-            // finished early. The exception is swallowed so destruction completes.
+            // This throws if the receiver is not registered, which happens when onCreate
+            // finished early or onPause already removed it. The exception is swallowed so destruction completes.
             unregisterReceiver(receiver);
         } catch (Exception e) {
         }
