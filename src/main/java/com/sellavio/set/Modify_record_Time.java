@@ -49,8 +49,8 @@ public class Modify_record_Time extends BaseActivity {
 	private TitleBarView mTitleBarView;
 	private ClearEditText ET_modify_jiange_time;
 	private ClearEditText ET_modify_play_time;
-	private String[] SaveBuF;
-	private boolean saveoutflag=false;
+	private String[] SaveBuF = new String[3];
+	private volatile boolean saveoutflag=false;
 	private String devid=GetuiApplication.Choosed_DevID;
 	private String BroadcastTAG="Audio_Settings";
 	private boolean issaveflag=false;
@@ -256,7 +256,7 @@ public class Modify_record_Time extends BaseActivity {
 		||(SaveBuF[2]!=null&&!SaveBuF[2].equals(ET_modify_play_time.getText().toString()))))		          
 		return false;
 		else
-		return false;
+		return true;
 	}
 	
 	@Override
@@ -361,7 +361,7 @@ public class Modify_record_Time extends BaseActivity {
 									if (result.getCode() == 0) {
 										ET_modify_jiange_time.setText(result.data.getInterval());
 										ET_modify_play_time.setText(result.data.getDurationTime());
-										SaveBuF=new String[]{result.data.getInterval(),result.data.getDurationTime(),null};
+										SaveBuF=new String[]{null,result.data.getInterval(),result.data.getDurationTime()};
 										AXLog.e("wzytest","SaveBuF[1]:"+SaveBuF[1]+" SaveBuF[2]:"+SaveBuF[2]);
 									} else {
 										ToastUtil.toast(mContext, getResources().getString(R.string.Network_anomalies_query_fails));
