@@ -587,7 +587,7 @@ public class Save_Account extends BaseActivity implements BundlingPhoneAdapter.O
 				if (Togglebtn_save_account.isChecked()) {
 					Togglebtn_save_account.setChecked(false);
 				} else {
-					phone_list.setVisibility(View.INVISIBLE);
+					phone_list.setVisibility(View.VISIBLE);
 					Togglebtn_save_account.setChecked(true);
 				}
 			}
@@ -654,9 +654,10 @@ public class Save_Account extends BaseActivity implements BundlingPhoneAdapter.O
 			} else if (action.equals(BroadcastType.B_UpdateTerminalInfo_RESP)) {
 				String author = intent.getStringExtra(BroadcastType.I_UpdateTerminalInfo);
 				// saveoutflag ends the change_phone_name watchdog, but only if one is running.
-				// This reply comes from Apply_to_major_phone, whose watchdog polls isverifytimeout
-				// instead.
+				// This reply comes from Apply_to_major_phone, whose watchdog polls isverifytimeout,
+				// so that flag is set too.
 				saveoutflag = true;
+				isverifytimeout = true;
 				// Success must echo the tag passed through setRetCode, so only
 				// "YES%0%changetomain" counts. On success, message 6 re-runs getdata so the screen
 				// switches to the main-phone view.
@@ -746,11 +747,16 @@ public class Save_Account extends BaseActivity implements BundlingPhoneAdapter.O
 	}
 
 	/**
-	 * The receiver is registered here and unregistered in onDestroy. The exception there is
-	 * swallowed, so unregistering an unregistered receiver does not crash.
+	 * The receiver is registered here, after dropping any earlier registration, and unregistered
+	 * in onDestroy. The exception in either unregister is swallowed, so unregistering an
+	 * unregistered receiver does not crash.
 	 */
 	protected void onResume() {
 		super.onResume();
+		try {
+			mContext.unregisterReceiver(receiver);
+		} catch (Exception e) {
+		}
 		IntentFilter intentFilter = new IntentFilter();
 		intentFilter.addAction(BroadcastType.B_GetTerminalList_RESP);
 		intentFilter.addAction(BroadcastType.B_OpenOrCloseTerminalLock_RESP);
