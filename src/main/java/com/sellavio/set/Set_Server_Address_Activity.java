@@ -107,7 +107,7 @@ public class Set_Server_Address_Activity extends BaseActivity{
 		selectPopupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
 			public void onDismiss() {
 				image_updown.setBackgroundResource(R.drawable.icon_down_blue);
-				
+				popisshow = false;
 			}
 		});
  
@@ -236,6 +236,14 @@ public class Set_Server_Address_Activity extends BaseActivity{
 		registerReceiver(receiver, intentFilter);
 	}
 	@Override
+	protected void onPause() {
+		super.onPause();
+		try {
+			unregisterReceiver(receiver);
+		} catch (Exception e) {
+		}
+	}
+	@Override
 	public void onDestroy() {
 		super.onDestroy();
 		try {
@@ -296,12 +304,12 @@ public class Set_Server_Address_Activity extends BaseActivity{
 				else
 				{
 					GetuiApplication.errorCord(GetuiApplication.getSubString(author, 2));
-					// Only code -620 closes the progress dialog and names the address as unknown.
+					// Any error closes the progress dialog; only code -620 names the address as unknown.
+					if (myDialog != null && myDialog.isShowing()) {
+						myDialog.dismiss();
+						myDialog = null;
+					}
 					if (GetuiApplication.getSubString(author, 2).equals("-620")){
-						if (myDialog != null && myDialog.isShowing()) {
-							myDialog.dismiss();
-							myDialog = null;
-						}
 						String result = getResources().getString(R.string.unknownserveraddress);
 						ToastUtil.toast(mContext, result);
 					}
