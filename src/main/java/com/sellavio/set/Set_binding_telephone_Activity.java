@@ -145,7 +145,8 @@ public class Set_binding_telephone_Activity extends BaseActivity {
         String phone = et_phone.getText().toString().trim();
         if (checkPhone(zone, phone)) {
             GetuiApplication.sendbroadcast(BroadcastType.B_GetVerifyCode_REQ, BroadcastType.I_GetVerifyCode,
-                    "2%" + phone + "%" + zone + "%" + GetuiApplication.UserName.replace(zone, ""));
+                    "2%" + phone + "%" + zone + "%" + (GetuiApplication.UserName.startsWith(zone)
+                            ? GetuiApplication.UserName.substring(zone.length()) : GetuiApplication.UserName));
         }
     }
 
