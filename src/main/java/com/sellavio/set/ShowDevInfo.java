@@ -32,6 +32,7 @@ import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -48,6 +49,7 @@ public class ShowDevInfo extends BaseActivity {
     private boolean outflag = false;
     private Context mContext;
     private String DEVName = "";
+    private Subscription devInfoSubscription;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -118,7 +120,7 @@ public class ShowDevInfo extends BaseActivity {
 
             // The request runs on the IO scheduler and results come back on the main thread, which
             // the TextView updates in onNext require.
-            notice.getDevBaseInfo(GetuiApplication.Choosed_DevID).subscribeOn(Schedulers.io())
+            devInfoSubscription = notice.getDevBaseInfo(GetuiApplication.Choosed_DevID).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Subscriber<Result<DeviceBasicInfo>>() {
                         @Override
@@ -178,9 +180,10 @@ public class ShowDevInfo extends BaseActivity {
             }
             if (!FileUtil.fileIsExists(FileUtil.getDevMXLPath() + GetuiApplication.Choosed_DevID + ".xml")) {
                 TV_DEV_WIFI.setText(getString(R.string.nothing));
+            } else {
+                TV_DEV_WIFI.setText(SavePreference.readOneDevInfo(mContext, GetuiApplication.Choosed_DevID, "WIFI"));
             }
             TV_DEV_ID.setText(SavePreference.readOneDevInfo(mContext, GetuiApplication.Choosed_DevID, "PUAID"));
-            TV_DEV_WIFI.setText(SavePreference.readOneDevInfo(mContext, GetuiApplication.Choosed_DevID, "WIFI"));
             try {
                 // A signal of 0 is shown as not connected; getwifisignal also returns 0 when the
                 // device is not in the runtime list.
@@ -334,6 +337,9 @@ public class ShowDevInfo extends BaseActivity {
     protected void onDestroy() {
         // Set before anything else so the polling loop stops posting to the handler.
         outflag = true;
+        if (devInfoSubscription != null) {
+            devInfoSubscription.unsubscribe();
+        }
         super.onDestroy();
         try {
             // The receiver is registered only in onResume. When onCreate finishes early, onResume
