@@ -475,14 +475,20 @@ public class Video_parameter_Set extends BaseActivity implements
         }
     };
 
+    private boolean receiverRegistered = false;
+
     @Override
     protected void onResume() {
         super.onResume();
+        if (receiverRegistered) {
+            return;
+        }
         IntentFilter intentFilter = new IntentFilter();
         // Listens for save and reset replies and for config file updates that follow a reset.
         intentFilter.addAction(BroadcastType.B_SetParam_RESP);
         intentFilter.addAction(BroadcastType.B_CFGUpdate_RESP);
         mContext.registerReceiver(receiver, intentFilter);
+        receiverRegistered = true;
     }
 
     @Override
