@@ -44,6 +44,7 @@ public class HomeFragment_1 extends FragmentEvent {
     boolean firstflag=true;
     private int refreshcount = 0;
     private int count = 0;
+    private boolean destroyed = false;
     //更新namelist
     private Handler timehandler = new Handler() {
         public void handleMessage(android.os.Message msg) {
@@ -53,6 +54,9 @@ public class HomeFragment_1 extends FragmentEvent {
                     // Drops any other queued 0 messages, so a burst of refreshes collapses into
                     // one rebuild.
                     timehandler.removeMessages(0);
+                    if (destroyed) {
+                        break;
+                    }
                     try {
                         if ( adapter!= null) {
                             ToastUtil.gxsLog("addhw","5!=adapter");
@@ -72,7 +76,7 @@ public class HomeFragment_1 extends FragmentEvent {
                             adapter.notifyDataSetChanged();
                         }
                     } catch (Exception e) {
-
+                        AXLog.e("devtest","timehandler rebuild failed: "+e);
                     }
                     break;
                 default:
@@ -155,7 +159,7 @@ public class HomeFragment_1 extends FragmentEvent {
                     break;
             }
         } catch (Exception e) {
-
+            AXLog.e("devtest","handleMessage rebuild failed: "+e);
         }
     }
 
@@ -228,6 +232,8 @@ public class HomeFragment_1 extends FragmentEvent {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        destroyed = true;
+        timehandler.removeCallbacksAndMessages(null);
         if (mContext != null&& mReceiver!=null) {
             mContext.unregisterReceiver(mReceiver);
         }
