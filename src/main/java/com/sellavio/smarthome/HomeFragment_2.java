@@ -386,10 +386,10 @@ public class HomeFragment_2 extends FragmentEvent{
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		// mContext is set only in onCreateView, so the receiver is unregistered only if the view
-		// was created.
-		if(mContext != null && mReceiver != null){
-			mContext.unregisterReceiver(mReceiver);
+		// The receiver was registered on the activity in onCreate, so it is unregistered there
+		// whether or not the view was created.
+		if(mReceiver != null){
+			getActivity().unregisterReceiver(mReceiver);
 		}
 		ToastUtil.gxsLog("addhw", "。。。。onDestroy。。。。。。。。。");
 	}
