@@ -143,6 +143,7 @@ public class LockMainActivity extends BaseActivity {
 	ArrayList<SmartHomeDevInfo> OneHWlistBUF=new ArrayList<SmartHomeDevInfo>();
     private Add_HardWare_Setname.AddHardwareReflashListener addHardwareReflashListener;
     private boolean noOnlineflag=false;
+    private boolean receiverregistered=false;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		AXLog.e("wzytest");
@@ -178,13 +179,6 @@ public class LockMainActivity extends BaseActivity {
 	 * Share state 2 hides rename, linked actions and delete, leaving the lock view-only.
 	 */
 	private void init(){
-		if(correctsharestate==2){
-			ImgBtn_rename.setVisibility(View.GONE);
-			RL_relevance_action.setVisibility(View.GONE);
-			RL_delete.setVisibility(View.GONE);
-			view_relevance_actioncall.setVisibility(View.GONE);
-			view_delete.setVisibility(View.GONE);
-		}
 		mTitleBarView.setCommonTitle (View.VISIBLE ,View.VISIBLE, View.GONE ,View.VISIBLE );
 	 	mTitleBarView.setTitleText(CorrectZoneName);
 	 	mTitleBarView.setBtnLefticon(R.drawable.icon_leftarrow01_nor);
@@ -225,6 +219,14 @@ public class LockMainActivity extends BaseActivity {
 			}else if(correctzoneInfoes.get(0).getZoneOpenState().equals("OFF")){
 				isopenstate=false;
 			}
+		}
+		correctsharestate=GxsShareUtil.getOneDevsharePerssion(mContext,CorrectDevID);
+		if(correctsharestate==2){
+			ImgBtn_rename.setVisibility(View.GONE);
+			RL_relevance_action.setVisibility(View.GONE);
+			RL_delete.setVisibility(View.GONE);
+			view_relevance_actioncall.setVisibility(View.GONE);
+			view_delete.setVisibility(View.GONE);
 		}
 		getnewLockinfo("",  "",initrefreshTAG,0,0,0,0,BroadcastType.B_GetSmartDeviceState_REQ, BroadcastType.I_GetSmartDeviceState);
 
@@ -550,8 +552,8 @@ public class LockMainActivity extends BaseActivity {
 				 	.setNegativeButton(getResources().getString(R.string.sure), new OnClickListener() {
 				 		@Override
 				 		public void onClick(View v) {
-				 			// An empty name reverts the title to nameBUF, the name the screen
-				 			// opened with, and sends nothing.
+				 			// An empty name reverts the title to nameBUF, the last saved name,
+				 			// and sends nothing.
 				 			if(myalertDialog.getEditTEXT().equals("")){
 				 				CorrectZoneName=nameBUF;
 				 				mTitleBarView.setTitleText(CorrectZoneName);
@@ -1196,7 +1198,10 @@ public class LockMainActivity extends BaseActivity {
 		 intentFilter.addAction(BroadcastType.B_DelSmartDevice_RESP);
 		 intentFilter.addAction(BroadcastType.B_UpdateSmartDevice_RESP);
 					    
-		 mContext.registerReceiver(receiver, intentFilter);
+		 if(!receiverregistered){
+			 mContext.registerReceiver(receiver, intentFilter);
+			 receiverregistered=true;
+		 }
 					    
 		 }
 						
@@ -1324,7 +1329,7 @@ public class LockMainActivity extends BaseActivity {
 				 handler.removeMessages(6);
 				 String author = intent.getStringExtra(BroadcastType.I_DelSmartDevice);
 				 // Success text is "YES%<devID>%<ZID>%DelLock". The zone list is rewritten off the
-				 // UI thread. Message 13 follows 2 s later, which should be enough for that save.
+				 // UI thread. Message 13 is sent once that save has finished.
 				 if(author.equals("YES%"+CorrectDevID+"%"+CorrectZID+"%DelLock")){
 			        MakeXML.sendGXSREFRESHBordcast();
 					GetuiApplication.cachedThreadPool.execute(new Runnable() {
@@ -1336,9 +1341,9 @@ public class LockMainActivity extends BaseActivity {
 						  mzonesinfoes = GxsAppUtil.getafterdeleteOneHWlist(mzonesinfoes, CorrectZID);
 					      GxsUtil.SaveZonesinfoes(mContext, mzonesinfoes);
 				          PreferenceUtil.write(mContext, "dev_id_"+CorrectDevID, "ZONEZONES_SIZE", mzonesinfoes.size());
+				          handler.sendEmptyMessage(13);
                       }
 				  });
-				  handler.sendEmptyMessageDelayed(13, 2000);
 				 }else{
 					 if((myDialog!=null)&&(myDialog.isShowing())){
 				      	 myDialog.dismiss();
@@ -1357,6 +1362,7 @@ public class LockMainActivity extends BaseActivity {
 				// the name through message 1.
 				if(author.equals("YES%"+CorrectDevID+"%"+CorrectZID+"%"+TAG)){
 					tv_lock_name.setText(CorrectZoneName);
+					nameBUF=CorrectZoneName;
 					ToastUtil.toast(mContext, mContext.getResources().getString(R.string.Save_successful));
 					 if(changhardwareinfo!=null){
 				      	 GetuiApplication.cachedThreadPool.execute(new Runnable() {
@@ -1452,6 +1458,8 @@ public class LockMainActivity extends BaseActivity {
 		 handler.removeMessages(6);
 		 handler.removeMessages(11);
 		 handler.removeCallbacksAndMessages(null);
+		 refreshhandler.removeCallbacksAndMessages(null);
+		 getdataHandler.removeCallbacksAndMessages(null);
    		 // Leaving the screen always asks the first list page to refresh.
    		 GetuiApplication.sendbroadcast(BroadcastType.B_FRAGMENT1_REFRESH_REQ, BroadcastType.I_FRAGMENT1_REFRESH, "");
 		 }catch(Exception e){
