@@ -510,6 +510,15 @@ public class MLock_Record_Sub extends BaseActivity {
     }
 
     @Override
+    protected void onPause() {
+        try {
+            mContext.unregisterReceiver(receiver);
+        } catch (Exception e) {
+        }
+        super.onPause();
+    }
+
+    @Override
     protected void onDestroy() {
         try {
             // unregisterReceiver throws IllegalArgumentException when the receiver is not
