@@ -295,6 +295,12 @@ public class SmartHomeFragment extends FragmentEvent implements
 				}
 				fragmentsUpdateFlag[position % fragmentsUpdateFlag.length] = false;
 			}
+			// Keep the page fields pointing at the fragments the pager actually shows.
+			if (fragment instanceof HomeFragment_1) {
+				home5 = (HomeFragment_1) fragment;
+			} else if (fragment instanceof HomeFragment_2) {
+				home6 = (HomeFragment_2) fragment;
+			}
 			return fragment;
 		}
 
