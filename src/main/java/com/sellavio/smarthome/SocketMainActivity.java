@@ -56,6 +56,8 @@ public class SocketMainActivity extends BaseActivity {
 	private Dialog myDialog;
 	private boolean stopflag = false;
 	private boolean issetok = false;
+	private volatile int checkRound = 0;
+	private boolean receiverregistered = false;
 	private Button BTN_particulars;
 	private boolean isfirstflag = true;
 
@@ -398,7 +400,10 @@ public class SocketMainActivity extends BaseActivity {
 		intentFilter.addAction(BroadcastType.B_GetSmartDeviceState_RESP);
 		intentFilter.addAction(BroadcastType.B_ControlDetector_RESP);
 		intentFilter.addAction(BroadcastType.B_CloseSwitchActivity_REQ);
-		mContext.registerReceiver(receiver, intentFilter);
+		if (!receiverregistered) {
+			mContext.registerReceiver(receiver, intentFilter);
+			receiverregistered = true;
+		}
 	}
 
 	@Override
@@ -541,19 +546,22 @@ public class SocketMainActivity extends BaseActivity {
 								// reports failure after about 15 s.
 								ischeckingflag=true;
 								issetok = false;
+								final int round = ++checkRound;
 								GetuiApplication.cachedThreadPool.execute(new Runnable() {				
 									public void run() {
 										try {
 											int tempnumber = 0;
 											while (tempnumber < 15) {
-												if (issetok) {// 设置状态正确
+												if (issetok || round != checkRound) {// 设置状态正确
 													return;
 												}
 												Thread.sleep(1000);
 												tempnumber++;
 												handler.sendEmptyMessage(4);
 											}
-											handler.sendEmptyMessage(5);
+											if (round == checkRound) {
+												handler.sendEmptyMessage(5);
+											}
 											ToastUtil.gxsLog("7777", "222退出线程");
 										} catch (InterruptedException e) {
 											e.printStackTrace();
@@ -583,6 +591,7 @@ public class SocketMainActivity extends BaseActivity {
 									}
 								}
 								// The wait dialog is dismissed on any failed command.
+								GetuiApplication.dialogoutflag = true;
 								if (myDialog != null && myDialog.isShowing()) {
 									myDialog.dismiss();
 									myDialog = null;
