@@ -81,8 +81,8 @@ public class SocketSubActivity extends BaseActivity {
 			Intent intent = getIntent();
 			CorrectZID = intent.getStringExtra("ZID");
 			CorrectZoneName = intent.getStringExtra("ZoneName");
-			// Keeps the name this screen was opened with. Both the empty-input path and message 1
-			// revert to this value.
+			// Keeps the last saved name, starting with the one this screen was opened with. Both the
+			// empty-input path and message 1 revert to this value.
 			nameBUF=CorrectZoneName;
 			CorrectDevID = intent.getStringExtra("DevID");
 			// Read before init, which hides rename and the extra settings when this value is 2.
@@ -134,11 +134,14 @@ public class SocketSubActivity extends BaseActivity {
 		try {
 			if ( GxsUtil.checknetworkStatus(mContext, getResources().getString(R.string.Network_not_available),0)) {
 				if (!GxsUtil.isOnline(CorrectDevID)&& !GxsUtil.isLANOnline(CorrectDevID)) {
+					tv_HW_name.setText(nameBUF);
+					CorrectZoneName=nameBUF;
+					mTitleBarView.setTitleText(CorrectZoneName);
 					ToastUtil.toast(mContext, mContext.getResources().getString(R.string.dev_offline_donot));
 					return;
 				}
 				// The new name is taken before the request goes out. If the request returns
-				// nonzero, it is not reverted here.
+				// nonzero, it is reverted to nameBUF here.
 				CorrectZoneName=newname;
 				int delaytime=0;
 				int BINDV=0;
@@ -151,6 +154,9 @@ public class SocketSubActivity extends BaseActivity {
 				} catch (Exception e) {
 				}
 				if (ClientApiExAssaint.UpdateSmartDevice(GetuiApplication.UserName, GetuiApplication.PassWord, CorrectDevID, CorrectZID,newname,delaytime, true, TAG,0,BINDV) != 0) {
+					tv_HW_name.setText(nameBUF);
+					CorrectZoneName=nameBUF;
+					mTitleBarView.setTitleText(CorrectZoneName);
 					ToastUtil.toast(mContext, getString(R.string.boardcastinfo1));
 					return;
 				} else {
@@ -209,7 +215,7 @@ public class SocketSubActivity extends BaseActivity {
 						.setNegativeButton(getResources().getString(R.string.sure), new OnClickListener() {
 					@Override
 					public void onClick(View v) {
-						// Empty input restores the opening name and sends nothing to the device.
+						// Empty input restores the last saved name and sends nothing to the device.
 						if (myalertDialog.getEditTEXT().equals("")) {
 							CorrectZoneName=nameBUF;
 							mTitleBarView.setTitleText(CorrectZoneName);
@@ -263,6 +269,7 @@ public class SocketSubActivity extends BaseActivity {
 	@Override
 	public void onPause() {
 		super.onPause();
+		mContext.unregisterReceiver(receiver);
 	}
 	@Override
 	public void onResume() {
@@ -339,6 +346,7 @@ public class SocketSubActivity extends BaseActivity {
 				// "%" + TAG. For device "D1" and zone "05" that is "YES%D1%05%SocketSubActivity".
 				// Any other value takes the failure path.
 				if (author.equals("YES%" + CorrectDevID + "%" + CorrectZID + "%" + TAG)) {
+					nameBUF=CorrectZoneName;
 					ToastUtil.toast(mContext,getResources().getString(R.string.Save_successful));
 					try {
 						if (correctzoneInfoes.get(0) != null) {
@@ -379,11 +387,11 @@ public class SocketSubActivity extends BaseActivity {
 							mzonesinfoes = GxsAppUtil.getafterdeleteOneHWlist(mzonesinfoes, CorrectZID); 
 							GxsUtil.SaveZonesinfoes(mContext, mzonesinfoes);
 							PreferenceUtil.write(mContext, "dev_id_"+ CorrectDevID,"ZONEZONES_SIZE", mzonesinfoes.size());
+							// Message 4 refreshes and closes the screen 2000 ms after the zone-list
+							// rewrite has finished.
+							handler.sendEmptyMessageDelayed(4, 2000);
 						}
 					});
-					// Message 4 refreshes and closes the screen 2000 ms after the zone-list
-					// rewrite is queued. It does not wait for that background task to finish.
-					handler.sendEmptyMessageDelayed(4, 2000);
 				}else {
 					handler.sendEmptyMessage(3);
 				}
