@@ -62,6 +62,7 @@ public class ZeroLightSwitchMainActivity extends BaseActivity implements SeekBar
 	private int lightvalue;
 
 	private boolean stopflag = false;
+	private boolean receiverregistered = false;
 	private boolean issetok = false;
 	private boolean isfirstflag = true;
 	private boolean isfirstinflag = true;
@@ -859,12 +860,16 @@ public class ZeroLightSwitchMainActivity extends BaseActivity implements SeekBar
 	public void onResume() {
 		super.onResume();
 
-		// The receiver is registered here and unregistered in onDestroy.
+		// The receiver is registered here once and unregistered in onDestroy.
 		IntentFilter intentFilter = new IntentFilter();
 		intentFilter.addAction(BroadcastType.B_GetSmartDeviceState_RESP);
 		intentFilter.addAction(BroadcastType.B_ControlDetector_RESP);
 		intentFilter.addAction(BroadcastType.B_CloseSwitchActivity_REQ);
-		mContext.registerReceiver(receiver, intentFilter);
+		if(!receiverregistered)
+		{
+			mContext.registerReceiver(receiver, intentFilter);
+			receiverregistered = true;
+		}
 	}
 
 	@Override
@@ -1062,6 +1067,12 @@ public class ZeroLightSwitchMainActivity extends BaseActivity implements SeekBar
 					// shows the device's value, not the one the user asked for.
 					try
 					{
+						if(SDcard_dbContext == null)
+						{
+							SDcard_dbContext = new DatabaseContext(mContext);
+							SdCardDBHelper dbOpenHelper = new SdCardDBHelper(SDcard_dbContext);
+							SDcard_dbContext.Set_dbOpenHelper(dbOpenHelper);
+						}
 						ArrayList<SmartHomeDevInfo> onehardwareinfos = SDcard_dbContext.findSmartHomeDev_Info(currentZID,GetuiApplication.UserName,GetuiApplication.ServerAddress);              
 						if(onehardwareinfos != null && onehardwareinfos.size() > 0)
 						{
