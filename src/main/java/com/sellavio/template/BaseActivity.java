@@ -83,7 +83,7 @@ public abstract class BaseActivity extends Activity{
 	@Override
 	protected void onPause() {
 		super.onPause();
-		NSLog.error("MobclickAgent" , TAG+":" + this.getClass().getSimpleName() + ":============" + Thread.currentThread().getStackTrace()[2].getMethodName()+":page_time_e===============");
+		NSLog.error("MobclickAgent: {}" , TAG+":" + this.getClass().getSimpleName() + ":============" + Thread.currentThread().getStackTrace()[2].getMethodName()+":page_time_e===============");
 		NSLog.error(" =======:"+this.getLocalClassName());
 		MobclickAgent.onPageEnd(getClass().getSimpleName());
 		MobclickAgent.onPause(this);
