@@ -12,6 +12,7 @@ import com.sellavio.lib360.push.GetuiApplication;
 import com.sellavio.util.AXLog;
 import com.sellavio.util.GxsUpdateUtil;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -71,13 +72,15 @@ public class DownloadService extends Service {
 
 	private void download(String url, final File target) {
 		HttpURLConnection conn = null;
+		InputStream in = null;
+		FileOutputStream out = null;
 		try {
 			conn = (HttpURLConnection) new URL(url).openConnection();
 			conn.setConnectTimeout(10000);
 			conn.setReadTimeout(30000);
 			final long total = conn.getContentLength();
-			InputStream in = conn.getInputStream();
-			FileOutputStream out = new FileOutputStream(target);
+			in = conn.getInputStream();
+			out = new FileOutputStream(target);
 			byte[] buf = new byte[8192];
 			long current = 0;
 			long lastReport = 0;
@@ -112,8 +115,19 @@ public class DownloadService extends Service {
 		} catch (Exception e) {
 			AXLog.e(TAG, "download " + url + " failed: " + e);
 		} finally {
+			closeQuietly(out);
+			closeQuietly(in);
 			if (conn != null) {
 				conn.disconnect();
+			}
+		}
+	}
+
+	private static void closeQuietly(Closeable c) {
+		if (c != null) {
+			try {
+				c.close();
+			} catch (Exception ignored) {
 			}
 		}
 	}
