@@ -386,15 +386,15 @@ public class AppUtil {
             } else if (!GxsUtil.checklockBYTEstate(17, sample)
                     && GxsUtil.checklockBYTEstate(16, sample)) {
                 result = result + "17位=0"
-                        + "\u000e" + "位=1（密码错误）...";
+                        + "、16" + "位=1（密码错误）...";
             } else if (GxsUtil.checklockBYTEstate(17, sample)
                     && !GxsUtil.checklockBYTEstate(16, sample)) {
                 result = result + "17位=1"
-                        + "\u000e" + "位=0（门不在状态）...";
+                        + "、16" + "位=0（门不在状态）...";
             } else if (!GxsUtil.checklockBYTEstate(17, sample)
                     && !GxsUtil.checklockBYTEstate(16, sample)) {
                 result = result + "17位=0"
-                        + "\u000e" + "位=0（无状态）...";
+                        + "、16" + "位=0（无状态）...";
             }
             if (GxsUtil.checklockBYTEstate(15, sample)) {
                 result = result + "15位=1(开锁失败标志有效)...";
@@ -407,15 +407,15 @@ public class AppUtil {
             } else if (!GxsUtil.checklockBYTEstate(14, sample)
                     && GxsUtil.checklockBYTEstate(13, sample)) {
                 result = result + "14位=0"
-                        + "\u000b" + "位=1（密码错误）...";
+                        + "、13" + "位=1（密码错误）...";
             } else if (GxsUtil.checklockBYTEstate(14, sample)
                     && !GxsUtil.checklockBYTEstate(13, sample)) {
                 result = result + "14位=1"
-                        + "\u000b" + "位=0（门不在状态）...";
+                        + "、13" + "位=0（门不在状态）...";
             } else if (!GxsUtil.checklockBYTEstate(14, sample)
                     && !GxsUtil.checklockBYTEstate(13, sample)) {
                 result = result + "14位=0"
-                        + "\u000b" + "位=0（无状态）...";
+                        + "、13" + "位=0（无状态）...";
             }
         } else if (ZoneIDtype.equals("13") || ZoneIDtype.equals("14")) {
             // 这两种类型没有状态说明
