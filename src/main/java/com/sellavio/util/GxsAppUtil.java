@@ -822,6 +822,7 @@ public class GxsAppUtil {
 		if(list==null||list.size()==0)
 		{
 			ToastUtil.gxsLog("switch", "size=0");
+			return;
 		}
 		for(int i=0;i<list.size();i++)
 		{
@@ -839,7 +840,7 @@ public class GxsAppUtil {
 		{	
 			if(list.get(i).getZoneID().equals(ZoneID))
 				{
-				list.remove(i);
+				list.remove(i--);
 				}
 				
 		}
@@ -1528,8 +1529,11 @@ public class GxsAppUtil {
 		}}
 		 try{
 		      XMLWriter writer = new XMLWriter(new FileWriter(new File(fileName_buf)));
+		      try{
 		      writer.write(doc);
+		      }finally{
 		      writer.close();
+		      }
 		      ETGlobal.sendbroadcast(mContext, ETGlobal.Project+"UPDATE_REMOTE_DATAReq",
 								              "Key_"+ETGlobal.Project+"UPDATE_REMOTE_DATA","GET");
 		 }catch(Exception e){
@@ -1579,8 +1583,11 @@ public class GxsAppUtil {
 		}}
 		 try{
 		      XMLWriter writer = new XMLWriter(new FileWriter(new File(fileName_buf)));
+		      try{
 		      writer.write(doc);
+		      }finally{
 		      writer.close();
+		      }
 		 }catch(Exception e){
 		e.printStackTrace();
 		 }
