@@ -1257,7 +1257,7 @@ public class GxsSmartUtil {
 						}
 						break;
 					case 8194:
-						if(GxsUtil.checklockBYTEstate(28, childinfo.getSample0()))
+						if(GxsUtil.checklockBYTEstate(26, childinfo.getSample0()))
 						{
 							type=4;
 						}else{
@@ -1357,7 +1357,7 @@ public class GxsSmartUtil {
 		{
 			ZoneIDtype=ZoneID;
 		}
-		if(ZoneIDtype.equals("1")||ZoneIDtype.equals("2")||ZoneIDtype.equals("3")||ZoneIDtype.equals("4")||ZoneIDtype.equals("5")||ZoneIDtype.equals("6")||ZoneIDtype.equals("10")||ZoneIDtype.equals("11")||ZoneIDtype.equals("12")||ZoneIDtype.equals("13")||ZoneIDtype.equals("A")||ZoneIDtype.equals("B")||ZoneIDtype.equals("C")||ZoneIDtype.equals("D")||ZoneIDtype.equals("E")||ZoneIDtype.equals("F"))
+		if(ZoneIDtype.equals(ZoneID)&&(ZoneIDtype.equals("1")||ZoneIDtype.equals("2")||ZoneIDtype.equals("3")||ZoneIDtype.equals("4")||ZoneIDtype.equals("5")||ZoneIDtype.equals("6")||ZoneIDtype.equals("10")||ZoneIDtype.equals("11")||ZoneIDtype.equals("12")||ZoneIDtype.equals("13")||ZoneIDtype.equals("A")||ZoneIDtype.equals("B")||ZoneIDtype.equals("C")||ZoneIDtype.equals("D")||ZoneIDtype.equals("E")||ZoneIDtype.equals("F")))
 		{
 			ZoneIDtype="00";//防止1到f也报警的时候显示重复
 		}
@@ -1463,22 +1463,22 @@ public class GxsSmartUtil {
 								||listzoneString.equals("0000000d")
 								||listzoneString.equals("0000000e")
 								||listzoneString.equals("0000000f")
-								||ZoneID.equals("1")
-								||ZoneID.equals("2")
-								||ZoneID.equals("3")
-								||ZoneID.equals("4")
-								||ZoneID.equals("5")
-								||ZoneID.equals("6")
-								||ZoneID.equals("10")
-								||ZoneID.equals("11")
-								||ZoneID.equals("12")
-								||ZoneID.equals("13")
-								||ZoneID.equals("A")
-								||ZoneID.equals("B")
-								||ZoneID.equals("C")
-								||ZoneID.equals("D")
-								||ZoneID.equals("E")
-								||ZoneID.equals("F")
+								||listzoneString.equals("1")
+								||listzoneString.equals("2")
+								||listzoneString.equals("3")
+								||listzoneString.equals("4")
+								||listzoneString.equals("5")
+								||listzoneString.equals("6")
+								||listzoneString.equals("10")
+								||listzoneString.equals("11")
+								||listzoneString.equals("12")
+								||listzoneString.equals("13")
+								||listzoneString.equals("A")
+								||listzoneString.equals("B")
+								||listzoneString.equals("C")
+								||listzoneString.equals("D")
+								||listzoneString.equals("E")
+								||listzoneString.equals("F")
 								)
 						{
 							ihavethisType=true;//只有是这些值才为真，不为这些的判断第一位就可以了
