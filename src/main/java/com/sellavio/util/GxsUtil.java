@@ -763,6 +763,7 @@ public class GxsUtil {
 		}
 		catch (Exception e)
 		{
+			return k;
 		}
 		// Result is date1 in epoch seconds minus date2, so date2 must be given in seconds. Null or
 		// empty date1 gives -1, which cannot be told apart from a real difference of -1 s.
@@ -786,6 +787,7 @@ public class GxsUtil {
 		}
 		catch (Exception e)
 		{
+			return k;
 		}
 		k = date.getTime();
 		return k;
@@ -831,6 +833,10 @@ public class GxsUtil {
 		catch (Exception e)
 		{
 		}
+		if (date == null)
+			return 0;
+		if (mydate == null)
+			return -1;
 		long day = (date.getTime() - mydate.getTime());
 		return day;
 	}
@@ -2753,7 +2759,7 @@ public class GxsUtil {
 			if(		   zonetype.equals("15")
 					|| zonetype.equals("17")
 					|| zonetype.equals("27")
-					|| zonetype.equals("27")
+					|| zonetype.equals("28")
 					|| zonetype.equals("18")
 					|| zonetype.equals("19")
 					|| zonetype.equals("21")
@@ -3544,9 +3550,9 @@ public class GxsUtil {
 				type = "Lost AC";
 			}
 			
-			else if (type.equals("24H"))
+			else if (type.equals("11"))
 			{
-				type = "11";
+				type = "24H";
 			}
 			else
 			{
@@ -3970,7 +3976,7 @@ public class GxsUtil {
 		{
 			img = R.drawable.infrared_curtain1;
 		}
-		else if (Type.equals("A1") || Type.equals("A1"))
+		else if (Type.equals("A1") || Type.equals("a1"))
 		{
 			img = R.drawable.coa;
 		}
