@@ -19,6 +19,14 @@ import java.util.List;
 public class MakeXML {
 	public static String DEVICEINFO = "deviceinfo";
 
+	private static String escapeXml(String s) {
+		if (s == null) {
+			return s;
+		}
+		return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
+				.replace("\"", "&quot;").replace("'", "&apos;");
+	}
+
 	/**
 	 * GXS声音设置
 	 */
@@ -179,9 +187,9 @@ public class MakeXML {
 				+ "<WIFI EN=\""
 				+ EN
 				+ "\"  SSID=\""
-				+ SSID
+				+ escapeXml(SSID)
 				+ "\"  PASSW=\""
-				+ PASSW
+				+ escapeXml(PASSW)
 				+ "\"  SECURITYTYPE=\""
 				+ SECURITYTYPE
 				+ "\"  ISHEX=\""
@@ -435,7 +443,7 @@ public class MakeXML {
 				+ "\" Verison=\"2.0.0\" MsgType=\"MSG_SET_PARAM_V2_REQ\">"
 				+ "<DSW_BODY>" + MPUC_ID + "<Message>" + "<MEDIA>"
 				+ "<VIDEO>" + "<OSD ENTM=\"" + ENTM + "\" " + "ENTXT=\""
-				+ ENTXT + "\" TEXT=\"" + TEXT + "\" />" + "</VIDEO>"
+				+ ENTXT + "\" TEXT=\"" + escapeXml(TEXT) + "\" />" + "</VIDEO>"
 				+ "</MEDIA>" + "</Message>" + "</DSW_BODY>" + "</Message>";
 		return xml;
 	}
@@ -494,7 +502,7 @@ public class MakeXML {
 			String xmlString = "<ZONE ZID=\""
 					+ rfinfo.get(i).getTV_RF_dev_ID()
 					+ "\" NAME=\""
-					+ rfinfo.get(i).getRF_dev_name()
+					+ escapeXml(rfinfo.get(i).getRF_dev_name())
 					+ "\" ZONEACTION=\""
 					+ rfinfo.get(i).getTV_RF_dev_ZONEACTION()
 					+ "\" DELAY=\""
@@ -553,7 +561,7 @@ public class MakeXML {
 				String xmlString = "<ZONE ZID=\""
 						+ hardwarezoneinfo.get(i).getZoneID()
 						+ "\" NAME=\""
-						+ hardwarezoneinfo.get(i).getZoneName()
+						+ escapeXml(hardwarezoneinfo.get(i).getZoneName())
 						+ "\" ZONEACTION=\""
 						+ hardwarezoneinfo.get(i).getZoneAction()
 						+ "\" DELAY=\""
@@ -569,7 +577,7 @@ public class MakeXML {
 				String xmlString = "<ZONE ZID=\""
 						+ hardwarezoneinfo.get(i).getZoneID()
 						+ "\" NAME=\""
-						+ hardwarezoneinfo.get(i).getZoneName()
+						+ escapeXml(hardwarezoneinfo.get(i).getZoneName())
 						+ "\" ZONEACTION=\""
 						+ hardwarezoneinfo.get(i).getZoneAction()
 						+ "\" DELAY=\""
