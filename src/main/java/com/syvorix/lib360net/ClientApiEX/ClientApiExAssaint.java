@@ -123,6 +123,10 @@ public class ClientApiExAssaint
         if (GxsUtil.devHasGprsV(devID) && GxsUtil.getIS_in_GPRSstate(devID))
         {
             Map map = GetDevice_SmartInfo(devID, smartID);
+            if (null == map) {
+                SendBroadcast.getInstance().sendBroadcastAPIEx(BroadcastType.B_AddSmartDevice_RESP, BroadcastType.I_AddSmartDevice, UtilYF.createMsgPercent("NO", devID, smartID, Extra), "904"+Tag);
+                return -1;
+            }
             // The string values are parsed directly here, so a non-numeric "port", "devtype",
             // "zoneAction" or "zoneType" throws NumberFormatException on the caller's thread.
             String s = (String) map.get("svr");
@@ -228,12 +232,13 @@ public class ClientApiExAssaint
 
                         Map map = GetDevice_SmartInfo(devID, smartID);
 
-                        // On this path, and when the server or port check below fails, the thread
-                        // ends without sending any broadcast.
+                        // On this path, and when the server or port check below fails, a "NO"
+                        // broadcast is sent.
                         if(null == map)
                         {
 
                             UtilYF.Log(UtilYF.SeriousError, "gdk" + Tag, UtilYF.getLineInfo() + " no find   devID   " + devID +"  or  no support smartID "+smartID);
+                            SendBroadcast.getInstance().sendBroadcastAPIEx(BroadcastType.B_AddSmartDevice_RESP, BroadcastType.I_AddSmartDevice, UtilYF.createMsgPercent("NO" , devID , smartID , Extra), "904"+Tag);
 
                         }else
                         {
@@ -312,6 +317,10 @@ public class ClientApiExAssaint
 
 
                             }
+                            else
+                            {
+                                SendBroadcast.getInstance().sendBroadcastAPIEx(BroadcastType.B_AddSmartDevice_RESP, BroadcastType.I_AddSmartDevice, UtilYF.createMsgPercent("NO" , devID , smartID , Extra), "904"+Tag);
+                            }
                         }
 
                     }
@@ -336,6 +345,10 @@ public class ClientApiExAssaint
         int ret = 0;
         if (GxsUtil.devHasGprsV(devID) && GxsUtil.getIS_in_GPRSstate(devID)) {
             Map map = GetDevice_SmartInfo(devID, smartID);
+            if (null == map) {
+                SendBroadcast.getInstance().sendBroadcastAPIEx(BroadcastType.B_UpdateSmartDevice_RESP, BroadcastType.I_UpdateSmartDevice, UtilYF.createMsgPercent("NO", devID, smartID, Extra), "904" + Tag);
+                return ret;
+            }
             String _devtype = (String) map.get("devtype");
             int devtype = Integer.valueOf(_devtype);
             int bindVideoChn = bindV;
@@ -476,6 +489,10 @@ public class ClientApiExAssaint
         int ret = 0;
         if (GxsUtil.devHasGprsV(devID) && GxsUtil.getIS_in_GPRSstate(devID)) {
             Map map = GetDevice_SmartInfo(devID, smartID);
+            if (null == map) {
+                SendBroadcast.getInstance().sendBroadcastAPIEx(BroadcastType.B_UpdateSmartDevice_RESP, BroadcastType.I_UpdateSmartDevice, UtilYF.createMsgPercent("NO", devID, smartID, Extra), "904"+Tag);
+                return ret;
+            }
             String _devtype = (String) map.get("devtype");
             int devtype = Integer.valueOf(_devtype);
             int bindVideoChn = bindV;
@@ -557,9 +574,15 @@ public class ClientApiExAssaint
                             SmartDeviceAssistant mAssistant = SmartDeviceAssistant.getInstance();
                             if (UtilYF.StringValidity(Tag, Tag, svr) && (port > 0)) {
                                 int zoneAction = Integer.valueOf((String) map.get("zoneAction"));
-                                // The enable state is applied first, then the link bit, then the
-                                // addition bits.
+                                // The enable state is applied first, then the addition bits, then
+                                // the link bit.
                                 zoneAction = mAssistant.GetZoneAble(zoneAction, enableSmart);
+
+                                // As in addSmartDeviceEx, the addition bits are ORed in before the
+                                // link bit is set or cleared, so enableLink always decides bit
+                                // 0x40.
+                                int additionAction = GetDevice_AddtionAction(smartID, addition);
+                                zoneAction |=additionAction;
 
                                 // bit 0x40 of the zone action carries the link setting
                                 if(enableLink)
@@ -568,11 +591,6 @@ public class ClientApiExAssaint
                                 {
                                     zoneAction &= (~0x40);
                                 }
-                                // Unlike addSmartDeviceEx, the addition bits are ORed in after the
-                                // link bit is set. If additionAction contains 0x40, that bit stays
-                                // set even when enableLink is false.
-                                int additionAction = GetDevice_AddtionAction(smartID, addition);
-                                zoneAction |=additionAction;
 
 
 
@@ -762,7 +780,7 @@ public class ClientApiExAssaint
     {
         int ret = -1;
 
-        if(!UtilYF.StringValidity(Tag , Tag, devID , user , password)  && (duration > 0) )
+        if(!UtilYF.StringValidity(Tag , Tag, devID , user , password)  || (duration <= 0) )
         {
             UtilYF.Log(UtilYF.SeriousError , "PTZsdk" + Tag, UtilYF.getLineInfo() + "   devID   " + devID + " samrtID " + user);
         }
