@@ -284,6 +284,8 @@ public class LanDeviceList {
                             i--;
                         }
                     } catch (ParseException ex) {
+                        lanDeviceList.remove(i);
+                        len--;
                         --i;
                         UtilYF.Log(UtilYF.SeriousError, TAG, UtilYF.getLineInfo() + " eroor .. ");
                         ex.printStackTrace();
@@ -326,10 +328,12 @@ public class LanDeviceList {
                     // never both at once.
                     checkDeviceViewListOnlineState();	//更新 内网设备显示列表 设备在线状态
                 }
-                // The reference and flag are reset on exit, so a later stop call finds no thread
-                // to interrupt and a later create starts from a cleared flag.
-                LanDeviceOnlinThread = null;
-                LanDeviceOnlinThreadState = false;
+                // The reference and flag are reset on exit only while they still belong to this
+                // thread, so a thread created later keeps its own reference and stop flag.
+                if (LanDeviceOnlinThread == this) {
+                    LanDeviceOnlinThread = null;
+                    LanDeviceOnlinThreadState = false;
+                }
             }
         };
         LanDeviceOnlinThread.start();
