@@ -69,7 +69,8 @@ public class RFBPAssistant {
 
 	/**
 	 * Starts the download of an alarm file on a worker thread. Returns 0 when started, -1 for bad
-	 * arguments or when downloads are not set up. IProgress gets the progress and, at the end,
+	 * arguments, when downloads are not set up or when the same file is already being downloaded.
+	 * IProgress gets the progress and, at the end,
 	 * per 100 with error 0 or the error code.
 	 */
 	public static int DownloadAlarmFile(final String devID, final String alarmTime, final int fileType,
@@ -95,6 +96,9 @@ public class RFBPAssistant {
 		plan.setErrorCode(0);
 		systeam.saveDowloadFileInfo(plan);
 		synchronized (Running.listeners) {
+			if (Running.listeners.containsKey(key(devID, alarmTime, fileType))) {
+				return -1;
+			}
 			Running.listeners.put(key(devID, alarmTime, fileType), IProgress);
 		}
 		new Thread() {
@@ -109,7 +113,9 @@ public class RFBPAssistant {
 					ret = RFBPDownloadAlarmFile(GlobalArea.LoginSvr, GlobalArea.LoginPort, mUser, mPassword, mPhoneID,
 							devID, alarmTime, fileType, savePath);
 					synchronized (Running.files) {
-						Running.files.remove(key(devID, alarmTime, fileType));
+						if (Running.files.remove(key(devID, alarmTime, fileType)) != file && ret >= 0) {
+							ret = -1;
+						}
 					}
 					file.closeImageFile();
 				}
@@ -161,6 +167,9 @@ public class RFBPAssistant {
 				file.saveImage(data, length);
 			}
 		} catch (Exception e) {
+			synchronized (Running.files) {
+				Running.files.remove(key(devID, alarmTime, fileType));
+			}
 			UtilYF.Log(UtilYF.SeriousError, TAG, UtilYF.getLineInfo() + " devID " + devID + " write " + e);
 		}
 	}
