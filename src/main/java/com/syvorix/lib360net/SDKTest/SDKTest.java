@@ -477,6 +477,7 @@ public class SDKTest {
 					} catch (InterruptedException e1) {
 						e1.printStackTrace();
 					}
+					break;
 					
 				}
 				
