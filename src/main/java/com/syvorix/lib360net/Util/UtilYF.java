@@ -406,7 +406,7 @@ public class UtilYF {
 
     /**
      * Reads 4 bytes little-endian starting at i, so i+3 must be in range. For example 01 00 00 00
-     * gives 1. A negative result has Integer.MAX_VALUE added, so FF FF FF FF gives 2147483646.
+     * gives 1. The value is read as unsigned, so FF FF FF FF gives 4294967295.
      */
     public static long bytesToIntL_H(byte[] bytes, int i){
         long l = 0;
@@ -417,7 +417,7 @@ public class UtilYF {
         addr |= ((bytes[i + 2] << 16) & 0xFF0000);
         addr |= ((bytes[i + 3] << 24) & 0xFF000000);
         if (addr < 0) {
-            l = addr + Integer.MAX_VALUE;
+            l = addr & 0xFFFFFFFFL;
         }
         else{
             l = addr;
