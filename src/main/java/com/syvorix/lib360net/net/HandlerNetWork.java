@@ -52,7 +52,7 @@ public class HandlerNetWork {
                 || msg.equals("OK")) {
             // An "OK" reply carries no list. It is reported as "YES%0" and returns before the
             // failure report below.
-            if (msg.equals("OK")) {
+            if ("OK".equals(msg)) {
                 UtilYF.Log(UtilYF.KeyProcess,HandlerNetWork.class.getSimpleName(),UtilYF.getLineInfo()+ " xxxxxxxxxxxxxxxxxxxxxxxxxxxxxx  GlobalArea.LoginSvr  " + GlobalArea.LoginSvr);
                 mBroadcast.sendInternetDevlist("YES%0");
                 return;
@@ -230,6 +230,7 @@ public class HandlerNetWork {
             UtilYF.Log(UtilYF.KeyProcess, HandlerNetWork.class.getSimpleName(), UtilYF.getLineInfo() + "1111111111111111111111111");
             mBroadcast.sendInternetDevlist(Content);
         } else {
+            mBroadcast = SendBroadcast.getInstance();
             UtilYF.Log(UtilYF.KeyProcess, HandlerNetWork.class.getSimpleName(), UtilYF.getLineInfo() + "1111111111111111111111111");
             mBroadcast.sendInternetDevlist(Content);
 
