@@ -24,12 +24,12 @@ public class LibNet360 {
 	protected static final String TAG = "LibJAVANet360";
 	private static final String LOG_TAG = "LibJAVANet360";
 	private static LibNet360 Lib360Instance = null;
-	private static Thread intenetGetDevListThread = null;
+	private static volatile Thread intenetGetDevListThread = null;
 	/**
 	 * When true, the device-list loop exits at its next check. It is set only by
 	 * stopIntenetGetDevList and reset to false when a worker starts.
 	 */
-	private static boolean intenetGetDevListState = false;
+	private static volatile boolean intenetGetDevListState = false;
 	/**
 	 * Never assigned in this class, so every native call that passes it runs with async false.
 	 */
@@ -636,7 +636,7 @@ public class LibNet360 {
 	 * This builds the device-list worker but does not start it. The loop takes queued refresh
 	 * requests one at a time. When the queue is empty, it waits 57 s and then queues a request
 	 * built from the login fields, so the list is refreshed about once a minute until
-	 * intenetGetDevListState becomes true.
+	 * intenetGetDevListState becomes true or a newer worker replaces this one.
 	 */
 	private void IntenetGetDevList() {
 		intenetGetDevListThread = new Thread() {
@@ -645,7 +645,7 @@ public class LibNet360 {
 				// object is built.
 				intenetGetDevListState = false;
 				SvrInfo svrInfo = new SvrInfo();
-				while (!intenetGetDevListState) {
+				while (!intenetGetDevListState && intenetGetDevListThread == this) {
 					int ret = 0;
 					// When the version ordinal is 1, GlobalArea.LoginSvr is resolved from a domain
 					// to an IP on each pass, and the result overwrites the stored value.
@@ -713,9 +713,11 @@ public class LibNet360 {
 						}
 					}
 				}
-				// Clearing the shared reference tells the other methods there is no running worker
-				// left to interrupt.
-				intenetGetDevListThread = null;
+				// Clearing the shared reference, when it still points at this worker, tells the other
+				// methods there is no running worker left to interrupt.
+				if (intenetGetDevListThread == this) {
+					intenetGetDevListThread = null;
+				}
 			}
 		};
 	}
