@@ -97,8 +97,8 @@ public class PUANetInfoList {
 
     public static void delPUANetInfoList(int index) {
         synchronized (synPUANetInfo) {
-            if (mPUANetInfoList != null && mPUANetInfoList.size() > 0) {
-                mPUANetInfoList.remove(0);
+            if (mPUANetInfoList != null && mPUANetInfoList.size() > index) {
+                mPUANetInfoList.remove(index);
             } else {
                 UtilYF.Log(UtilYF.SeriousError, TAG, UtilYF.getLineInfo() + " PUANetInfoList is null.  PUANetInfoList.size() " + mPUANetInfoList.size());
             }
