@@ -346,7 +346,7 @@ public class DevCfgInfoPullParer {
 									mDeviceBasicInfo.setEthIP(attriValue);
 								}
 								else if("MASK".equals(attriName)){
-									mDeviceBasicInfo.setEthGW(attriValue);
+									mDeviceBasicInfo.setEthMask(attriValue);
 								}
 								else if("MAC".equals(attriName)){
 									mDeviceBasicInfo.setEthMac(attriValue);

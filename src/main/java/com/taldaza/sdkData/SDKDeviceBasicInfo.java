@@ -19,7 +19,7 @@ public class SDKDeviceBasicInfo {
 	private int alarmContinuedTime;
 	private int ethType;
 	private String ethIP;
-	private String ethGW;
+	private String ethMask;
 	private String ethMac;
 	private int wfEnable;
 	private String wfSSID;
@@ -56,8 +56,8 @@ public class SDKDeviceBasicInfo {
 	public void setEthType(int ethType) { this.ethType = ethType; }
 	public String getEthIP() { return ethIP; }
 	public void setEthIP(String ethIP) { this.ethIP = ethIP; }
-	public String getEthGW() { return ethGW; }
-	public void setEthGW(String ethGW) { this.ethGW = ethGW; }
+	public String getEthMask() { return ethMask; }
+	public void setEthMask(String ethMask) { this.ethMask = ethMask; }
 	public String getEthMac() { return ethMac; }
 	public void setEthMac(String ethMac) { this.ethMac = ethMac; }
 	public int getWfEnable() { return wfEnable; }
