@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.IBinder;
 
@@ -131,7 +132,11 @@ public class NetService extends Service {
 		for (String action : ACTIONS) {
 			filter.addAction(action);
 		}
-		registerReceiver(receiver, filter);
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+			registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
+		} else {
+			registerReceiver(receiver, filter);
+		}
 	}
 
 	/** One request: f holds the %-separated fields of its payload. */
@@ -604,7 +609,9 @@ public class NetService extends Service {
 					if (!ids.equals(checked) || System.currentTimeMillis() >= next) {
 						checked = ids;
 						next = System.currentTimeMillis() + 30000;
-						checkConfigs();
+						synchronized (NetService.class) {
+							checkConfigs();
+						}
 					}
 					try {
 						sleep(1000);
