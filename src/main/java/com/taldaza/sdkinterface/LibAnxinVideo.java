@@ -259,6 +259,7 @@ public class LibAnxinVideo {
 		}
 		
 		GlobalArea.RTVPlayState = true;
+		ret = 0;
 		
 		return ret;
 	}
@@ -299,6 +300,7 @@ public class LibAnxinVideo {
 	private static void destroyVideoEnv(){
 		LibNet360 ln360Instance = LibNet360.getInstance();
 		UtilYF.Log(UtilYF.SeriousError, SdkManager.sdkTag+Tag, UtilYF.getLineInfo()+"recordFlage  2222222222222222222222222222  .");
+		stopSteamState = false;
 		new Thread(){
 			public void run() {
 				ln360Instance.New360LANStopStream(null,0,0,0);
@@ -539,6 +541,7 @@ public class LibAnxinVideo {
 			};
 			
 		};
+		aX2GetStreamThreadExitState = false;
 		if(aX2GetStreamThread!=null)
 			aX2GetStreamThread.start();
 	}
@@ -788,7 +791,7 @@ public class LibAnxinVideo {
 	public static int MULV3ControlSDK(final String user, final String password,final String devID,final int nchn,final HHEnum.PTZMULV3DIR direction,final int duration,final String Extra){
 		int ret=-1;
 		
-		if(!UtilYF.StringValidity(Tag, Tag, devID,user,password) && duration>0){
+		if(!UtilYF.StringValidity(Tag, Tag, devID,user,password)){
 			
 			UtilYF.Log(UtilYF.SeriousError, "PTZsdk"+Tag, UtilYF.getLineInfo()+"   devID   "+devID+" samrtID "+user+" password "+ "***");
 			return  -1;
