@@ -21,8 +21,10 @@ public class RemoteLanguage {
 			classTestMethod = Class.forName("com.sellavio.lib360.push.GetuiApplication");
 			obj= classTestMethod.newInstance();
 			Field fieldTestGet = classTestMethod.getDeclaredField("language");
-			// A null field value throws here, which skips the second lookup and returns null.
-			language1 = fieldTestGet.get(obj).toString();
+			// A null field value leaves language1 null and the second lookup still runs.
+			if(fieldTestGet.get(obj) != null) {
+				language1 = fieldTestGet.get(obj).toString();
+			}
 			Log.e("test", "language1 = "+language1);
 			
 			Class<?>	classMethod2 = Class.forName("com.sellavio.activity.ChooseLanguageActivity");
