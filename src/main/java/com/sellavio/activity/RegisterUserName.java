@@ -266,6 +266,9 @@ public class RegisterUserName extends BaseActivity {
         // Disables the code button until timehandler gets the final 0 tick.
         StaticData.verification_flag = true;
         btn_identifying_code.setEnabled(false);
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
