@@ -711,6 +711,9 @@ public class Save_Account extends BaseActivity implements BundlingPhoneAdapter.O
 
 		StaticData.verification_flag3 = true;
 		btn_identifying_code.setEnabled(false);
+		if (timer != null) {
+			timer.cancel();
+		}
 		timer = new Timer();
 		timer.schedule(new TimerTask() {
 			public void run() {
