@@ -504,6 +504,9 @@ public class Login_activity extends BaseActivity {
         StaticData.verification_flag2=true;
         btn_identifying_code.setEnabled(false);
         AXLog.e("wzytest","main thread:"+Thread.currentThread().getId());
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new Timer();
         timer.schedule(new TimerTask() {
 
