@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 /** The main screen after login: its tabs, what it keeps and syncs in the background, its notices. */
 @RunWith(RobolectricTestRunner.class)
@@ -124,6 +125,20 @@ public class MainScreenTest {
         assertTrue(AccountCloud.report("MS-NEW-0001", 1, ""));
         assertTrue(MainRun.toastShows("Front door:" + main.getString(R.string.controlalarminfo1)));
         assertEquals(1, db.findallNoReadAlarmInfo(MainRun.USER, svr));
+    }
+
+    @Test
+    public void afterLeavingAndComingBackANoticeShowsOnce() throws Exception {
+        MainRun.accountWithCamera("MS-BCK-0001", "Front door");
+        ActivityController<MainActivity> c = MainRun.logIn();
+        MainActivity main = c.get();
+        assertTrue(AppRun.until(() -> AccountCloud.pushOn(MainRun.USER, SignIn.phoneID(), "MS-BCK-0001")));
+        c.pause().stop().restart().start().resume();
+
+        int shown = ShadowToast.shownToastCount();
+        assertTrue(AccountCloud.report("MS-BCK-0001", 1, ""));
+        assertTrue(MainRun.toastShows("Front door:" + main.getString(R.string.controlalarminfo1)));
+        assertEquals(shown + 1, ShadowToast.shownToastCount());
     }
 
     private static DevListFragment deviceList(MainActivity main) {
