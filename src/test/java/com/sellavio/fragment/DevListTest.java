@@ -104,6 +104,21 @@ public class DevListTest {
     }
 
     @Test
+    public void privacyTurnedOffOnTheDeviceShowsAtTheNextRefresh() throws Exception {
+        Cloud.reset();
+        SignIn.account(Home.USER, Home.PW);
+        Cloud.Device door = Cloud.addDevice(Home.USER, "VS-360-0001", 32, "Front door");
+        ParamCloud.put(door, "SYSTEM", "SECRET", Collections.singletonMap("STATE", "1"));
+        MainActivity main = listOf(1);
+        pullDown(main);
+        assertTrue(Home.until(() -> icon(Home.row(main, 0), R.id.img_seconder) == R.drawable.icon_privacy));
+
+        ParamCloud.put(door, "SYSTEM", "SECRET", Collections.singletonMap("STATE", "0"));
+        pullDown(main);
+        assertTrue(Home.until(() -> icon(Home.row(main, 0), R.id.img_seconder) == 0));
+    }
+
+    @Test
     public void pullingDownShowsADeviceSharedWithMeMeanwhile() throws Exception {
         Cloud.reset();
         SignIn.account(Home.USER, Home.PW);
