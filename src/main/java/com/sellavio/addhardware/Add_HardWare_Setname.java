@@ -75,8 +75,8 @@ public class Add_HardWare_Setname extends BaseActivity {
     private String currentdevID;//当前设备ID
     private Dialog myDialog;
     /**
-     * Set by the receiver on any SetParam response and read and reset by the polling thread in
-     * sendxml.
+     * Set by the receiver on a SetParam response for this screen's tag and read and reset by the
+     * polling thread in sendxml.
      */
     private volatile boolean saveoutflag=false;//保存配置超时的标志
     private ArrayList<SmartHomeDevInfo> mzonesinfoes=new ArrayList<SmartHomeDevInfo>();//全局的当前存在内存中的这个设备的所有防区
@@ -564,18 +564,18 @@ public class Add_HardWare_Setname extends BaseActivity {
         public void onReceive(Context context, Intent intent) {
 
             if(intent.getAction().equals(BroadcastType.B_SetParam_RESP)){
-                // Stops the 30 s polling loop started in sendxml. It also cancels the AX904 name
-                // timeout (50).
-                saveoutflag=true;
                 String author = intent.getStringExtra(BroadcastType.I_SetParam);
-                handler.removeMessages(50);
                 // The instruct ID echoed back must be BroadcastTAG, the tag passed to
-                // sendGXSBordcast and setInstructID. Responses with any other tag or code still
-                // set saveoutflag but trigger neither branch.
+                // sendGXSBordcast and setInstructID. Only such a response stops the 30 s polling
+                // loop started in sendxml and cancels the AX904 name timeout (50).
                 if(author.equals("YES"+"%"+BroadcastTAG+"%"+"255")){//代表成功
+                    saveoutflag=true;
+                    handler.removeMessages(50);
                     handler.sendEmptyMessage(0);
                 }
                 else if(author.equals("NO"+"%"+BroadcastTAG+"%"+"255")){
+                    saveoutflag=true;
+                    handler.removeMessages(50);
                     if(myDialog!=null&&myDialog.isShowing()){myDialog.dismiss();myDialog=null;}
                     handler.sendEmptyMessage(1);
                 }
@@ -655,8 +655,12 @@ public class Add_HardWare_Setname extends BaseActivity {
         intentFilter.addAction(BroadcastType.B_AddDevToUser_RESP);
         intentFilter.addAction(BroadcastType.B_AddSmartDevice_RESP);
 
-        mContext.registerReceiver(receiver, intentFilter);
+        if(!receiverRegistered){
+            mContext.registerReceiver(receiver, intentFilter);
+            receiverRegistered=true;
+        }
     }
+    private boolean receiverRegistered=false;
     @Override
     protected void onDestroy() {
         super.onDestroy();
@@ -1207,8 +1211,8 @@ public class Add_HardWare_Setname extends BaseActivity {
                 public void run() {
                     try {
                         // Polls every 100 ms for up to 300 rounds, about 30 s. The receiver sets
-                        // saveoutflag when any SetParam response arrives; without one, message 1
-                        // reports failure.
+                        // saveoutflag when this screen's SetParam response arrives; without one,
+                        // message 1 reports failure.
                         for (int i = 0; i < 300; i++) {
                             Thread.sleep(100);
                             if (saveoutflag) {
