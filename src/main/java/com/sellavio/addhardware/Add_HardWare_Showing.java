@@ -445,8 +445,12 @@ public class Add_HardWare_Showing extends BaseActivity {//扫描二维码显示�
 		IntentFilter intentFilter = new IntentFilter();
 		intentFilter.addAction(BroadcastType.B_CLOSE_ADDHARDWARESHOW_RESP);
 		intentFilter.addAction(BroadcastType.B_AddDevToUser_RESP);
-		mContext.registerReceiver(receiver, intentFilter);
+		if (!receiverRegistered) {
+			mContext.registerReceiver(receiver, intentFilter);
+			receiverRegistered = true;
+		}
 	}
+	private boolean receiverRegistered = false;
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
