@@ -64,6 +64,22 @@ public class AddAccessoryTest {
         assertEquals("41A00001", GxsUtil.getOnedevzonesInfo(ctx, SmartWorld.HUB).get(0).getZoneID());
     }
 
+    /** Job 11: a name typed over the offered one is the name the app keeps for the new zone. */
+    @Test
+    public void typedNameIsKeptForNewZone() throws Exception {
+        Context ctx = SmartWorld.signIn();
+        Add_HardWare_Showing show = SmartWorld.launch(Add_HardWare_Showing.class, new Intent().putExtra("result", "41A00001"));
+        ListView hubs = show.findViewById(R.id.devList);
+        hubs.performItemClick(hubs.getAdapter().getView(0, null, hubs), 0, 0);
+        show.findViewById(R.id.btn_zonenext).performClick();
+        Add_HardWare_Setname name = SmartWorld.launch(Add_HardWare_Setname.class, shadowOf(show).getNextStartedActivity());
+        ((ClearEditText) name.findViewById(R.id.CET_hardwareName)).setText("Back door");
+        name.findViewById(R.id.btn_Save).performClick();
+        assertTrue(SmartWorld.until(() -> name.isFinishing()));
+        assertTrue(SmartWorld.until(() -> GxsUtil.getOnedevzonesInfo(ctx, SmartWorld.HUB).size() == 1));
+        assertEquals("Back door", GxsUtil.getOnedevzonesInfo(ctx, SmartWorld.HUB).get(0).getZoneName());
+    }
+
     /** Job 10: a zero-fire switch: three-gang, linked to its first light for 30 s, is paired as such. */
     @Test
     public void switchVariantAndLightLinkage() throws Exception {
