@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.calvedor.R;
 import com.calvedor.shadows.SmartCloud;
@@ -78,6 +79,15 @@ public class AddAccessoryTest {
         assertTrue(SmartWorld.until(() -> name.isFinishing()));
         assertTrue(SmartWorld.until(() -> GxsUtil.getOnedevzonesInfo(ctx, SmartWorld.HUB).size() == 1));
         assertEquals("Back door", GxsUtil.getOnedevzonesInfo(ctx, SmartWorld.HUB).get(0).getZoneName());
+    }
+
+    /** Job 8: a scanned code shorter than six characters still shows its kind and code. */
+    @Test
+    public void shortScannedCodeShowsItsKind() {
+        Context ctx = SmartWorld.signIn();
+        Add_HardWare_Showing show = SmartWorld.launch(Add_HardWare_Showing.class, new Intent().putExtra("result", "41A0"));
+        assertEquals(ctx.getString(R.string.Magentic_Contacts), ((TextView) show.findViewById(R.id.TV_ZoneType)).getText().toString());
+        assertEquals("41A0", ((TextView) show.findViewById(R.id.TV_Zone_ID)).getText().toString());
     }
 
     /** Job 10: a zero-fire switch: three-gang, linked to its first light for 30 s, is paired as such. */
