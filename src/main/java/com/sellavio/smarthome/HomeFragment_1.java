@@ -103,8 +103,8 @@ public class HomeFragment_1 extends FragmentEvent {
         filter.addAction(BroadcastType.B_FRAGMENT1_REFRESH_REQ);
         filter.addAction(BroadcastType.B_GetAllSmartDeviceInfo_RESP);//接收所有配件的信息
         ToastUtil.gxsLog("addhw","。。。。start。。。。。。。。。。。");
-        // Registered on the activity, and removed again in onDestroy through mContext, which holds
-        // that same activity.
+        // Registered on the activity, and removed from it again in onDestroy, whether or not the
+        // view was created.
         getActivity().registerReceiver(mReceiver, filter);
 
     }
@@ -234,8 +234,8 @@ public class HomeFragment_1 extends FragmentEvent {
         super.onDestroy();
         destroyed = true;
         timehandler.removeCallbacksAndMessages(null);
-        if (mContext != null&& mReceiver!=null) {
-            mContext.unregisterReceiver(mReceiver);
+        if (mReceiver!=null) {
+            getActivity().unregisterReceiver(mReceiver);
         }
         ToastUtil.gxsLog("addhw","。。。。onDestroy。。。。。。。。。。。。");
     }
