@@ -607,8 +607,17 @@ public class Lock_Record_Sub extends BaseActivity{
         intentFilter.addAction(BroadcastType.B_GetLockRecord_RESP);
         intentFilter.addAction(BroadcastType.B_SetSingleAlarmPush_RESP);
         intentFilter.addAction(BroadcastType.B_GetSingleDevPush_RESP);
-        // The receiver is registered on each resume and removed once in onDestroy.
+        // The receiver is registered on each resume and removed in onPause.
         mContext.registerReceiver(receiver, intentFilter);
+	}
+
+	@Override
+	protected void onPause() {
+		try {
+			mContext.unregisterReceiver(receiver);
+		} catch (Exception e) {
+		}
+		super.onPause();
 	}
 
 	@Override
