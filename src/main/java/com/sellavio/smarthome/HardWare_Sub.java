@@ -71,6 +71,7 @@ public class HardWare_Sub extends BaseActivity
 	private DialogListAdapter listAdapter;
 	private Dialog myDialog;
 	private int correctsharestate;
+	private boolean receiverregistered = false;
 	private ArrayList<InternetSetInfo> devList;
 	GxsXMLinfo gxsXMLinfo = new GxsXMLinfo();
 
@@ -1327,7 +1328,11 @@ public class HardWare_Sub extends BaseActivity
 		intentFilter.addAction(BroadcastType.B_SetParam_RESP);
 		intentFilter.addAction(BroadcastType.B_UpdateSmartDevice_RESP);
 		intentFilter.addAction(BroadcastType.B_DelSmartDevice_RESP);
-		mContext.registerReceiver(receiver, intentFilter);
+		if (!receiverregistered)
+		{
+			mContext.registerReceiver(receiver, intentFilter);
+			receiverregistered = true;
+		}
 	}
 
 	private BroadcastReceiver receiver = new BroadcastReceiver()
