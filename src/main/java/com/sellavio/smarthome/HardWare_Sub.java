@@ -1530,7 +1530,7 @@ public class HardWare_Sub extends BaseActivity
 				String author = intent.getStringExtra(BroadcastType.I_DelSmartDevice);
 				// Only a reply naming this device, zone and the AX904DelZone tag counts as
 				// success. The stored list is rewritten without the zone off-thread, and the
-				// screen closes 2000 ms later through message 4.
+				// screen closes 2000 ms after that rewrite through message 4.
 				if (author.equals("YES%" + currentDEVID + "%" + currentZoneID + "%AX904DelZone"))
 				{
 					MakeXML.sendGXSREFRESHBordcast();
@@ -1542,9 +1542,9 @@ public class HardWare_Sub extends BaseActivity
 							mzonesinfoes = GxsAppUtil.getafterdeleteOneHWlist(mzonesinfoes, currentZoneID);
 							GxsUtil.SaveZonesinfoes(mContext, mzonesinfoes);
 							PreferenceUtil.write(mContext, "dev_id_" + currentDEVID, "ZONEZONES_SIZE", mzonesinfoes.size());
+							handler.sendEmptyMessageDelayed(4, 2000);
 						}
 					});
-					handler.sendEmptyMessageDelayed(4, 2000);
 				}
 				else
 				{
