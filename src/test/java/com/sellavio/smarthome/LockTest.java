@@ -140,6 +140,17 @@ public class LockTest {
         assertEquals(MLock_Record_Menu.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** A lock on a hub shared with this account view-only (share state 2) offers no rename or delete. */
+    @Test
+    public void viewOnlyShareHidesRenameAndDelete() throws Exception {
+        ctx = SmartWorld.signIn();
+        SmartWorld.zone("17000001", "Front lock");
+        com.syvorix.lib360net.Data.LanDeviceList.getInternetDeviceListNode(0).setPerssion(2);
+        LockMainActivity a = SmartWorld.control(LockMainActivity.class, "17000001", "Front lock");
+        assertEquals(android.view.View.GONE, a.findViewById(R.id.ImgBtn_rename).getVisibility());
+        assertEquals(android.view.View.GONE, a.findViewById(R.id.RL_delete).getVisibility());
+    }
+
     /** Job 25: renaming the lock. */
     @Test
     public void renameLock() throws Exception {
