@@ -70,6 +70,25 @@ public class SocketSwitchTest {
         assertTrue(SmartWorld.until(() -> "Tea".equals(text(sub, R.id.tv_HW_name))));
     }
 
+    /** A rename tried while the hub is offline leaves the details on the name saved last. */
+    @Test
+    public void offlineRenameKeepsSavedName() throws Exception {
+        SmartWorld.signIn();
+        SmartCloud.Accessory socket = SmartWorld.zone("15000001", "Kettle");
+        SocketSubActivity sub = SmartWorld.control(SocketSubActivity.class, "15000001", "Kettle");
+        sub.findViewById(R.id.ImgBtn_rename).performClick();
+        SmartWorld.find(SmartWorld.dialog(), EditText.class, null).setText("Tea");
+        SmartWorld.tapInDialog(sub.getString(R.string.sure));
+        assertTrue(SmartWorld.until(() -> "Tea".equals(socket.name)));
+        com.syvorix.lib360net.Data.LanDeviceList.getInternetDeviceListNode(0).setOnlinestate("2");
+        sub.findViewById(R.id.ImgBtn_rename).performClick();
+        SmartWorld.find(SmartWorld.dialog(), EditText.class, null).setText("Coffee");
+        SmartWorld.tapInDialog(sub.getString(R.string.sure));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Tea", text(sub, R.id.tv_HW_name));
+        assertEquals("Tea", socket.name);
+    }
+
     /** Jobs 35, 38: a three-gang switch turns its second light on (CH 2); the timer only tells it is coming. */
     @Test
     public void threeGangSwitchSecondLightOn() throws Exception {
