@@ -66,7 +66,7 @@ public class MoreSettingActivity extends FragmentActivityTemplate {
 	private RelativeLayout RL_hadbinding_dev, RL_relieve_bind, RL_del_dev,RL_seesaveinfo;
 	private ArrayList<InternetSetInfo> devList;
 	private Dialog basicdialog;
-	private boolean deleteflag = false;
+	private volatile boolean deleteflag = false;
 	private Dialog RELIEVEDialog;
 	private TextView tv_devname, tv_hadbinding_dev, tv_RL_ID;
 	private ArrayList<InternetSetInfo> list;
