@@ -101,7 +101,7 @@ public class DeviceSettingFragment extends FragmentTemplete implements Morebasic
     private ArrayList<InternetSetInfo> list;
     private String chooseName;
     public boolean restartoutflag = false;
-    public boolean deleteflag = false;
+    public volatile boolean deleteflag = false;
 
     @Override
     public void onnetworkingRefresh() {
@@ -1471,7 +1471,7 @@ public class DeviceSettingFragment extends FragmentTemplete implements Morebasic
 
     /**
      * All settings are built inside one try with an empty catch. If any step throws, for example
-     * when SECURITYTYPE is not a number, GlobalArea gets no new mode, but the ChangeTo360Device
+     * when a stored SECURITYTYPE is not a number, GlobalArea gets no new mode, but the ChangeTo360Device
      * broadcast below is still sent.
      */
     private void setXML(boolean is360) {
@@ -1521,7 +1521,9 @@ public class DeviceSettingFragment extends FragmentTemplete implements Morebasic
                 mChangDeviceMode.setEnablewifi(false);
             }
 
-            mChangDeviceMode.setSecuritytype(Integer.parseInt(SECURITYTYPE));
+            if (!TextUtils.isEmpty(SECURITYTYPE)) {
+                mChangDeviceMode.setSecuritytype(Integer.parseInt(SECURITYTYPE));
+            }
 
             mChangDeviceMode.setSsid(WIFI_SSID);
             mChangDeviceMode.setUser(GetuiApplication.UserName);
