@@ -66,6 +66,19 @@ public class GprsSettingsTest {
     }
 
     @Test
+    public void backAfterTheAlarmTimesFailedToLoadLeavesTheScreen() throws Exception {
+        SignedIn.account();
+        Cloud.Device d = SignedIn.device(CAM, 32, "Barn", true);
+        MoreSettingActivity s = settings();
+        d.online = false; // the web service can't reach it now
+        s.findViewById(R.id.RL_record_timeINFO).performClick();
+        Modify_record_Time m = next(s, Modify_record_Time.class);
+        assertTrue(AppRun.until(() -> m.getString(R.string.Network_anomalies_query_fails).equals(ShadowToast.getTextOfLatestToast())));
+        SignedIn.titleIcon(m, 0).performClick();
+        assertTrue(m.isFinishing());
+    }
+
+    @Test
     public void plansNameAndRestartGoThroughTheWebService() throws Exception {
         SignedIn.account();
         Cloud.Device d = SignedIn.device(CAM, 32, "Barn", true);
