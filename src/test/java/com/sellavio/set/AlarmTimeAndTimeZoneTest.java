@@ -65,6 +65,16 @@ public class AlarmTimeAndTimeZoneTest {
     }
 
     @Test
+    public void backWithoutAChangeLeavesWithoutSaving() throws Exception {
+        SignedIn.account();
+        SignedIn.device(CAM, 32, "Porch", false);
+        Modify_record_Time m = alarmTimes(settings());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        SignedIn.titleIcon(m, 0).performClick();
+        assertTrue(m.isFinishing());
+    }
+
+    @Test
     public void anIntervalUnderAMinuteIsRefused() throws Exception {
         SignedIn.account();
         Cloud.Device d = SignedIn.device(CAM, 32, "Porch", false);
