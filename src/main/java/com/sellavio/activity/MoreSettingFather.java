@@ -546,9 +546,14 @@ public class MoreSettingFather extends FragmentActivityTemplate {
 		}
 	}
 
+	private boolean receiverRegistered = false;
+
 	@Override
 	protected void onResume() {
 		super.onResume();
+		if (receiverRegistered) {
+			return;
+		}
 		IntentFilter mIntentFilter = new IntentFilter();
 		mIntentFilter.addAction(BroadcastType.B_SetParam_RESP);
 		mIntentFilter.addAction(BroadcastType.B_MoreInfo_REQ);
@@ -563,6 +568,7 @@ public class MoreSettingFather extends FragmentActivityTemplate {
 		mIntentFilter.addAction("Modifybind_refresh");// 绑定返回的
 		mIntentFilter.addAction("ModifyTimezone_refresh");// 时区
 		mContext.registerReceiver(mBroadcastReceiver, mIntentFilter);
+		receiverRegistered = true;
 	}
 
 	@Override
