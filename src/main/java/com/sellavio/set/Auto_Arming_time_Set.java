@@ -781,10 +781,16 @@ public class Auto_Arming_time_Set extends BaseActivity
 		}
 	};
 
+	private boolean receiverRegistered = false;
+
 	@Override
 	public void onResume()
 	{
 		super.onResume();
+		if (receiverRegistered)
+		{
+			return;
+		}
 		IntentFilter intentFilter = new IntentFilter();
 		intentFilter.addAction(BroadcastType.B_GETAUTO_Arming_Time_REQ);
 		intentFilter.addAction(BroadcastType.B_SetParam_RESP);
@@ -796,6 +802,7 @@ public class Auto_Arming_time_Set extends BaseActivity
 		{
 			mContext.registerReceiver(receiver, intentFilter);
 		}
+		receiverRegistered = true;
 	}
 
 	@Override
