@@ -285,14 +285,20 @@ public class Modify_record_Time extends BaseActivity {
 		return false;
 	}
 
+	private boolean receiverRegistered = false;
+
 	@Override
 	protected void onResume() {
 		super.onResume();
+		if (receiverRegistered) {
+			return;
+		}
 		IntentFilter myintentFilter = new IntentFilter();
 		myintentFilter.addAction(BroadcastType.B_SetParam_RESP);
 		myintentFilter.addAction(BroadcastType.B_CFGUpdate_RESP);
 		// 注册广播
 		mContext.registerReceiver(this.receiver, myintentFilter);
+		receiverRegistered = true;
 	}
 
 	private BroadcastReceiver receiver = new BroadcastReceiver() {
