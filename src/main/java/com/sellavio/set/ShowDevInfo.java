@@ -365,12 +365,18 @@ public class ShowDevInfo extends BaseActivity {
         }
     };
 
+    private boolean receiverRegistered = false;
+
     @Override
     protected void onResume() {
         super.onResume();
+        if (receiverRegistered) {
+            return;
+        }
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(BroadcastType.B_RefreshDevName_REQ);// 刷新设备名称
-        // Registered again on every resume but unregistered only in onDestroy.
+        // Registered on the first resume only and unregistered in onDestroy.
         this.registerReceiver(receiver, intentFilter);
+        receiverRegistered = true;
     }
 }
