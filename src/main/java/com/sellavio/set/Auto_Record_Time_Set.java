@@ -631,15 +631,21 @@ public class Auto_Record_Time_Set extends BaseActivity {
 
     };
 
+    private boolean receiverRegistered = false;
+
     @Override
     public void onResume() {
         super.onResume();
+        if (receiverRegistered) {
+            return;
+        }
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(BroadcastType.B_GETAUTO_Record_Time_REQ);
         intentFilter.addAction(BroadcastType.B_SetParam_RESP);
-        // The receiver is registered on each resume and unregistered only in onDestroy, so replies
-        // that arrive while another screen is in front are still handled.
+        // The receiver is registered on the first resume and unregistered only in onDestroy, so
+        // replies that arrive while another screen is in front are still handled.
         mContext.registerReceiver(receiver, intentFilter);
+        receiverRegistered = true;
     }
 
     @Override
