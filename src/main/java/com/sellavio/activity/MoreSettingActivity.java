@@ -1096,7 +1096,7 @@ public class MoreSettingActivity extends FragmentActivityTemplate {
 
 				}
 			} else if (intent.getAction().equals(
-					BroadcastType.B_StartPoliceService_RESP)) {
+					BroadcastType.B_StartPoliceService_RESP) && basicsetupFragment != null) {
 				String author = intent
 						.getStringExtra(BroadcastType.I_StartPoliceService);
 				if (author != null && author.equals("YES%0")) {
@@ -1126,7 +1126,7 @@ public class MoreSettingActivity extends FragmentActivityTemplate {
 			}
 
 			else if (intent.getAction().equals(
-					BroadcastType.B_StartCancelPoliceService_RESP)) {
+					BroadcastType.B_StartCancelPoliceService_RESP) && basicsetupFragment != null) {
 				String author = intent
 						.getStringExtra(BroadcastType.I_StartCancelPoliceService);
 				if (author != null && author.equals("YES%0")) {
@@ -1154,7 +1154,7 @@ public class MoreSettingActivity extends FragmentActivityTemplate {
 									.getSubString(author, 2)));
 				}
 			} else if (intent.getAction().equals(
-					BroadcastType.B_AXV2SetAlarm_RESP)) {
+					BroadcastType.B_AXV2SetAlarm_RESP) && basicsetupFragment != null) {
 				String author = intent
 						.getStringExtra(BroadcastType.I_AXV2SetAlarm);
 				if (author != null
@@ -1202,7 +1202,7 @@ public class MoreSettingActivity extends FragmentActivityTemplate {
 									R.string.Removal_set_failure));
 				}
 			} else if (intent.getAction().equals(
-					BroadcastType.B_AXV2GetAlarm_RESP)) {
+					BroadcastType.B_AXV2GetAlarm_RESP) && basicsetupFragment != null) {
 				String author = intent
 						.getStringExtra(BroadcastType.I_AXV2GetAlarm);
 				if (author != null
