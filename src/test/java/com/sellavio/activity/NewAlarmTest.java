@@ -133,6 +133,17 @@ public class NewAlarmTest {
     }
 
     @Test
+    public void carbonMonoxideAlarmOpensItsSensorChartAndCloses() throws Exception {
+        signedIn();
+        AlarmCloud.raise("CAM-0001", 0xa1, "Boiler room", 0, AlarmCloud.ALARM, NOW - 60000);
+        NewAlarm a = openNewestAlarm(1);
+        assertEquals(View.VISIBLE, a.findViewById(R.id.RL_getmoreinfo).getVisibility());
+        a.findViewById(R.id.RL_getmoreinfo).performClick();
+        assertEquals("a1", nextStarted(CircleChartActivity.class).getStringExtra("ZID"));
+        assertTrue(a.isFinishing());
+    }
+
+    @Test
     public void brokenPictureDownloadGoesOnWhereItStoppedAndOthersAlarmsAreRefused() throws Exception {
         signedIn();
         AlarmCloud.Alarm alarm = AlarmCloud.raise("CAM-0001", 0x41, "Front door contact", 0, AlarmCloud.ALARM, NOW);
