@@ -156,6 +156,17 @@ public class PhotoFragmentTest {
 	}
 
 	@Test
+	public void selectAllTakenBackLeavesNothingToDelete() throws Exception {
+		open();
+		host.findViewById(R.id.cover_cannel).performClick();
+		host.findViewById(R.id.btn_selectall).performClick();
+		assertEquals("3", ((TextView) host.findViewById(R.id.choose_count)).getText().toString());
+		host.findViewById(R.id.btn_selectall).performClick();
+		assertEquals("0", ((TextView) host.findViewById(R.id.choose_count)).getText().toString());
+		assertFalse(host.findViewById(R.id.BTN_delete).isEnabled());
+	}
+
+	@Test
 	public void opensAVideoInThePhonesPlayer() throws Exception {
 		open();
 		host.findViewById(R.id.btn_choosevideo).performClick();
