@@ -111,4 +111,19 @@ public class HardWareSubTest {
         assertNull(SmartCloud.accessory(SmartWorld.HUB, "41000001"));
         assertFalse(GxsUtil.getOnedevzonesInfo(ctx, SmartWorld.HUB).size() > 0);
     }
+
+    /** A sensor whose ID starts with the lower-case form of type A1 shows the A1 picture. */
+    @Test
+    public void lowerCaseA1SensorShowsPicture() {
+        ctx = SmartWorld.signIn();
+        SmartWorld.zone("a1000001", "CO detector");
+        Intent i = new Intent(ctx, HardWare_Sub.class);
+        i.putExtra("currentDEVID", SmartWorld.HUB);
+        i.putExtra("currentZoneID", "a1000001");
+        i.putExtra("currentZoneName", "CO detector");
+        i.putExtra("currentZoneOPenstate", "ON");
+        HardWare_Sub a = SmartWorld.launch(HardWare_Sub.class, i);
+        android.graphics.drawable.Drawable img = a.findViewById(R.id.img_show).getBackground();
+        assertTrue(img != null && org.robolectric.Shadows.shadowOf(img).getCreatedFromResId() == R.drawable.coa);
+    }
 }
