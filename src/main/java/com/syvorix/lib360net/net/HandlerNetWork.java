@@ -174,7 +174,7 @@ public class HandlerNetWork {
         if (!UtilYF.StringValidity(TAG, UtilYF.getLineInfo()
                 + HandlerNetWork.class.getSimpleName(), msg)
                 || msg.equals("OK")) {
-            if (!msg.equals("OK")) {
+            if (!"OK".equals(msg)) {
                 UtilYF.Log(UtilYF.SeriousError, HandlerNetWork.class.getSimpleName(), UtilYF.getLineInfo() + "intenetZoneList msg  " + msg);
             }
         } else {
