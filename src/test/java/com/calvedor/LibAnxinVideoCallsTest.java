@@ -144,6 +144,15 @@ public class LibAnxinVideoCallsTest {
     }
 
     @Test
+    public void startedPlaybackReportsSuccess() throws Exception {
+        listDevices();
+        assertEquals(0, LibAnxinVideo.startPlayVideo(USER, HUB, 0, 1, 0, true));
+        assertTrue(AppRun.until(() -> VideoCloud.current() != null && VideoCloud.current().frames > 0));
+        LibAnxinVideo.stopVideoPlay();
+        assertTrue(AppRun.until(() -> VideoCloud.current() == null));
+    }
+
+    @Test
     public void alarmsReachTheRegisteredListener() throws Exception {
         SdkCaller.start();
         SdkCaller.signIn(USER, PW);
