@@ -226,7 +226,7 @@ public class SettingActivity extends BaseActivity implements SettingListener{
                             .setbtn_INVISIBLE(false, false).show();
                     if (fraction==2.0f&&isBindService) {
                         downdialog.setBarper(100);
-                        downdialog.setBarper((int)(fraction*100)).setMsg2(mContext.getResources().getString(R.string.updateinfo13)+mnowsize+"MB"+mContext.getResources().getString(R.string.updateinfo14)+mnowsize+"MB");
+                        downdialog.setBarper((int)(fraction*100)).setMsg2(mContext.getResources().getString(R.string.updateinfo13)+mnowsize+"MB"+mContext.getResources().getString(R.string.updateinfo14)+mtotalsize+"MB");
                         unbindService(conn);
                         isBindService=false;
                         ToastUtil.shortToast(mContext.getResources().getString(R.string.updateinfo12));
