@@ -327,7 +327,8 @@ public class Save_Account extends BaseActivity implements BundlingPhoneAdapter.O
 		GetuiApplication.sendbroadcast(
 				BroadcastType.B_GetVerifyCode_REQ,
 				BroadcastType.I_GetVerifyCode,
-				"2%" + telephone + "%" + zone + "%" + GetuiApplication.UserName.replace(zone, ""));
+				"2%" + telephone + "%" + zone + "%" + (GetuiApplication.UserName.startsWith(zone)
+						? GetuiApplication.UserName.substring(zone.length()) : GetuiApplication.UserName));
 		AXLog.e("wzytest", "telephone:" + telephone + "," + zone + "," + GetuiApplication.UserName.replace(zone, "") + "," + GetuiApplication.UserName);
 		myDialog = MyProgressDialog.show(mContext, getResources().getString(R.string.Send_please_later), false, true);
 		outflag = false;
