@@ -3183,6 +3183,8 @@ public class MainActivity extends FragmentActivityTemplate implements
 																try {
 																	GxsUpdateUtil.installApk(mContext,GetuiApplication.downIdUri);
 																} catch (Exception e) {
+																	e.printStackTrace();
+																	ToastUtil.shortToast(mContext.getResources().getString(R.string.updateinfo7));
 																}
 															}
 														}).show();
@@ -3245,6 +3247,8 @@ public class MainActivity extends FragmentActivityTemplate implements
 																try {
 																	GxsUpdateUtil.installApk(mContext,GetuiApplication.downIdUri);
 																} catch (Exception e) {
+																	e.printStackTrace();
+																	ToastUtil.shortToast(mContext.getResources().getString(R.string.updateinfo7));
 																}
 															}
 														}).show();
