@@ -1407,7 +1407,8 @@ public class CircleChartActivity extends BaseActivity {
                     MakeXML.sendGXSREFRESHBordcast();
 
                     // Rewrites the cached zone list without this ZID, and its size, off the main
-                    // thread. The screen finishes without waiting for it.
+                    // thread, then asks the first list page to refresh. The screen finishes without
+                    // waiting for it.
                     GetuiApplication.cachedThreadPool.execute(new Runnable() {
                         @Override
                         public void run() {
@@ -1415,9 +1416,9 @@ public class CircleChartActivity extends BaseActivity {
                             mzonesinfoes = GxsAppUtil.getafterdeleteOneHWlist(mzonesinfoes, CorrectZID);
                             GxsUtil.SaveZonesinfoes(mContext, mzonesinfoes);
                             PreferenceUtil.write(mContext, "dev_id_" + correctDevID, "ZONEZONES_SIZE", mzonesinfoes.size());
+                            GetuiApplication.sendbroadcast(BroadcastType.B_FRAGMENT1_REFRESH_REQ, BroadcastType.I_FRAGMENT1_REFRESH, "");
                         }
                     });
-                    GetuiApplication.sendbroadcast(BroadcastType.B_FRAGMENT1_REFRESH_REQ, BroadcastType.I_FRAGMENT1_REFRESH, "");
                     ToastUtil.toast(mContext, mContext.getResources().getString(R.string.deleted_successfully));
                     ToastUtil.gxsLog("qqq", "强制刷新一次配置文件");
                     // Clears pending timeouts and polling first, so no message runs against the
