@@ -502,13 +502,20 @@ public class SetPowerForOther extends BaseActivity {
 
     }
 
+    private boolean receiverRegistered = false;
+
     @Override
     protected void onResume() {
         super.onResume();
+        if (receiverRegistered) {
+            return;
+        }
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(BroadcastType.B_GetInviteCode_RESP);
-        // Invite-code replies reach this screen only through this receiver.
+        // Invite-code replies reach this screen only through this receiver, registered on the
+        // first resume.
         mContext.registerReceiver(receiver, intentFilter);
+        receiverRegistered = true;
     }
 
     @Override
