@@ -2780,7 +2780,7 @@ public class VideoPlay extends BaseActivity implements SoundPool.OnLoadCompleteL
 
 					// The icon flag is not set when the last stream type is 140 or storage is not
 					// mounted; the method returns true either way.
-					if (HandlerVideo.lastStreamType != 140) {
+					if (HandlerVideo.lastStreamType != HandlerVideo.SD_VIDEO) {
 						PlaySurfaceView.takePictrueDevIcon = true;
 					}
 				} else {
