@@ -177,7 +177,7 @@ public class Login_activity extends BaseActivity {
                 }
                 outflag = true;
                 if (author.equals("YES%0")) {
-                    handler.sendEmptyMessage(10);
+                    handler.sendEmptyMessage(GET_VER_SUCCESS);
                     Long tsLong = System.currentTimeMillis() / 1000;
                     PreferenceUtil.write(mContext,
                             "dev_login_",
