@@ -114,7 +114,7 @@ public class Auto_Record_Time_Set extends BaseActivity {
                 // plans are accepted. On the ninth press it is set back to 8 and a toast is shown.
                 countCheck++;
                 try {
-                    if (countCheck <= 8) {
+                    if (countCheck <= number) {
                         for (int i1 = 0; i1 < 1; i1++) {
                             PlanItem plan = new PlanItem();
 
@@ -130,7 +130,7 @@ public class Auto_Record_Time_Set extends BaseActivity {
                             planslist.add(plan);
                         }
                     } else {
-                        countCheck = 8;
+                        countCheck = number;
                         ToastUtil.toast(mContext,
                                 mContext.getResources().getString(
                                         R.string.beyond_setting_rang));
