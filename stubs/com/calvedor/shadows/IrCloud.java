@@ -170,7 +170,7 @@ public final class IrCloud {
 			return -1;
 		}
 		Cloud.Account a = Cloud.account(user);
-		return a != null && a.password != null && a.password.equals(password) ? 0 : -500;
+		return a != null && a.password != null && a.password.equals(password) ? 0 : DeviceCloud.ERR_LOGIN;
 	}
 
 	/** The account's backup with this id, or (id 0) with this name. */

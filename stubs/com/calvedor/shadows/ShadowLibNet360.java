@@ -330,7 +330,7 @@ public class ShadowLibNet360 {
 	@Implementation
 	protected boolean lib360GetDevAlarmListEx(DevAlarmList item, boolean async, int timeout) {
 		String msg = AlarmCloud.list(item.getUser(), item.getPassword(), item.getTid(), item.getStartTime());
-		HandlerNetWork.intenetDevAlarmInfoList(msg, msg == null ? -500 : 1);
+		HandlerNetWork.intenetDevAlarmInfoList(msg, msg == null ? DeviceCloud.ERR_LOGIN : 1);
 		return msg != null;
 	// ---- video (VideoCloud): live streams, SD-card playback, talk and pan/tilt ----
 
@@ -344,7 +344,7 @@ public class ShadowLibNet360 {
 			String clientVersion, int clientLowerVersion) {
 		Cloud.Account a = Cloud.account(userName);
 		if (a == null || !a.password.equals(password) || !a.devIDs.contains(devID)) {
-			return -500;
+			return DeviceCloud.ERR_LOGIN;
 		}
 		return VideoCloud.openLive(devID, videoChannel, videoFormat, deviceIdentifier, false);
 	}
@@ -355,7 +355,7 @@ public class ShadowLibNet360 {
 			int channel, String phoneID, int streamType, int timeout, int recFps) {
 		Cloud.Account a = Cloud.account(user);
 		if (a == null || !a.password.equals(password) || !a.devIDs.contains(devID)) {
-			return -500;
+			return DeviceCloud.ERR_LOGIN;
 		}
 		return VideoCloud.openLive(devID, channel, streamType, phoneID, false);
 	}

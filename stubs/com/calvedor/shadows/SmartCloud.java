@@ -152,7 +152,7 @@ public class SmartCloud {
 	/** Account check of the cloud calls: 0 good, -500 wrong user or password. */
 	public static int login(String user, String password) {
 		Cloud.Account a = Cloud.account(user);
-		return a != null && a.password != null && a.password.equals(password) ? 0 : -500;
+		return a != null && a.password != null && a.password.equals(password) ? 0 : DeviceCloud.ERR_LOGIN;
 	}
 
 	// ---- accessory management (JniClientApiExDevice) ----
