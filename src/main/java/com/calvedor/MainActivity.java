@@ -513,7 +513,7 @@ public class MainActivity extends FragmentActivityTemplate implements
 		buttom_bar_group = (LinearLayout) findViewById(R.id.buttom_bar_group);
 
 		fl_content = (FrameLayout) findViewById(R.id.fl_content);
-		line = (View) findViewById(R.id.line);
+		line = findViewById(R.id.line);
 
 		img_alarmnews = (ImageView) findViewById(R.id.img_alarmnews);
 		Imag_newflag = (ImageView) findViewById(R.id.Imag_newflag);

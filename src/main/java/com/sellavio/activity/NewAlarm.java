@@ -224,7 +224,7 @@ public class NewAlarm extends BaseActivity {
 		RL_look_pic = (RelativeLayout) findViewById(R.id.RL_look_pic);
 		RL_look_real_video = (RelativeLayout) findViewById(R.id.RL_look_real_video);
 		RL_getmoreinfo = (RelativeLayout) findViewById(R.id.RL_getmoreinfo);
-		view_getmoreinfo = (View) findViewById(R.id.view_getmoreinfo);
+		view_getmoreinfo = findViewById(R.id.view_getmoreinfo);
 
 		RL_look_record.setOnClickListener(new View.OnClickListener() { // 查看录像
 					@Override

@@ -225,13 +225,13 @@ public class SetPowerForOther extends BaseActivity {
         title_bar = (RelativeLayout) findViewById(R.id.title_bar);
         rL_btnback = (RelativeLayout) findViewById(R.id.RL_btnback);
         imgbtn_back = (ImageView) findViewById(R.id.imgbtn_back);
-        view_1 = (View) findViewById(R.id.view_1);
+        view_1 = findViewById(R.id.view_1);
         rL_BTN = (LinearLayout) findViewById(R.id.RL_BTN);
-        view_10 = (View) findViewById(R.id.view_10);
+        view_10 = findViewById(R.id.view_10);
         btn_get_qr = (Button) findViewById(R.id.btn_get_qr);
         sL_power = (ScrollView) findViewById(R.id.SL_power);
-        view_2 = (View) findViewById(R.id.view_2);
-        view_3 = (View) findViewById(R.id.view_3);
+        view_2 = findViewById(R.id.view_2);
+        view_3 = findViewById(R.id.view_3);
         tv_nothing = (TextView) findViewById(R.id.tv_nothing);
         tV_PLAY_VIDEO = (TextView) findViewById(R.id.TV_PLAY_VIDEO);
         checkBox_PLAY_VIDEO = (CheckBox) findViewById(R.id.CheckBox_PLAY_VIDEO);
@@ -239,9 +239,9 @@ public class SetPowerForOther extends BaseActivity {
         tV_SEND_PUSH = (TextView) findViewById(R.id.TV_SEND_PUSH);
         checkBox_SEND_PUSH = (CheckBox) findViewById(R.id.CheckBox_SEND_PUSH);
         tV_SEND_PUSH_INFO = (TextView) findViewById(R.id.TV_SEND_PUSH_INFO);
-        view_4 = (View) findViewById(R.id.view_4);
-        view_5 = (View) findViewById(R.id.view_5);
-        view_6 = (View) findViewById(R.id.view_6);
+        view_4 = findViewById(R.id.view_4);
+        view_5 = findViewById(R.id.view_5);
+        view_6 = findViewById(R.id.view_6);
         lL_REMOTE = (LinearLayout) findViewById(R.id.LL_REMOTE);
         tV_REMOTE = (TextView) findViewById(R.id.TV_REMOTE);
         check_Box_REMOTE = (CheckBox) findViewById(R.id.Check_Box_REMOTE);
@@ -262,7 +262,7 @@ public class SetPowerForOther extends BaseActivity {
         tV_ELECTRIC = (TextView) findViewById(R.id.TV_ELECTRIC);
         check_Box_ELECTRIC = (CheckBox) findViewById(R.id.Check_Box_ELECTRIC);
         tV_ELECTRIC_INFO = (TextView) findViewById(R.id.TV_ELECTRIC_INFO);
-        view_7 = (View) findViewById(R.id.view_7);
+        view_7 = findViewById(R.id.view_7);
     }
 
     /**

@@ -140,10 +140,10 @@ public class HardWare_Sub extends BaseActivity
 		btn_nosoundState = (ToggleButton) findViewById(R.id.btn_nosoundState);
 		RL_ZoneDelaytime = (RelativeLayout) findViewById(R.id.RL_ZoneDelaytime);
 		TV_Zone_TYPE = (TextView) findViewById(R.id.TV_Zone_TYPE);
-		view_RL_relevance_action = (View) findViewById(R.id.view_RL_relevance_action);
+		view_RL_relevance_action = findViewById(R.id.view_RL_relevance_action);
 
 		TV_ZoneDelaytime = (TextView) findViewById(R.id.TV_ZoneDelaytime);
-		view_RL_ZoneDelaytime = (View) findViewById(R.id.view_RL_ZoneDelaytime);
+		view_RL_ZoneDelaytime = findViewById(R.id.view_RL_ZoneDelaytime);
 		view_short=findViewById(R.id.view_short);
 
 		RL_ZoneSETACTION = (RelativeLayout) findViewById(R.id.RL_ZoneSETACTION);
