@@ -629,7 +629,7 @@ public class MoreSettingFather extends FragmentActivityTemplate {
 					handler.removeMessages(9);
 					GxsUtil.SaveZonesinfoes(mContext, mzonesinfoes);
 					if (mzonesinfoes.size() != 0) {
-						PreferenceUtil.write(mContext, "dev_id_" + mzonesinfoes.get(0).getDevID(), "ZONEZONES_SIZE", (int) mzonesinfoes.size());
+						PreferenceUtil.write(mContext, "dev_id_" + mzonesinfoes.get(0).getDevID(), "ZONEZONES_SIZE", mzonesinfoes.size());
 					} else {
 						PreferenceUtil.write(mContext, "dev_id_" + bindDEVID, "ZONEZONES_SIZE", 0);
 					}

@@ -759,7 +759,7 @@ public class Add_HardWare_Setname extends BaseActivity {
         if (GxsUtil.devHasGprsV(devID) && GxsUtil.getIS_in_GPRSstate(devID)) {
 
 
-            Map<String, String> param2 = (Map)ClientApiExAssaint.GetDevice_SmartInfo(devID, smartID);
+            Map<String, String> param2 = ClientApiExAssaint.GetDevice_SmartInfo(devID, smartID);
 
             String svr = param2.get("svr");
             String sport = param2.get("port");
@@ -863,7 +863,7 @@ public class Add_HardWare_Setname extends BaseActivity {
                 public void run() {
                     mClientApiExDevice = JniClientApiExDevice.getInstance();
 
-                    Map<String, String> param2 = (Map)ClientApiExAssaint.GetDevice_SmartInfo(devID, smartID);
+                    Map<String, String> param2 = ClientApiExAssaint.GetDevice_SmartInfo(devID, smartID);
                     // Returning here sends no response broadcast, so only the 30 s message 60
                     // closes the dialog.
                     if(param2==null){
@@ -943,7 +943,7 @@ public class Add_HardWare_Setname extends BaseActivity {
         if (GxsUtil.devHasGprsV(devID) && GxsUtil.getIS_in_GPRSstate(devID)) {
 
 
-            Map<String, String> param2 = (Map)ClientApiExAssaint.GetDevice_SmartInfo(devID, smartID);
+            Map<String, String> param2 = ClientApiExAssaint.GetDevice_SmartInfo(devID, smartID);
 
             String svr = param2.get("svr");
             String sport = param2.get("port");
@@ -1028,7 +1028,7 @@ public class Add_HardWare_Setname extends BaseActivity {
                 public void run() {
                     mClientApiExDevice = JniClientApiExDevice.getInstance();
 
-                    Map<String, String> param2 = (Map)ClientApiExAssaint.GetDevice_SmartInfo(devID, smartID);
+                    Map<String, String> param2 = ClientApiExAssaint.GetDevice_SmartInfo(devID, smartID);
                     if(param2==null){
                         UtilYF.Log( UtilYF.SeriousError, "gdkClientApiExAssaint", UtilYF.getLineInfo()+" no find   devID   "+devID+"  or  no support smartID "+smartID);
                         return;

@@ -600,7 +600,7 @@ public class GxsAppUtil {
 				for(int j=0;j<mList.size();j++)
 				{
 					// The helper's result is scaled by a tenth, so 235 becomes 23.5.
-					value+=(float)(GxsUtil.getHighBYTEvalue(16, mList.get(j).getSample2())/10.0f);
+					value+=GxsUtil.getHighBYTEvalue(16, mList.get(j).getSample2())/10.0f;
 				}
 				break;
 			}
@@ -609,7 +609,7 @@ public class GxsAppUtil {
 				for(int j=0;j<mList.size();j++)
 				{
 					// Same tenths scaling on the low-byte helper: 187 becomes 18.7.
-					value+=(float)(GxsUtil.getlowBYTEvalue(mList.get(j).getSample1())/10.0f);
+					value+=GxsUtil.getlowBYTEvalue(mList.get(j).getSample1())/10.0f;
 				}
 				break;
 			}
