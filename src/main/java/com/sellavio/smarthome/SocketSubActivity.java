@@ -401,8 +401,8 @@ public class SocketSubActivity extends BaseActivity {
 	protected void onDestroy() {
 		try {
 			// Drops pending timeouts so they cannot touch views after destroy. unregisterReceiver
-			// throws IllegalArgumentException if the receiver was never registered, for example
-			// when onCreate finished early, so the call is wrapped.
+			// throws IllegalArgumentException when the receiver is not registered, as after onPause
+			// or when onCreate finished early, so the call is wrapped.
 			handler.removeCallbacksAndMessages(null);
 			mContext.unregisterReceiver(receiver);
 		} catch (Exception e) {
