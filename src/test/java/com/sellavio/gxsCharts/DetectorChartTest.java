@@ -17,6 +17,7 @@ import com.sellavio.util.GxsAppUtil;
 import com.sellavio.util.GxsTimeUtil;
 import com.sellavio.util.GxsUtil;
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,6 +54,9 @@ public class DetectorChartTest {
 
     @Test
     public void showsTheLiveReadingAndItsHistory() throws Exception {
+        // the readings and the charts' check must fall in one hour of the clock
+        Calendar now = Calendar.getInstance();
+        if (now.get(Calendar.MINUTE) == 59) Thread.sleep((61 - now.get(Calendar.SECOND)) * 1000L);
         ctx = SmartWorld.signIn();
         SmartWorld.zone(GAS, "Kitchen gas");
         SmartCloud.reading(SmartWorld.HUB, GAS, 600L << 16, 0, 0);
