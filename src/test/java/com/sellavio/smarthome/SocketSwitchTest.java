@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.calvedor.R;
 import com.calvedor.shadows.Cloud;
 import com.calvedor.shadows.SmartCloud;
+import com.syvorix.lib360net.Data.LanDeviceList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,6 +26,13 @@ public class SocketSwitchTest {
 
     private static String text(android.app.Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** Types a new name in the details' rename dialog and confirms it. */
+    private static void rename(SocketSubActivity sub, String name) {
+        sub.findViewById(R.id.ImgBtn_rename).performClick();
+        SmartWorld.find(SmartWorld.dialog(), EditText.class, null).setText(name);
+        SmartWorld.tapInDialog(sub.getString(R.string.sure));
     }
 
     /** Jobs 32, 33: the socket shows off, a tap turns it on and the screen follows the socket. */
@@ -46,7 +54,7 @@ public class SocketSwitchTest {
     public void socketOfHubOffline() throws Exception {
         SmartWorld.signIn();
         SmartWorld.zone("15000001", "Kettle");
-        com.syvorix.lib360net.Data.LanDeviceList.getInternetDeviceListNode(0).setOnlinestate("2");
+        LanDeviceList.getInternetDeviceListNode(0).setOnlinestate("2");
         Cloud.device(SmartWorld.HUB).online = false;
         final SocketMainActivity a = SmartWorld.control(SocketMainActivity.class, "15000001", "Kettle");
         final String offline = a.getString(R.string.openclockinfo18);
@@ -63,9 +71,7 @@ public class SocketSwitchTest {
         main.findViewById(R.id.BTN_particulars).performClick();
         Intent details = shadowOf(main).getNextStartedActivity();
         SocketSubActivity sub = SmartWorld.launch(SocketSubActivity.class, details);
-        sub.findViewById(R.id.ImgBtn_rename).performClick();
-        SmartWorld.find(SmartWorld.dialog(), EditText.class, null).setText("Tea");
-        SmartWorld.tapInDialog(sub.getString(R.string.sure));
+        rename(sub, "Tea");
         assertTrue(SmartWorld.until(() -> "Tea".equals(socket.name)));
         assertTrue(SmartWorld.until(() -> "Tea".equals(text(sub, R.id.tv_HW_name))));
     }
@@ -76,14 +82,10 @@ public class SocketSwitchTest {
         SmartWorld.signIn();
         SmartCloud.Accessory socket = SmartWorld.zone("15000001", "Kettle");
         SocketSubActivity sub = SmartWorld.control(SocketSubActivity.class, "15000001", "Kettle");
-        sub.findViewById(R.id.ImgBtn_rename).performClick();
-        SmartWorld.find(SmartWorld.dialog(), EditText.class, null).setText("Tea");
-        SmartWorld.tapInDialog(sub.getString(R.string.sure));
+        rename(sub, "Tea");
         assertTrue(SmartWorld.until(() -> "Tea".equals(socket.name)));
-        com.syvorix.lib360net.Data.LanDeviceList.getInternetDeviceListNode(0).setOnlinestate("2");
-        sub.findViewById(R.id.ImgBtn_rename).performClick();
-        SmartWorld.find(SmartWorld.dialog(), EditText.class, null).setText("Coffee");
-        SmartWorld.tapInDialog(sub.getString(R.string.sure));
+        LanDeviceList.getInternetDeviceListNode(0).setOnlinestate("2");
+        rename(sub, "Coffee");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Tea", text(sub, R.id.tv_HW_name));
         assertEquals("Tea", socket.name);
