@@ -18,6 +18,7 @@ import com.calvedor.SignedIn;
 import com.calvedor.shadows.Cloud;
 import com.calvedor.shadows.DeviceCloud;
 import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
@@ -113,7 +114,7 @@ public class ShareDeviceTest {
         int[] px = new int[bmp.getWidth() * bmp.getHeight()];
         bmp.getPixels(px, 0, bmp.getWidth(), 0, 0, bmp.getWidth(), bmp.getHeight());
         BinaryBitmap scan = new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(bmp.getWidth(), bmp.getHeight(), px)));
-        assertEquals(code, new QRCodeReader().decode(scan).getText());
+        assertEquals(code, new QRCodeReader().decode(scan, java.util.Collections.singletonMap(DecodeHintType.PURE_BARCODE, Boolean.TRUE)).getText());
 
         signInAs(OTHER, OTHER_PW);
         ChooseAddShareType add = accept(code);
