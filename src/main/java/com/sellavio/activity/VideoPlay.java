@@ -1490,9 +1490,10 @@ public class VideoPlay extends BaseActivity implements SoundPool.OnLoadCompleteL
 			public void run() {
 				try {
 					// Sends message 6 once a second until GetuiApplication.isshowtimewheel is
-					// cleared; the first message comes about one second after start. An interrupt
-					// ends the loop for good.
-					while (GetuiApplication.isshowtimewheel) {
+					// cleared or this screen is destroyed, so a screen closed and opened again
+					// within the second leaves no loop behind; the first message comes about one
+					// second after start. An interrupt ends the loop for good.
+					while (GetuiApplication.isshowtimewheel && !isDestroyed()) {
 						Thread.sleep(1000);
 						ToastUtil.gxsLog("mmmm","come in");
 						videohandler2.sendEmptyMessage(6);

@@ -481,6 +481,26 @@ public class VideoPlayTest {
 	}
 
 	@Test
+	public void aPlayerOpenedAgainWithinTheSecondKeepsTheDayDraggedTo() throws Exception {
+		signedInWithCamera(48);
+		VideoCloud.addRecording(DEV, sec("2024-12-18 08:00:00"), sec("2024-12-18 09:00:00"));
+		VideoCloud.addRecording(DEV, sec("2024-12-20 10:00:00"), sec("2024-12-20 11:00:00"));
+		open(1);
+		recordingsListed();
+		tearDown();
+		// what the next player's start does while the closed one's wheel loop still sleeps
+		GetuiApplication.isshowtimewheel = true;
+		final VideoPlay v = open(1);
+		recordingsListed();
+		drag((TuneWheel) v.findViewById(R.id.tuneWheel), 5 * 3600 + 30 * 60);
+		assertTrue(until(() -> "2024-12-18".equals(GetuiApplication.daylist.get(0).getCorrenttime())));
+		for (long end = System.currentTimeMillis() + 3000; System.currentTimeMillis() < end; Thread.sleep(20)) {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+		}
+		assertEquals("2024-12-18", GetuiApplication.daylist.get(0).getCorrenttime());
+	}
+
+	@Test
 	public void aTimeWithoutRecordingStaysLive() throws Exception {
 		signedInWithCamera(48);
 		VideoCloud.addRecording(DEV, sec("2024-12-20 10:00:00"), sec("2024-12-20 11:00:00"));
