@@ -36,6 +36,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Collections;
+
 /** D3 share a device with another account, D4 who joined; the other account takes the code. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareDeviceTest {
@@ -114,7 +116,7 @@ public class ShareDeviceTest {
         int[] px = new int[bmp.getWidth() * bmp.getHeight()];
         bmp.getPixels(px, 0, bmp.getWidth(), 0, 0, bmp.getWidth(), bmp.getHeight());
         BinaryBitmap scan = new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(bmp.getWidth(), bmp.getHeight(), px)));
-        assertEquals(code, new QRCodeReader().decode(scan, java.util.Collections.singletonMap(DecodeHintType.PURE_BARCODE, Boolean.TRUE)).getText());
+        assertEquals(code, new QRCodeReader().decode(scan, Collections.singletonMap(DecodeHintType.PURE_BARCODE, Boolean.TRUE)).getText());
 
         signInAs(OTHER, OTHER_PW);
         ChooseAddShareType add = accept(code);
