@@ -1480,7 +1480,7 @@ public class LibJson extends UtilYF {
             try {
                 JSONObject jsonObject = new JSONObject(tmp);
                 YFData.backDataBackTime = jsonObject.getString("updateTime");
-                YFData.backUpdateTimeId = jsonObject.getLong("");
+                YFData.backUpdateTimeId = jsonObject.getLong("id");
             } catch (JSONException ex) {
                 ex.printStackTrace();
             }
