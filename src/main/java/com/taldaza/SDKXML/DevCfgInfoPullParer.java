@@ -365,7 +365,7 @@ public class DevCfgInfoPullParer {
 									mDeviceBasicInfo.setWfSSID(attriValue);
 								}
 								else if("PASSW".equals(attriName)){
-									mDeviceBasicInfo.setWfSSID(attriValue);
+									mDeviceBasicInfo.setWfPassw(attriValue);
 								}
 								else if("SECURITYTYPE".equals(attriName)){
 									int mintValue = Integer.valueOf(attriValue);

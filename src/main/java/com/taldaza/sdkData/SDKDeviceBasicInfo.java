@@ -23,6 +23,7 @@ public class SDKDeviceBasicInfo {
 	private String ethMac;
 	private int wfEnable;
 	private String wfSSID;
+	private String wfPassw;
 	private int wfSecurity;
 	private int wfHex;
 	private String user;
@@ -64,6 +65,7 @@ public class SDKDeviceBasicInfo {
 	public void setWfEnable(int wfEnable) { this.wfEnable = wfEnable; }
 	public String getWfSSID() { return wfSSID; }
 	public void setWfSSID(String wfSSID) { this.wfSSID = wfSSID; }
+	public void setWfPassw(String wfPassw) { this.wfPassw = wfPassw; }
 	public int getWfSecurity() { return wfSecurity; }
 	public void setWfSecurity(int wfSecurity) { this.wfSecurity = wfSecurity; }
 	public int getWfHex() { return wfHex; }
