@@ -93,6 +93,22 @@ public class AccountTest {
     }
 
     @Test
+    public void percentSignTypedInThePasswordIsKeptOutOfTheRegistration() throws Exception {
+        Login_activity login = login();
+        login.findViewById(R.id.tv_login).performClick();
+        RegisterUserName reg = open(login, RegisterUserName.class);
+        type(reg, R.id.CET_username, "9876543210");
+        reg.findViewById(R.id.btn_identifying_code).performClick();
+        assertTrue(AppRun.until(() -> AccountSmsCloud.lastCode("91", "9876543210") != null));
+        type(reg, R.id.CET_password, "sec%ret1");
+        assertEquals("secret1", ((EditText) reg.findViewById(R.id.CET_password)).getText().toString());
+        type(reg, R.id.ET_identifying_code, AccountSmsCloud.lastCode("91", "9876543210"));
+        reg.findViewById(R.id.btn_register).performClick();
+        assertTrue(toastShown(reg.getString(R.string.Registered_successfully)));
+        assertEquals("secret1", Cloud.account("919876543210").password);
+    }
+
+    @Test
     public void registeringAnExistingAccountShowsTheCodesError() throws Exception {
         addAccount("919876543210", "old");
         Login_activity login = login();

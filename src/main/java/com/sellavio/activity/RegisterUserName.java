@@ -202,7 +202,7 @@ public class RegisterUserName extends BaseActivity {
             e.printStackTrace();
         }
         // The '%' separated fields are: username, password, code, IMEI, model, username again,
-        // country number. A '%' typed into a field would shift every later field.
+        // country number. The fields' input filter keeps '%' out of them.
         GetuiApplication.sendbroadcast(BroadcastType.B_RegisterUser_REQ, BroadcastType.I_RegisterUser, CET_username.getText().toString() + "%" + ET_password.getText().toString() + "%" + ET_identifying_code.getText().toString() + "%" + GxsUtil.getDeviceIMEI(mContext) + "%" + android.os.Build.MODEL + "%" + CET_username.getText().toString() + "%" + countrynumber);
         registeroutflag = false;
         myDialog = MyProgressDialog.show(mContext, getResources().getString(R.string.To_register), true, true);

@@ -427,7 +427,8 @@ public class GxsUtil {
 				int j = 0;
 				for (int i = 0; i < temp.length; i++)
 				{
-					if (temp[i] != ' ')
+					// '%' separates the fields of the account requests, so it is kept out as well.
+					if (temp[i] != ' ' && temp[i] != '%')
 						result[j++] = temp[i];
 				}
 				String str = String.valueOf(result);
