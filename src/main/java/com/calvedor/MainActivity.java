@@ -2901,7 +2901,7 @@ public class MainActivity extends FragmentActivityTemplate implements
 
 		intentFilter.addAction(Intent.ACTION_HEADSET_PLUG);
 		if (!isReceiverRegistered) {
-			registerReceiver(receiver, intentFilter);
+			registerReceiver(receiver, intentFilter, BroadcastType.P_APP_BROADCAST, null);
 			isReceiverRegistered = true;
 		}
 

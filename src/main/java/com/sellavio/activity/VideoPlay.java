@@ -1588,7 +1588,7 @@ public class VideoPlay extends BaseActivity implements SoundPool.OnLoadCompleteL
 		intentFilter.addAction(BroadcastType.B_SwtichAXV2Stream_REQ);
 		intentFilter.addAction(BroadcastType.B_TakePhotosSuccess_REQ);
 		intentFilter.addAction(BroadcastType.B_GetSmartDeviceState_RESP);
-		registerReceiver(receiver, intentFilter);
+		registerReceiver(receiver, intentFilter, BroadcastType.P_APP_BROADCAST, null);
 		ToastUtil.gxsLog("bbb", "注册广播成功");
 	}
 

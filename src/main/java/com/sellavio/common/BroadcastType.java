@@ -43,6 +43,12 @@ public class BroadcastType {
      */
     public static final String NetWorkState = "android.net.conn.CONNECTIVITY_CHANGE";
 
+    /**
+     * The signature permission that the manifest declares for the app's own broadcasts. A
+     * receiver registered with it takes broadcasts only from this app (and the system).
+     */
+    public static final String P_APP_BROADCAST = "com.calvedor.permission.APP_BROADCAST";
+
     private static String TAG = "BroadcastType";
     private static BroadcastType instance = null;
 
