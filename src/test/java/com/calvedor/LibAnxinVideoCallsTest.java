@@ -113,6 +113,24 @@ public class LibAnxinVideoCallsTest {
     }
 
     @Test
+    public void aPasswordWithAnAmpersandOrPlusListsTheDevices() throws Exception {
+        Cloud.reset();
+        SdkCaller.account(USER, "p&w+1");
+        Cloud.addDevice(USER, HUB, 4161, "Hall");
+        LibAnxinVideo.InitSystemSDK(SdkCaller.app());
+        assertEquals(0, LibAnxinVideo.initSysteamArea(CloudHttpServer.host(), USER, "p&w+1"));
+        final AtomicReference<String> got = new AtomicReference<String>();
+        LibAnxinVideo.GetDevListFromURL(USER, "p&w+1", new IGetURLDevlist() {
+            @Override
+            public void GetURLDevlist(boolean success, int recCode, int count, List<SdkInternetDevice> devList) {
+                got.set(success + " " + recCode + " " + count);
+            }
+        });
+        assertTrue(AppRun.until(() -> got.get() != null));
+        assertEquals("true 0 1", got.get());
+    }
+
+    @Test
     public void listedDevicesTurnAndPlay() throws Exception {
         listDevices();
         assertEquals(0, LibAnxinVideo.MULV3PTZControl(HUB, 1, false, HHEnum.PTZMULV3DIR.UP, 5));

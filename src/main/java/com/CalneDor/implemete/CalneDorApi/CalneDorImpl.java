@@ -1,6 +1,7 @@
 package com.CalneDor.implemete.CalneDorApi;
 
 import android.content.Context;
+import android.net.Uri;
 import android.util.Log;
 
 import com.CalneDor.interfaces.BaseComback;
@@ -192,7 +193,7 @@ public class  CalneDorImpl
 			public void run() {
 
 				boolean state = false;
-				String devURL = "http://" + svr + "/ZawjGetDevices?un=" + user + "&up=" + password;
+				String devURL = "http://" + svr + "/ZawjGetDevices?un=" + Uri.encode(user) + "&up=" + Uri.encode(password);
 				UtilYF.Log(UtilYF.SeriousError, Tag, UtilYF.getLineInfo() + " devURL: " + "http://" + svr + "/ZawjGetDevices?un=" + user);
 				HttpPost httpPost = new HttpPost(devURL);
 				HttpClient httpClient = new DefaultHttpClient();
