@@ -1293,7 +1293,9 @@ public class EditPushNewFragment extends FragmentTemplete implements XListView.I
 	}
 
 	public int loadMoreData() {
-		alarminfoes.clear();
+		// the rows after the news.size() the list already shows
+		alarminfoes = UserDBservice.findallAlarmInfo(UserName, SortState, GetuiApplication.ServerAddress);
+		alarminfoes.subList(0, Math.min(news.size(), alarminfoes.size())).clear();
 		if (alarminfoes.size() == 0) {
 			return TIP_NO_DATA;
 		} else {
