@@ -133,7 +133,7 @@ public class PhotoFragment extends FragmentTemplete implements
 		public void onItemClick(AdapterView<?> parent, View view, int position,
 				long id) {
 			// Taps select items only in edit mode. Outside it, a tap does nothing here.
-			if (showstate == SHOW_EDIT) {
+			if (GetuiApplication.is_Edit_photoinfo_flag) {
 				changeIschoose(position);
 				choose_count.setText("" + editcount);
 				customAdapter.notifyDataSetChanged();

@@ -13,6 +13,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ListView;
@@ -153,6 +154,20 @@ public class PhotoFragmentTest {
 		assertEquals(2, list.getAdapter().getCount());
 		assertFalse(new File(FileUtil.getSDphotoPath() + "20241221_091500_123.mp4").exists());
 		assertTrue(new File(FileUtil.getSDphotoPath() + "AX403-000001_20241222080000.jpg").exists());
+	}
+
+	@Test
+	public void theKeypadChoosesTheHighlightedRowInEditMode() throws Exception {
+		open();
+		host.findViewById(R.id.cover_cannel).performClick();
+		list.requestFocus();
+		list.setSelection(1);
+		host.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER));
+		host.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_CENTER));
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("1", ((TextView) host.findViewById(R.id.choose_count)).getText().toString());
+		assertTrue(list.getAdapter().getItem(1) instanceof PhotoMessage
+				&& ((PhotoMessage) list.getAdapter().getItem(1)).isIschoose());
 	}
 
 	@Test
