@@ -163,7 +163,7 @@ public class Modify_record_Time extends BaseActivity {
 				DevParam entity = new DevParam();
 				entity.setDevid(GetuiApplication.Choosed_DevID);
 				entity.setInterval(interval);
-				entity.setRecTime(timeString);
+				entity.setRecTime(SaveBuF[0]);
 				entity.setDurationTime(timeString);
 				
 				RequestBody body = RequestBody.create(MediaType.parse("text/plain"), JSON.toJSONString(entity));
@@ -367,7 +367,7 @@ public class Modify_record_Time extends BaseActivity {
 									if (result.getCode() == 0) {
 										ET_modify_jiange_time.setText(result.data.getInterval());
 										ET_modify_play_time.setText(result.data.getDurationTime());
-										SaveBuF=new String[]{null,result.data.getInterval(),result.data.getDurationTime()};
+										SaveBuF=new String[]{result.data.getRecTime(),result.data.getInterval(),result.data.getDurationTime()};
 										AXLog.e("wzytest","SaveBuF[1]:"+SaveBuF[1]+" SaveBuF[2]:"+SaveBuF[2]);
 									} else {
 										ToastUtil.toast(mContext, getResources().getString(R.string.Network_anomalies_query_fails));

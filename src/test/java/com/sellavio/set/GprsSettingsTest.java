@@ -79,6 +79,23 @@ public class GprsSettingsTest {
     }
 
     @Test
+    public void changingTheAlarmDurationKeepsTheRecordTime() throws Exception {
+        SignedIn.account();
+        Cloud.Device d = SignedIn.device(CAM, 32, "Barn", true);
+        ParamCloud.put(d, "SYSTEM", "ALARM", Collections.singletonMap("REC_TIME", "20"));
+        MoreSettingActivity s = settings();
+        s.findViewById(R.id.RL_record_timeINFO).performClick();
+        Modify_record_Time m = next(s, Modify_record_Time.class);
+        EditText play = m.findViewById(R.id.ET_modify_play_time);
+        assertTrue(AppRun.until(() -> "60".equals(play.getText().toString())));
+        play.setText("45");
+        SignedIn.titleIcon(m, 0).performClick();
+        assertTrue(AppRun.until(m::isFinishing));
+        assertEquals("45", ParamCloud.get(d, "ALARM", "ALM_TIME"));
+        assertEquals("20", ParamCloud.get(d, "ALARM", "REC_TIME"));
+    }
+
+    @Test
     public void plansNameAndRestartGoThroughTheWebService() throws Exception {
         SignedIn.account();
         Cloud.Device d = SignedIn.device(CAM, 32, "Barn", true);
