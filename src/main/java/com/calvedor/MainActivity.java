@@ -3195,6 +3195,12 @@ public class MainActivity extends FragmentActivityTemplate implements
 
 								}
 
+							} else if (fraction == -1 && isBindService) {
+								// download failed: say so; Update now tries again
+								unbindService(conn);
+								isBindService = false;
+								downdialog.setMsg(mContext.getResources().getString(R.string.updateinfo7))
+										.setbtn_INVISIBLE(!isforceupdate, true).show();
 							}
 
 						}

@@ -340,4 +340,34 @@ public class AccountSettingsTest {
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals(GetuiApplication.downIdUri, install.getData());
     }
+
+    @Test
+    public void aFailedUpdateDownloadSaysSoAndOffersTheUpdateAgain() throws Exception {
+        MainRun.accountWithCamera(CAMERA, "Front door");
+        byte[] apk = "release 1.0.4".getBytes("UTF-8");
+        String url = UpdateHost.publish(BuildConfig.VERSION_CODE + 1, 1, "V1.0.4", "Faster video", apk);
+        SettingActivity page = more(MainRun.logIn()).get();
+        page.findViewById(R.id.RL_update).performClick();
+        assertTrue(AppRun.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && MainRun.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Faster video")));
+        // a newer release replaces it on the host, so the APK offered is no longer there
+        UpdateHost.publish(BuildConfig.VERSION_CODE + 2, 1, "V1.0.5", "Fixes", apk);
+        Intent bind = new Intent(page, DownloadService.class).putExtra("download_url", url)
+                .putExtra("apkname", "sharpnode_V1.0.4.apk");
+        ServiceController<DownloadService> service = Robolectric.buildService(DownloadService.class, bind).create();
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(page, DownloadService.class), service.get().onBind(new Intent()));
+        MainRun.tapInDialog(page.getString(R.string.updateinfo2));
+        service.get().onBind(bind);
+
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(AppRun.until(() -> MainRun.shows(dialog, page.getString(R.string.updateinfo7))));
+        Button again = null;
+        for (Button b : all(dialog, Button.class, new ArrayList<Button>())) {
+            if (b.getText().toString().equals(page.getString(R.string.updateinfo2))) {
+                again = b;
+            }
+        }
+        assertTrue(again != null && again.isShown());
+    }
 }

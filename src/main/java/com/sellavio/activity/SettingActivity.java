@@ -212,6 +212,11 @@ public class SettingActivity extends BaseActivity implements SettingListener{
                         }else {
                             downdialog.dismiss();
                         }
+                    } else if (fraction==-1f&&isBindService) {
+                        // download failed: say so; Update now tries again
+                        unbindService(conn);
+                        isBindService=false;
+                        downdialog.setMsg(mContext.getResources().getString(R.string.updateinfo7)).setbtn_INVISIBLE(!isforceupdate, true).show();
                     }
                 }
 

@@ -23,13 +23,14 @@ import java.net.URL;
  * Bound service that downloads the update APK named by the extras "download_url" and "apkname".
  * Progress goes to the {@link OnProgressListener} on the main thread: onProgress(fraction,
  * current bytes, total bytes) while loading, then onProgress(2) once the file is complete; the
- * file's Uri is left in GetuiApplication.downIdUri and the installer is opened.
+ * file's Uri is left in GetuiApplication.downIdUri and the installer is opened. A download that
+ * fails ends with onProgress(-1).
  */
 public class DownloadService extends Service {
 	private static final String TAG = "DownloadService";
 
 	public interface OnProgressListener {
-		/** 2 means the download is complete */
+		/** 2 means the download is complete, -1 that it failed */
 		void onProgress(float fraction);
 
 		void onProgress(float fraction, float current, float total);
@@ -114,6 +115,14 @@ public class DownloadService extends Service {
 			});
 		} catch (Exception e) {
 			AXLog.e(TAG, "download " + url + " failed: " + e);
+			mainHandler.post(new Runnable() {
+				@Override
+				public void run() {
+					if (onProgressListener != null) {
+						onProgressListener.onProgress(-1f);
+					}
+				}
+			});
 		} finally {
 			closeQuietly(out);
 			closeQuietly(in);
