@@ -921,7 +921,7 @@ public class HardWare_Sub extends BaseActivity
 						// 133 & 0xFFFFFF7F = 5. initview and the receiver read the same bit back
 						// to set btn_nosoundState.
 						int ZONEACTION = Integer.valueOf(OneHWlist.get(0).getZoneAction()) | 0x80;
-						changhardwareinfo.setZoneOpenState("ON");
+						changhardwareinfo.setZoneOpenState(GxsUtil.getopenState(ZONEACTION + ""));
 						changhardwareinfo.setZoneAction(ZONEACTION + "");
 
 						// 取出来新zone列表中的目标zone修改后替换进去
@@ -942,7 +942,7 @@ public class HardWare_Sub extends BaseActivity
 						SmartHomeDevInfo changhardwareinfo = OneHWlist.get(0);
 
 						int ZONEACTION = Integer.valueOf(OneHWlist.get(0).getZoneAction()) & 0xFFFFFF7F;
-						changhardwareinfo.setZoneOpenState("OFF");
+						changhardwareinfo.setZoneOpenState(GxsUtil.getopenState(ZONEACTION + ""));
 						changhardwareinfo.setZoneAction(ZONEACTION + "");
 						// 取出来新zone列表中的目标zone修改后替换进去
 						for (int i = 0; i < mzonesinfoesBUF.size(); i++)

@@ -10,10 +10,12 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.ToggleButton;
 
 import com.calvedor.R;
 import com.calvedor.shadows.SmartCloud;
 import com.sellavio.util.GxsUtil;
+import com.syvorix.lib360net.Data.LanDeviceList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -125,5 +127,27 @@ public class HardWareSubTest {
         HardWare_Sub a = SmartWorld.launch(HardWare_Sub.class, i);
         android.graphics.drawable.Drawable img = a.findViewById(R.id.img_show).getBackground();
         assertTrue(img != null && org.robolectric.Shadows.shadowOf(img).getCreatedFromResId() == R.drawable.coa);
+    }
+
+    /** Letting the system zone's siren sound again leaves the zone enabled: a later refused enable switch goes back on. */
+    @Test
+    public void soundingSirenKeepsZoneEnabled() throws Exception {
+        ctx = SmartWorld.signIn();
+        SmartWorld.zone("00000000", "System zone", 41990 | 0x80);
+        SmartWorld.sdk();
+        Intent i = new Intent(ctx, HardWare_Sub.class);
+        i.putExtra("currentDEVID", SmartWorld.HUB);
+        i.putExtra("currentZoneID", "00000000");
+        i.putExtra("currentZoneName", "System zone");
+        i.putExtra("currentZoneOPenstate", "ON");
+        HardWare_Sub a = SmartWorld.launch(HardWare_Sub.class, i);
+        a.findViewById(R.id.btn_nosoundState).performClick();
+        final String saved = a.getString(R.string.Save_successful);
+        assertTrue(SmartWorld.until(() -> saved.equals(ShadowToast.getTextOfLatestToast())));
+        LanDeviceList.getInternetDeviceListNode(0).setOnlinestate("0");
+        ToggleButton open = a.findViewById(R.id.btn_openState);
+        open.performClick();
+        assertEquals(a.getString(R.string.dev_offline_donot), ShadowToast.getTextOfLatestToast());
+        assertTrue(open.isChecked());
     }
 }
