@@ -1083,9 +1083,10 @@ public class HardWare_Sub extends BaseActivity
 						flag = false;
 					}
 					CurrentZoneName = newname;
-					// With no stored zone record, currentDelayTime stays empty and parseInt
-					// throws. The catch below then ends the call without sending anything.
-					int delaytime = Integer.parseInt(currentDelayTime);
+					// With no stored zone record, or an empty stored delay, currentDelayTime is
+					// empty and 0 is sent. A non-numeric delay throws, and the catch below then
+					// ends the call without sending anything.
+					int delaytime = TextUtils.isEmpty(currentDelayTime) ? 0 : Integer.parseInt(currentDelayTime);
 					if (ClientApiExAssaint.UpdateSmartDevice(GetuiApplication.UserName,
 							GetuiApplication.PassWord, currentDEVID, currentZoneID, newname,
 							delaytime, flag, "AX904setZoneOpen", 0, 0) != 0)
@@ -1137,9 +1138,9 @@ public class HardWare_Sub extends BaseActivity
 					{
 						flag = false;
 					}
-					// Same rule as the rename path: an empty or non-numeric currentDelayTime ends
-					// the call through the catch without sending anything.
-					int delaytime = Integer.parseInt(currentDelayTime);
+					// Same rule as the rename path: an empty currentDelayTime sends 0, and a
+					// non-numeric one ends the call through the catch without sending anything.
+					int delaytime = TextUtils.isEmpty(currentDelayTime) ? 0 : Integer.parseInt(currentDelayTime);
 					if (ClientApiExAssaint.UpdateSmartDevice(GetuiApplication.UserName,
 							GetuiApplication.PassWord, currentDEVID, currentZoneID, CurrentZoneName,
 							delaytime, flag, "AX904setZoneOpen", 0, 0) != 0)

@@ -14,6 +14,7 @@ import android.widget.ToggleButton;
 
 import com.calvedor.R;
 import com.calvedor.shadows.SmartCloud;
+import com.sellavio.bean.SmartHomeDevInfo;
 import com.sellavio.util.GxsUtil;
 import com.syvorix.lib360net.Data.LanDeviceList;
 
@@ -149,5 +150,23 @@ public class HardWareSubTest {
         open.performClick();
         assertEquals(a.getString(R.string.dev_offline_donot), ShadowToast.getTextOfLatestToast());
         assertTrue(open.isChecked());
+    }
+
+    /** Job 17 for a zone whose stored delay is empty: switching it off still reaches the hub. */
+    @Test
+    public void disableSensorWithEmptyDelay() throws Exception {
+        ctx = SmartWorld.signIn();
+        contact = SmartWorld.zone("41000001", "Door contact");
+        java.util.ArrayList<SmartHomeDevInfo> zones = GxsUtil.getOnedevzonesInfo(ctx, SmartWorld.HUB);
+        zones.get(0).setZoneDelayTime("");
+        GxsUtil.SaveZonesinfoes(ctx, zones, SmartWorld.HUB);
+        Intent i = new Intent(ctx, HardWare_Sub.class);
+        i.putExtra("currentDEVID", SmartWorld.HUB);
+        i.putExtra("currentZoneID", "41000001");
+        i.putExtra("currentZoneName", "Door contact");
+        i.putExtra("currentZoneOPenstate", "ON");
+        HardWare_Sub a = SmartWorld.launch(HardWare_Sub.class, i);
+        a.findViewById(R.id.btn_openState).performClick();
+        assertTrue(SmartWorld.until(() -> (contact.action & 0x8000) == 0));
     }
 }
