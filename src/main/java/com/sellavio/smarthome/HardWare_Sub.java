@@ -82,7 +82,7 @@ public class HardWare_Sub extends BaseActivity
 	private String currentDEVID = "", currentZoneID = "", currentZoneName = "", currentZoneOpenState = "",currentZoneTYPE="";
 	private String CurrentZoneName="";
 	private String currentDelayTime="";
-	private String currentZoneAction="";
+	private String currentZoneAction="0";
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState)

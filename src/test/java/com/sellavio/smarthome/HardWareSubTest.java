@@ -13,8 +13,10 @@ import android.widget.TextView;
 import android.widget.ToggleButton;
 
 import com.calvedor.R;
+import com.calvedor.shadows.CloudHttpServer;
 import com.calvedor.shadows.SmartCloud;
 import com.sellavio.bean.SmartHomeDevInfo;
+import com.sellavio.common.RunState2;
 import com.sellavio.util.GxsUtil;
 import com.syvorix.lib360net.Data.LanDeviceList;
 
@@ -168,5 +170,30 @@ public class HardWareSubTest {
         HardWare_Sub a = SmartWorld.launch(HardWare_Sub.class, i);
         a.findViewById(R.id.btn_openState).performClick();
         assertTrue(SmartWorld.until(() -> (contact.action & 0x8000) == 0));
+    }
+
+    /** Job 18 for an accessory the zone list does not hold, on a hub that is on GPRS: the hub takes the delay and the screen says saved. */
+    @Test
+    public void setDelayOfUnlistedZoneOverGprs() throws Exception {
+        ctx = SmartWorld.signIn();
+        contact = SmartCloud.addAccessory(SmartWorld.HUB, "41000001", "Door contact", 41990);
+        LanDeviceList.getInternetDeviceListNode(0).setGprsVer(1);
+        RunState2 rs = new RunState2();
+        rs.setId(SmartWorld.HUB);
+        rs.setConnectMode(1);
+        GxsUtil.DevRuntimeInfos2.add(rs);
+        CloudHttpServer.start();
+        Intent i = new Intent(ctx, HardWare_Sub.class);
+        i.putExtra("currentDEVID", SmartWorld.HUB);
+        i.putExtra("currentZoneID", "41000001");
+        i.putExtra("currentZoneName", "Door contact");
+        i.putExtra("currentZoneOPenstate", "ON");
+        HardWare_Sub a = SmartWorld.launch(HardWare_Sub.class, i);
+        a.findViewById(R.id.RL_ZoneDelaytime).performClick();
+        ListView list = SmartWorld.find(SmartWorld.dialog(), ListView.class, null);
+        list.performItemClick(list.getAdapter().getView(5, null, list), 5, 5);
+        final String saved = a.getString(R.string.Save_successful);
+        assertTrue(SmartWorld.until(() -> saved.equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals(5, contact.delay);
     }
 }
