@@ -954,6 +954,9 @@ public class Add_HardWare_Setname extends BaseActivity {
 
             int zoneAction = Integer.valueOf(param2.get("zoneAction")).intValue();
             int zoneType =  Integer.valueOf(param2.get("zoneType")).intValue();
+            // The switch addition and link bits go into the action, as on the LAN route.
+            zoneAction=zoneAction|ClientApiExAssaint.GetDevice_AddtionAction(smartID,addition);
+            zoneAction=enableLink?(zoneAction|0x0040):(zoneAction&(~0x0040));
 
             int bindVideoChn = bindV;
 

@@ -11,12 +11,15 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.calvedor.R;
+import com.calvedor.shadows.CloudHttpServer;
 import com.calvedor.shadows.SmartCloud;
 import com.sellavio.activity.ErcodeScanActivity;
+import com.sellavio.common.RunState2;
 import com.sellavio.smarthome.Choose_hardware;
 import com.sellavio.smarthome.SmartWorld;
 import com.sellavio.util.ClearEditText;
 import com.sellavio.util.GxsUtil;
+import com.syvorix.lib360net.Data.LanDeviceList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -117,6 +120,33 @@ public class AddAccessoryTest {
         SmartCloud.Accessory sw = SmartCloud.accessory(SmartWorld.HUB, "21000009");
         assertEquals(1, sw.ch);
         assertEquals(30, sw.live);
+        assertEquals(24 | 0x40, sw.action & (24 | 0x40));
+    }
+
+    /** Job 10 with the hub on GPRS: the three-gang switch linked to its light is paired as such over the REST API. */
+    @Test
+    public void switchVariantAndLightLinkageOverGprs() throws Exception {
+        SmartWorld.signIn();
+        LanDeviceList.getInternetDeviceListNode(0).setGprsVer(1);
+        RunState2 rs = new RunState2();
+        rs.setId(SmartWorld.HUB);
+        rs.setConnectMode(1);
+        GxsUtil.DevRuntimeInfos2.add(rs);
+        CloudHttpServer.start();
+        Add_HardWare_Showing show = SmartWorld.launch(Add_HardWare_Showing.class, new Intent().putExtra("result", "21000009"));
+        ListView hubs = show.findViewById(R.id.devList);
+        hubs.performItemClick(hubs.getAdapter().getView(0, null, hubs), 0, 0);
+        show.findViewById(R.id.btn_zonenext).performClick();
+        Add_SmartSWITCH_Choose choose = SmartWorld.launch(Add_SmartSWITCH_Choose.class, shadowOf(show).getNextStartedActivity());
+        choose.findViewById(R.id.RL_SWITCH3).performClick();
+        ((android.widget.CheckBox) choose.findViewById(R.id.checkbox_linkage_light)).setChecked(true);
+        choose.findViewById(R.id.btn_zonenext).performClick();
+        Add_SmartSWITCH_linkage linkage = SmartWorld.launch(Add_SmartSWITCH_linkage.class, shadowOf(choose).getNextStartedActivity());
+        SmartWorld.find(linkage.getWindow().getDecorView(), android.widget.Button.class, "Next").performClick();
+        Add_HardWare_Setname name = SmartWorld.launch(Add_HardWare_Setname.class, shadowOf(linkage).getNextStartedActivity());
+        name.findViewById(R.id.btn_Save).performClick();
+        assertTrue(SmartWorld.until(() -> name.isFinishing()));
+        SmartCloud.Accessory sw = SmartCloud.accessory(SmartWorld.HUB, "21000009");
         assertEquals(24 | 0x40, sw.action & (24 | 0x40));
     }
 
