@@ -11,15 +11,12 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.calvedor.R;
-import com.calvedor.shadows.CloudHttpServer;
 import com.calvedor.shadows.SmartCloud;
 import com.sellavio.activity.ErcodeScanActivity;
-import com.sellavio.common.RunState2;
 import com.sellavio.smarthome.Choose_hardware;
 import com.sellavio.smarthome.SmartWorld;
 import com.sellavio.util.ClearEditText;
 import com.sellavio.util.GxsUtil;
-import com.syvorix.lib360net.Data.LanDeviceList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -127,12 +124,7 @@ public class AddAccessoryTest {
     @Test
     public void switchVariantAndLightLinkageOverGprs() throws Exception {
         SmartWorld.signIn();
-        LanDeviceList.getInternetDeviceListNode(0).setGprsVer(1);
-        RunState2 rs = new RunState2();
-        rs.setId(SmartWorld.HUB);
-        rs.setConnectMode(1);
-        GxsUtil.DevRuntimeInfos2.add(rs);
-        CloudHttpServer.start();
+        SmartWorld.hubOnGprs();
         Add_HardWare_Showing show = SmartWorld.launch(Add_HardWare_Showing.class, new Intent().putExtra("result", "21000009"));
         ListView hubs = show.findViewById(R.id.devList);
         hubs.performItemClick(hubs.getAdapter().getView(0, null, hubs), 0, 0);

@@ -13,10 +13,8 @@ import android.widget.TextView;
 import android.widget.ToggleButton;
 
 import com.calvedor.R;
-import com.calvedor.shadows.CloudHttpServer;
 import com.calvedor.shadows.SmartCloud;
 import com.sellavio.bean.SmartHomeDevInfo;
-import com.sellavio.common.RunState2;
 import com.sellavio.util.GxsUtil;
 import com.syvorix.lib360net.Data.LanDeviceList;
 
@@ -35,10 +33,14 @@ public class HardWareSubTest {
     private HardWare_Sub open() {
         ctx = SmartWorld.signIn();
         contact = SmartWorld.zone("41000001", "Door contact");
+        return launch("41000001", "Door contact");
+    }
+
+    private HardWare_Sub launch(String zid, String name) {
         Intent i = new Intent(ctx, HardWare_Sub.class);
         i.putExtra("currentDEVID", SmartWorld.HUB);
-        i.putExtra("currentZoneID", "41000001");
-        i.putExtra("currentZoneName", "Door contact");
+        i.putExtra("currentZoneID", zid);
+        i.putExtra("currentZoneName", name);
         i.putExtra("currentZoneOPenstate", "ON");
         return SmartWorld.launch(HardWare_Sub.class, i);
     }
@@ -138,12 +140,7 @@ public class HardWareSubTest {
         ctx = SmartWorld.signIn();
         SmartWorld.zone("00000000", "System zone", 41990 | 0x80);
         SmartWorld.sdk();
-        Intent i = new Intent(ctx, HardWare_Sub.class);
-        i.putExtra("currentDEVID", SmartWorld.HUB);
-        i.putExtra("currentZoneID", "00000000");
-        i.putExtra("currentZoneName", "System zone");
-        i.putExtra("currentZoneOPenstate", "ON");
-        HardWare_Sub a = SmartWorld.launch(HardWare_Sub.class, i);
+        HardWare_Sub a = launch("00000000", "System zone");
         a.findViewById(R.id.btn_nosoundState).performClick();
         final String saved = a.getString(R.string.Save_successful);
         assertTrue(SmartWorld.until(() -> saved.equals(ShadowToast.getTextOfLatestToast())));
@@ -162,12 +159,7 @@ public class HardWareSubTest {
         java.util.ArrayList<SmartHomeDevInfo> zones = GxsUtil.getOnedevzonesInfo(ctx, SmartWorld.HUB);
         zones.get(0).setZoneDelayTime("");
         GxsUtil.SaveZonesinfoes(ctx, zones, SmartWorld.HUB);
-        Intent i = new Intent(ctx, HardWare_Sub.class);
-        i.putExtra("currentDEVID", SmartWorld.HUB);
-        i.putExtra("currentZoneID", "41000001");
-        i.putExtra("currentZoneName", "Door contact");
-        i.putExtra("currentZoneOPenstate", "ON");
-        HardWare_Sub a = SmartWorld.launch(HardWare_Sub.class, i);
+        HardWare_Sub a = launch("41000001", "Door contact");
         a.findViewById(R.id.btn_openState).performClick();
         assertTrue(SmartWorld.until(() -> (contact.action & 0x8000) == 0));
     }
@@ -177,18 +169,8 @@ public class HardWareSubTest {
     public void setDelayOfUnlistedZoneOverGprs() throws Exception {
         ctx = SmartWorld.signIn();
         contact = SmartCloud.addAccessory(SmartWorld.HUB, "41000001", "Door contact", 41990);
-        LanDeviceList.getInternetDeviceListNode(0).setGprsVer(1);
-        RunState2 rs = new RunState2();
-        rs.setId(SmartWorld.HUB);
-        rs.setConnectMode(1);
-        GxsUtil.DevRuntimeInfos2.add(rs);
-        CloudHttpServer.start();
-        Intent i = new Intent(ctx, HardWare_Sub.class);
-        i.putExtra("currentDEVID", SmartWorld.HUB);
-        i.putExtra("currentZoneID", "41000001");
-        i.putExtra("currentZoneName", "Door contact");
-        i.putExtra("currentZoneOPenstate", "ON");
-        HardWare_Sub a = SmartWorld.launch(HardWare_Sub.class, i);
+        SmartWorld.hubOnGprs();
+        HardWare_Sub a = launch("41000001", "Door contact");
         a.findViewById(R.id.RL_ZoneDelaytime).performClick();
         ListView list = SmartWorld.find(SmartWorld.dialog(), ListView.class, null);
         list.performItemClick(list.getAdapter().getView(5, null, list), 5, 5);

@@ -11,12 +11,8 @@ import android.widget.TextView;
 
 import com.calvedor.R;
 import com.calvedor.shadows.Cloud;
-import com.calvedor.shadows.CloudHttpServer;
 import com.calvedor.shadows.SmartCloud;
 import com.sellavio.common.BroadcastType;
-import com.sellavio.common.RunState2;
-import com.sellavio.util.GxsUtil;
-import com.syvorix.lib360net.Data.LanDeviceList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,14 +24,8 @@ public class SmartGprsTest {
 
     /** The hub is on GPRS (its run state says so); the smart-home page is opened. */
     static SmartWorld.Host smartHomeOfHubOnGprs() throws Exception {
-        LanDeviceList.getInternetDeviceListNode(0).setGprsVer(1);
-        RunState2 rs = new RunState2();
-        rs.setId(SmartWorld.HUB);
-        rs.setConnectMode(1);
-        GxsUtil.DevRuntimeInfos2.clear();
-        GxsUtil.DevRuntimeInfos2.add(rs);
         // The REST server (the stand-in's HTTP host) answers the accessory list from the hub model.
-        CloudHttpServer.start();
+        SmartWorld.hubOnGprs();
         SmartWorld.Host host = SmartWorld.launch(SmartWorld.Host.class, null);
         host.getSupportFragmentManager().beginTransaction().add(R.id.fl_content, new SmartHomeFragment()).commitNow();
         return host;

@@ -231,6 +231,17 @@ public final class SmartWorld {
         com.calvedor.SignedIn.listConfig(Cloud.device(HUB));
     }
 
+    /** The hub is on GPRS (its run state says so); the REST server (the stand-in's HTTP host) answers for it. */
+    public static void hubOnGprs() throws Exception {
+        LanDeviceList.getInternetDeviceListNode(0).setGprsVer(1);
+        com.sellavio.common.RunState2 rs = new com.sellavio.common.RunState2();
+        rs.setId(HUB);
+        rs.setConnectMode(1);
+        GxsUtil.DevRuntimeInfos2.clear();
+        GxsUtil.DevRuntimeInfos2.add(rs);
+        com.calvedor.shadows.CloudHttpServer.start();
+    }
+
     /** An accessory paired with HUB: on the hub, and in the hub's zone list the app keeps. */
     public static SmartCloud.Accessory zone(String zid, String name) {
         return zone(zid, name, 41990);
