@@ -324,14 +324,7 @@ public class AccountSettingsTest {
         check.performClick();
         assertTrue(AppRun.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && MainRun.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Faster video")));
-        // the system runs the download service the app binds, with the app's download_url and apkname
-        Intent bind = new Intent(page, DownloadService.class).putExtra("download_url", url)
-                .putExtra("apkname", "sharpnode_V1.0.4.apk");
-        ServiceController<DownloadService> service = Robolectric.buildService(DownloadService.class, bind).create();
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-                new ComponentName(page, DownloadService.class), service.get().onBind(new Intent()));
-        MainRun.tapInDialog(page.getString(R.string.updateinfo2));
-        service.get().onBind(bind);
+        updateNow(page, url);
 
         assertTrue(MainRun.toastShows(page.getString(R.string.updateinfo12)));
         File downloaded = new File(GetuiApplication.downIdUri.getPath());
@@ -339,6 +332,17 @@ public class AccountSettingsTest {
         Intent install = MainRun.nextFromApp();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals(GetuiApplication.downIdUri, install.getData());
+    }
+
+    /** Update now is tapped; the system runs the download service the app binds, with the app's download_url and apkname. */
+    private static void updateNow(SettingActivity page, String url) {
+        Intent bind = new Intent(page, DownloadService.class).putExtra("download_url", url)
+                .putExtra("apkname", "sharpnode_V1.0.4.apk");
+        ServiceController<DownloadService> service = Robolectric.buildService(DownloadService.class, bind).create();
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(page, DownloadService.class), service.get().onBind(new Intent()));
+        MainRun.tapInDialog(page.getString(R.string.updateinfo2));
+        service.get().onBind(bind);
     }
 
     @Test
@@ -352,13 +356,7 @@ public class AccountSettingsTest {
                 && MainRun.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Faster video")));
         // a newer release replaces it on the host, so the APK offered is no longer there
         UpdateHost.publish(BuildConfig.VERSION_CODE + 2, 1, "V1.0.5", "Fixes", apk);
-        Intent bind = new Intent(page, DownloadService.class).putExtra("download_url", url)
-                .putExtra("apkname", "sharpnode_V1.0.4.apk");
-        ServiceController<DownloadService> service = Robolectric.buildService(DownloadService.class, bind).create();
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-                new ComponentName(page, DownloadService.class), service.get().onBind(new Intent()));
-        MainRun.tapInDialog(page.getString(R.string.updateinfo2));
-        service.get().onBind(bind);
+        updateNow(page, url);
 
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertTrue(AppRun.until(() -> MainRun.shows(dialog, page.getString(R.string.updateinfo7))));
