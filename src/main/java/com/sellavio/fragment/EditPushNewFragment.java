@@ -1293,7 +1293,7 @@ public class EditPushNewFragment extends FragmentTemplete implements XListView.I
 	}
 
 	public int loadMoreData() {
-		// the rows after the news.size() the list already shows
+		// Only the rows that the list does not show yet: its first news.size() rows are dropped.
 		alarminfoes = UserDBservice.findallAlarmInfo(UserName, SortState, GetuiApplication.ServerAddress);
 		alarminfoes.subList(0, Math.min(news.size(), alarminfoes.size())).clear();
 		if (alarminfoes.size() == 0) {
