@@ -165,9 +165,10 @@ public  class DatabaseContext extends ContextWrapper {
 	        if (!f.exists()) {// 文件不存在，创建
 
 					try {
-						// createNewFile returns false if the file already exists by the time it
-						// runs. An IOException also leaves createfile false.
-						createfile=f.createNewFile();
+						// createNewFile returns false if another thread has made the file since
+						// the check above; the file is there, so that counts as success. An
+						// IOException leaves createfile false.
+						createfile=f.createNewFile() || f.exists();
 					} catch (IOException e) {
 						e.printStackTrace();
 					}
